@@ -1,0 +1,166 @@
+package auto.atm.actions;
+
+import auto.atm.asset.Assets;
+import auto.atm.chat.bubble.GameTable;
+import auto.atm.cards.table.ChooseOpenTable;
+import auto.atm.game.selection.CardConfirmListener;
+import auto.atm.component.Image;
+import auto.atm.core.GameState;
+import auto.atm.core.PlayerSeat;
+import auto.atm.model.Skill;
+import auto.atm.ui.SlotGroup;
+
+/**
+ * Seat view with a half-size badge image; onFlag flashes the badge for a few seconds.
+ */
+public final class BadgeView extends PlayerSeat {
+    public BadgeView(int seatIndex, GameTable table) {
+        super(seatIndex, table);
+        this.badge = new Image(Assets.getInstance().cardRegionGrid[0][0]);
+        // Half of the atlas region's size.
+        this.badge.setSize(this.badge.getWidth() * 0.5f, this.badge.getHeight() * 0.5f);
+        this.badge.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        this.badge.setVisible(false);
+        this.addActor(this.badge);
+    }
+
+    @Override
+    protected final void onCreateLayout() {
+        super.onCreateLayout();
+        this.winLabel.setVisible(false);
+        this.sobaiImage.setVisible(false);
+        switch (this.seatIndex) {
+            case 0: {
+                this.slotGroup.configure(1, 300, true);
+                this.slotGroup.setPosition(50.0f, -50.0f);
+                break;
+            }
+            case 1: {
+                this.slotGroup.configure(2, 120, true);
+                this.slotGroup.setPosition(-120.0f, -55.0f);
+                break;
+            }
+            case 2: {
+                this.slotGroup.configure(2, 120, true);
+                this.slotGroup.setPosition(-120.0f, -25.0f);
+                break;
+            }
+            case 3: {
+                this.slotGroup.configure(1, 120, true);
+                this.slotGroup.setPosition(50.0f, -25.0f);
+                break;
+            }
+            case 4: {
+                this.slotGroup.configure(1, 120, true);
+                this.slotGroup.setPosition(50.0f, -55.0f);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onIntBool(int n, boolean flag) {
+        super.onIntBool(n, flag);
+        // Deals card n into this seat's group after the base handling.
+        this.dealCard(this.slotGroup, n, true, false);
+    }
+
+    @Override
+    public final void applyPlayerInfo(Skill skill) {
+        super.applyPlayerInfo(skill);
+        if (this.badge != null) {
+            this.badge.setVisible(false);
+        }
+    }
+
+    @Override
+    protected final void createHand() {
+        // Only seat 0's five slots take confirm listeners.
+        if (this.seatIndex == 0) {
+            this.slotGroup = new SlotGroup(1, 200, false, 5, true, this.table.context.skin);
+            int i = 0;
+            while (i < this.slotGroup.slots.size()) {
+                this.slotGroup.getSlot(i).addListener(new CardConfirmListener(this, (ChooseOpenTable) this.table, this.slotGroup, this.slotGroup.getSlot(i)));
+                ++i;
+            }
+        } else {
+            this.slotGroup = new SlotGroup(1, 150, true, 5, false, this.table.context.skin);
+        }
+    }
+
+    @Override
+    public final void onAction(int n) {
+        // Clearing the badge's actions is posted for later, while the position reset below happens
+        // at once.
+        com.badlogic.gdx.h.a.a(new ClearBadgeActionsTask(this));
+        this.badge.setPosition(0.0f, -25.0f);
+        switch (n) {
+            case 0: {
+                // Only seat 0 ticks the game state; codes 1 and 5 also show the spinner on every
+                // seat.
+                if (this.seatIndex != 0) break;
+                GameState.getInstance().tickAb();
+                break;
+            }
+            case 1: {
+                this.spinner.setVisible(true);
+                if (this.seatIndex != 0) break;
+                GameState.getInstance().tickAd();
+                break;
+            }
+            case 2: {
+                if (this.seatIndex != 0) break;
+                GameState.getInstance().tickAb();
+                break;
+            }
+            case 3: {
+                if (this.seatIndex != 0) break;
+                GameState.getInstance().tickAb();
+                break;
+            }
+            case 4: {
+                if (this.seatIndex != 0) break;
+                GameState.getInstance().tickAb();
+                break;
+            }
+            case 5: {
+                this.spinner.setVisible(true);
+                if (this.seatIndex != 0) break;
+                GameState.getInstance().tickAd();
+            }
+        }
+    }
+
+    @Override
+    public final void resetSeat() {
+        super.resetSeat();
+        if (this.badge != null) {
+            this.badge.setVisible(false);
+        }
+    }
+
+    @Override
+    public final void setSpinnerVisible(boolean visible) {
+        super.setSpinnerVisible(visible);
+        if (this.badge != null) {
+            this.badge.setVisible(false);
+        }
+    }
+
+    @Override
+    public final void onFlag(int n) {
+        super.onFlag(n);
+        // Only 0 to 8 are shown; the value is used as a row index into the card region grid.
+        if (n >= 0 && n <= 8) {
+            com.badlogic.gdx.h.a.a(new FlashBadgeTask(this, n));
+        }
+    }
+
+    @Override
+    public final void leaveSeat() {
+        super.leaveSeat();
+        if (this.badge != null) {
+            this.badge.setVisible(false);
+        }
+    }
+}

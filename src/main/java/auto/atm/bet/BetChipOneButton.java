@@ -1,0 +1,38 @@
+package auto.atm.bet;
+
+import auto.atm.core.GameState;
+import auto.atm.packet.PacketSender;
+
+/**
+ * Sends bet code 2 with the selected amount, only while betting is open and the local player isn't
+ * selectedPlayer.
+ */
+final class BetChipOneButton extends BetChip {
+
+	final ChipRow row;
+
+	final EvenOddTable game;
+
+	BetChipOneButton(ChipRow row, EvenOddTable game) {
+		super(1);
+		this.row = row;
+		this.game = game;
+	}
+
+	@Override
+	public final void onClick() {
+		if (this.game.betPlaced) {
+			// No packet is sent when the local player equals selectedPlayer, and no message is
+			// shown.
+			if (!GameState.getInstance().statistics.playerName.equals(this.game.selectedPlayer)) {
+				if (this.game.hud.countdownBar.isVisible()) {
+					this.game.hud.countdownBar.setVisible(false);
+				}
+
+				PacketSender.sendByteLong((byte) 2, this.game.serverTime);
+			}
+		} else {
+			this.game.hud.countdownBar.showMessage("Chưa đến thời gian đặt cược !");
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package auto.atm.bet;
+
+import auto.atm.asset.Callback;
+import auto.atm.config.AppConfig;
+import auto.atm.core.GameState;
+import auto.atm.packet.PacketSender;
+
+/**
+ * Leave confirmation that leaves the music setting unchanged.
+ */
+final class ConfirmLeaveNoSessionCallback implements Callback {
+
+    final LeaveSeatButton callerOwner;
+
+    ConfirmLeaveNoSessionCallback(LeaveSeatButton callerOwner) {
+        this.callerOwner = callerOwner;
+    }
+
+    @Override
+    public final void execute() {
+        // Outside fast mode, confirming does nothing.
+        if (AppConfig.fastMode) {
+            callerOwner.outer.table.popup.close();
+            if (GameState.getInstance().paused) {
+                PacketSender.sendBareB();
+            } else {
+                PacketSender.sendEmptyRequest();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package auto.atm.bet;
+
+/**
+ * Runnable that hides slot 1 of the keyed seat and clears its disabled flag.
+ */
+final class HideSecondCellTask implements Runnable {
+
+    final EvenOddTable outer;
+    final String key;
+
+    HideSecondCellTask(EvenOddTable evenOddTable, String key) {
+        outer = evenOddTable;
+        this.key = key;
+    }
+
+    @Override
+    public final void run() {
+        outer.seats[outer.seatIndexOf(key)].chipsSlot1.setVisible(false);
+        outer.seats[outer.seatIndexOf(key)].chipsSlot1.disabled = false;
+    }
+
+}

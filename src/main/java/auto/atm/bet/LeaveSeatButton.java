@@ -1,0 +1,38 @@
+package auto.atm.bet;
+
+import auto.atm.packet.PacketSender;
+import auto.atm.ui.LabeledButton;
+
+/**
+ * Leave button. It first checks the open leave panel, then a pending result, then falls back to
+ * the plain leave confirmation.
+ */
+final class LeaveSeatButton extends LabeledButton {
+
+    final EvenOddTable outer;
+
+    LeaveSeatButton(EvenOddTable evenOddTable, String text) {
+        super(text);
+        outer = evenOddTable;
+    }
+
+    @Override
+    public final void activate() {
+        if (outer.table.leavePanel.open) {
+            outer.table.leavePanel.show();
+        } else if (outer.waitingResult) {
+            // With music off, a pending leave is sent straight away and music is turned on.
+            // Otherwise the user is asked to cancel the pending leave.
+            if (!auto.atm.model.GameState.isMusicEnabled()) {
+                PacketSender.sendEmptyRequest();
+                auto.atm.model.GameState.setMusicEnabled(true);
+            } else {
+                outer.table.confirmDialog.show("Bạn có muốn hủy đăng ký rời bàn không?", new ConfirmLeaveSessionCallback(this));
+            }
+        } else {
+            // The "Bạn có muốn rời bàn không?" prompt asks whether to leave the table.
+            outer.table.confirmDialog.show("Bạn có muốn rời bàn không?", new ConfirmLeaveNoSessionCallback(this));
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package auto.atm.bet;
+
+import auto.atm.core.GameState;
+import auto.atm.packet.PacketSender;
+import auto.atm.ui.LabeledButton;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ai;
+
+/**
+ * Sends byte 1, then dims the cancel-odd button.
+ */
+final class ShowBetOneButton extends LabeledButton {
+
+    final EvenOddTable outer;
+
+    ShowBetOneButton(EvenOddTable evenOddTable, String tag, ai skin, BitmapFont font, Color color) {
+        super(tag, skin, font, color);
+        outer = evenOddTable;
+    }
+
+    @Override
+    public final void activate() {
+        GameState.getInstance().onUserAction();
+        PacketSender.sendByteOnly((byte) 1);
+        // Dims the button locally without waiting for a server reply.
+        outer.cancelOddButton.setDimmed(true);
+    }
+
+}

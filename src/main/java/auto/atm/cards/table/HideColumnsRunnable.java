@@ -1,0 +1,20 @@
+package auto.atm.cards.table;
+
+/**
+ * Runs after the delay; it sends row 0 behind its siblings and clears selection in all three rows.
+ */
+final class HideColumnsRunnable implements Runnable {
+    final DealDelayRunnable parent;
+
+    HideColumnsRunnable(DealDelayRunnable parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        this.parent.board.boards[this.parent.index].columns[0].toBack();
+        this.parent.board.boards[this.parent.index].columns[0].setAllSelected(false);
+        this.parent.board.boards[this.parent.index].columns[1].setAllSelected(false);
+        this.parent.board.boards[this.parent.index].columns[2].setAllSelected(false);
+    }
+}

@@ -1,0 +1,29 @@
+package auto.atm.cards.table;
+
+import auto.atm.core.GameState;
+import auto.atm.packet.PacketSender;
+import auto.atm.ui.LabeledButton;
+
+final class RoundEndAction extends LabeledButton {
+    final BettingTable screen;
+
+    RoundEndAction(BettingTable tableScreen_, String text_) {
+        super(text_);
+        screen = tableScreen_;
+    }
+
+    @Override
+    public final void activate() {
+        // The info panel is sent behind the other actors so the closing popup does not leave it on
+        // top.
+        if (screen.infoPanel.isVisible())
+            screen.infoPanel.toBack();
+
+        // A bet is sent only when it is strictly above the base amount; an equal bet is not sent.
+        if (screen.currentBet > GameState.getInstance().startMillis)
+            PacketSender.sendBet(screen.currentBet);
+
+        screen.hidePopup();
+        BettingTable.finishRound(screen);
+    }
+}

@@ -1,0 +1,23 @@
+package auto.atm.chat.bubble;
+
+import auto.atm.ui.LabeledButton;
+
+/**
+ * Opens the chip panel only if it is not already visible.
+ */
+final class AutoOpenPanelButton extends LabeledButton {
+
+    final GameTable view;
+
+    AutoOpenPanelButton(GameTable gameTable, com.badlogic.gdx.graphics.g2d.ai icon) {
+        super(icon);
+        this.view = gameTable;
+    }
+
+    @Override // auto.atm.ui.LabeledButton
+    public final void activate() {
+        if (!this.view.screen.chipPanel.visible) {
+            this.view.screen.chipPanel.show();
+        }
+    }
+}

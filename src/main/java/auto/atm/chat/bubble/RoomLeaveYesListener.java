@@ -1,0 +1,25 @@
+package auto.atm.chat.bubble;
+
+import auto.atm.config.AppConfig;
+import auto.atm.settings.UserSettings;
+
+/**
+ * Same action as LeaveYesListener, but holding the table directly.
+ */
+final class RoomLeaveYesListener implements auto.atm.asset.Callback {
+
+    final GameTable view;
+
+    RoomLeaveYesListener(GameTable gameTable) {
+        this.view = gameTable;
+    }
+
+    @Override // auto.atm.asset.Callback
+    public final void execute() {
+        if (AppConfig.fastMode) {
+            this.view.screen.welcomePanel.hide();
+            auto.atm.packet.PacketSender.sendEmptyRequest();
+            UserSettings.setMusicEnabled(false);
+        }
+    }
+}

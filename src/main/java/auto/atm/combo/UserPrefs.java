@@ -1,0 +1,91 @@
+package auto.atm.combo;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+
+/**
+ * Player preferences stored in the libgdx preferences file named
+ * {@code com.g.doithuong}: username, password, save-password flag,
+ * phone, fanpage URL, support e-mail, charging value and server IP.
+ */
+public final class UserPrefs {
+
+   /** Name of the preferences file. */
+   final String prefsName;
+
+   /** Underlying libgdx preferences handle. */
+   public Preferences prefs;
+
+   public UserPrefs() {
+      prefsName = "com.g.doithuong";
+      prefs = Gdx.app.getPreferences(prefsName);
+   }
+
+   // ----- username -----
+
+   public String getUsername() {
+      return prefs.getString("username");
+   }
+
+   public void setUsername(String username) {
+      prefs.putString("username", username);
+      prefs.a();
+   }
+
+   public void setSavePassword(boolean save) {
+      prefs.putBoolean("savepas", save);
+      prefs.a();
+   }
+
+   // ----- password -----
+   
+   public String getPassword() {
+      return prefs.getString("password");
+   }
+
+   public void setPassword(String password) {
+     
+      prefs.putString("password", password);
+      prefs.a();
+   }
+
+   // ----- phone -----
+
+   public String getPhone() {
+      return prefs.getString("phone");
+   }
+
+   // ----- fanpage URL -----
+
+   public String getFanpageUrl() {
+      return prefs.getString("fbfanpage");
+   }
+
+   // ----- support contact email -----
+
+   public String getSupportEmail() {
+      return prefs.getString("mailhotro");
+   }
+
+   // ----- save-password flag and charging value -----
+
+   public boolean isSavePassword() {
+      return prefs.getBoolean("savepas", true);
+   }
+
+   public int getCharging() {
+      return prefs.getInteger("charging");
+   }
+
+  
+
+   // ----- server IP -----
+
+   /**
+    * Persisted server IP for this install, with a built-in default.
+    */
+   public String getServerIp() {
+      return prefs.getString("ip2", "203.0.113.10");
+   }
+
+}

@@ -1,0 +1,18 @@
+package auto.atm.core;
+
+/**
+ * Flashes the pile's frame slot before the chip pile is hidden.
+ */
+final class ApplyAndHideRunnable implements Runnable {
+    final PlayerSeat screen;
+
+    ApplyAndHideRunnable(PlayerSeat playerSeat) {
+        screen = playerSeat;
+    }
+
+    @Override
+    public final void run() {
+        screen.flashSlot(screen.chipPile.frame);
+        screen.chipPile.setVisible(false);
+    }
+}

@@ -1,0 +1,34 @@
+package auto.atm.core;
+
+/**
+ * Applies a loaded texture file to an image on the GL thread.
+ *
+ * Creates a Texture with linear filtering and sets it as the
+ * drawable on the target image component.
+ */
+final class ApplyTextureRunnable implements Runnable {
+	final ImageLoader loader;
+	final com.badlogic.gdx.c.a_2 file;
+
+	ApplyTextureRunnable(ImageLoader imageLoader, com.badlogic.gdx.c.a_2 textureFile) {
+		this.loader = imageLoader;
+		this.file = textureFile;
+	}
+
+	@Override
+	public final void run() {
+		com.badlogic.gdx.graphics.r texture = new com.badlogic.gdx.graphics.r(file);
+		texture.b(com.badlogic.gdx.graphics.t.Linear, com.badlogic.gdx.graphics.t.Linear);
+		// With a player, loadingCards lets the texture be applied only once per loadAvatar call.
+		if(loader.player != null ){
+			if(!loader.player.loadingCards){
+				com.badlogic.gdx.scenes.scene2d.b.t drawable = new com.badlogic.gdx.scenes.scene2d.b.t(new com.badlogic.gdx.graphics.g2d.ai(texture));
+				loader.image.setDrawable(drawable);
+				loader.player.loadingCards=true;
+			}
+		}else{
+			com.badlogic.gdx.scenes.scene2d.b.t drawable = new com.badlogic.gdx.scenes.scene2d.b.t(new com.badlogic.gdx.graphics.g2d.ai(texture));
+			loader.image.setDrawable(drawable);
+		}
+	}
+}

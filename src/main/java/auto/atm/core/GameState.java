@@ -1,0 +1,248 @@
+package auto.atm.core;
+
+import auto.atm.GameConfig;
+import auto.atm.model.Choice;
+import auto.atm.model.DataBlob;
+import auto.atm.model.ErrorInfo;
+import auto.atm.model.Item;
+import auto.atm.model.Layout;
+import auto.atm.model.Mail;
+import auto.atm.model.Session;
+import auto.atm.model.TextureLoader;
+import auto.atm.net.Packet;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Vector;
+
+/**
+ * Process-wide game state, shared through getInstance, holding UI handles, settings, lists and the
+ * number formats.
+ */
+public final class GameState {
+	private static GameState instance;
+	public static boolean muted = false;
+	public static boolean debugMode = false;
+	/**
+	 * Returned by the formatters for values they do not handle, which are negatives.
+	 */
+	protected static String emptyString = "";
+	public static DecimalFormat plainFormat = new DecimalFormat("###,###.#");
+	public static DecimalFormat kiloFormat = new DecimalFormat("###,###.#K");
+	public static DecimalFormat megaFormat = new DecimalFormat("###,###.#M");
+	public static DecimalFormat gigaFormat = new DecimalFormat("###,###.#B");
+	public static DecimalFormat fractionFormat = new DecimalFormat("###,###.#");
+	public static DecimalFormat groupFormat = new DecimalFormat("###,###,###");
+	public static DecimalFormat groupFractionFormat = new DecimalFormat("###,###,###,###.#");
+	public static DecimalFormat largeGroupFormat = new DecimalFormat("###,###,###,###,###.#");
+
+	public com.badlogic.gdx.b.a_2 mainPanel;
+	public com.badlogic.gdx.b.a_2 sidePanel;
+	public GameConfig owner;
+	public com.badlogic.gdx.b.c closeButton;
+	public String pendingText;
+	public com.badlogic.gdx.b.c scoreLabel;
+	public com.badlogic.gdx.b.c levelLabel;
+	public com.badlogic.gdx.b.c coinLabel;
+	public com.badlogic.gdx.b.c buyButton;
+	public com.badlogic.gdx.b.c shopButton;
+	public com.badlogic.gdx.b.c rewardLabel;
+	public com.badlogic.gdx.b.c messageBox;
+	public com.badlogic.gdx.b.c bannerImage;
+	public com.badlogic.gdx.b.c timerLabel;
+	public com.badlogic.gdx.b.c progressBar;
+	public com.badlogic.gdx.b.c menuPanel;
+	public com.badlogic.gdx.b.c hidePanel;
+	public com.badlogic.gdx.b.c dialogBox;
+	public com.badlogic.gdx.b.c overlay;
+	public com.badlogic.gdx.b.c tipLabel;
+	public com.badlogic.gdx.b.c updateTask;
+	public com.badlogic.gdx.b.c moveTask;
+	public com.badlogic.gdx.b.c titleLabel;
+	public com.badlogic.gdx.b.c infoPanel;
+	public com.badlogic.gdx.b.c avatarImage;
+	public com.badlogic.gdx.b.c infoTask;
+	public com.badlogic.gdx.b.c confirmPanel;
+	public String playerName;
+	public String avatarUrl;
+	public long startTime;
+	public long elapsedTime;
+	public long lastTime;
+	public Vector<DataBlob> playerList;
+	public com.badlogic.gdx.b.c hintLabel;
+	public long timeStamp;
+	public String statusText;
+	public boolean soundOn;
+	public short speed;
+	public long startMillis;
+	public long endMillis;
+	public long pauseMillis;
+	/**
+	 * Unless changed elsewhere, the defaults are a 4x4 grid and a 4000x6000 area made of 1000x1000
+	 * cells.
+	 */
+	public int maxItems = 50000;
+	public int stage = 1;
+	public boolean checkFlag = false;
+	public boolean disabled = false;
+	public GameStateHolder stateHolder = new GameStateHolder(this);
+	public auto.atm.model.GameState statistics = new auto.atm.model.GameState();
+	public ArrayList<Object> queue = new ArrayList();
+	public int counter = 0;
+	public boolean loaded = false;
+	public ArrayList<TextureLoader> activeList = new ArrayList();
+	public ArrayList<TextureLoader> pendingList = new ArrayList();
+	public Vector<Packet> messages = new Vector();
+	public Vector<Session> events = new Vector();
+	public ArrayList<TextureLoader> waitingList = new ArrayList();
+	public ArrayList<TextureLoader> doneList = new ArrayList();
+	public ArrayList<TextureLoader> skipList = new ArrayList();
+	public ArrayList<Mail> animations = new ArrayList();
+	public ArrayList<ErrorInfo> effects = new ArrayList();
+	public int level = 1;
+	public int slot = 0;
+	public int rows = 4;
+	public int columns = 4;
+	public long limit = 0L;
+	public long deadline = 0L;
+	public boolean paused = false;
+	public boolean finished = false;
+	public boolean enabled = true;  // gates the sound playback below
+	public boolean locked = false;  // gates vibration
+	public boolean visible = true;
+	public boolean flipped = false;
+	public boolean chatEnabled = true;
+	public boolean inviteEnabled = true;
+	public boolean notifyEnabled = true;
+	public boolean effectsEnabled = true;
+	public int multiplier = 1;
+	public int maxCount = 10;
+	public boolean ready = false;
+	public ArrayList<Item> items = new ArrayList();
+	public byte mode;
+	public String prefix = "";
+	public String suffix = "";
+	public boolean failed = false;
+	public ArrayList<Layout> gifts = new ArrayList();
+	public String sessionToken;
+	public int width = 4000;
+	public int height = 6000;
+	public int cellWidth = 1000;
+	public int cellHeight = 1000;
+	public int scale = 1;
+	public int spacing = 5;
+	public int padding = 1;
+	public String userName;
+	public Vector<Choice> tasks = new Vector();
+
+	/**
+	 * Lazy singleton without synchronization, so the first call should come from a single thread.
+	 */
+	public static GameState getInstance() {
+		if (instance == null) {
+			instance = new GameState();
+		}
+
+		return instance;
+	}
+
+	/**
+	 * Below one million the value is grouped in full, up to 100 million it is shown in thousands,
+	 * and above that in millions. Integer division truncates, so 12,345,678 becomes "12,345K".
+	 * Negatives return the empty string.
+	 */
+	public static String formatCount(long value) {
+		return value < 1000000L && value >= 0L
+			? plainFormat.format(value)
+			: (value >= 1000000L && value < 100000000L
+				? kiloFormat.format(value / 1000L)
+				: (value >= 100000000L
+					? megaFormat.format(value / 1000000L) : emptyString));
+	}
+
+	/**
+	 * True only if every character is an ASCII digit, so the empty string counts as numeric. A
+	 * null argument throws.
+	 */
+	public static boolean isNumeric(String str) {
+		boolean isNumeric = false;
+
+		for (int idx = 0; idx < str.length(); ++idx) {
+			char c = str.charAt(idx);
+			if ('0' > c || c > '9') {
+				return isNumeric;
+			}
+		}
+
+		isNumeric = true;
+		return isNumeric;
+	}
+
+	/**
+	 * Values of zero or less give "0". Larger values use float division with one decimal, so 1,500
+	 * gives "1.5K" and 2,340,000 gives "2.3M".
+	 */
+	public static String formatShort(long value) {
+		return value <= 0L
+			? "0"
+			: (value < 1000L
+				? String.valueOf(value)
+				: (value >= 1000L && value < 1000000L
+					? plainFormat.format(value / 1000.0F) + "K"
+					: (value >= 1000000L && value < 1000000000L
+						? plainFormat.format(value / 1000000.0F) + "M"
+						: (value >= 1000000000L
+							? plainFormat.format(value / 1.0E9F) + "B" : ""))));
+	}
+
+	/**
+	 * Prints the full value with grouping separators in every range. Negatives return the empty
+	 * string.
+	 */
+	public static String formatFull(long value) {
+		return value < 1000000L && value >= 0L
+			? fractionFormat.format(value)
+			: (value >= 1000000L && value < 100000000L
+				? groupFormat.format(value)
+				: (value >= 100000000L
+					? groupFractionFormat.format(value) : emptyString));
+	}
+
+	/**
+	 * Every trigger does nothing when enabled is false or its target is null.
+	 */
+	public final void triggerUpdateTask() { if (this.enabled && this.updateTask != null) this.updateTask.a();}
+
+	public final void triggerMoveTask() { if (this.enabled && this.moveTask != null) this.moveTask.a();}
+
+	public final void triggerMenuPanel() { if (this.enabled && this.menuPanel != null) this.menuPanel.a();};
+
+	/**
+	 * Skipped while d() is true on the main panel; otherwise it calls a() and then e().
+	 */
+	public final void triggerMainPanel() { if (!(!this.enabled || this.mainPanel == null || this.mainPanel.d())) {this.mainPanel.a();this.mainPanel.e();}};
+
+	public final void triggerConfirmPanel() { if (this.enabled && this.confirmPanel != null) this.confirmPanel.a();};
+
+	public final void triggerHidePanel() { if (this.enabled && this.hidePanel != null) this.hidePanel.a();};
+
+	public final void triggerSidePanel() { if (!(!this.enabled || this.sidePanel == null || this.sidePanel.d())) {this.sidePanel.a();}};
+
+	public final void triggerOverlay() { if (this.enabled && this.overlay != null) this.overlay.a();};
+
+	public final void triggerInfoTask() { if (this.enabled && this.infoTask != null) this.infoTask.a();};
+
+	public final void triggerInfoPanel() { if (this.enabled && this.infoPanel != null) this.infoPanel.a();};
+
+	/**
+	 * Vibrates for 50 ms, but only when both locked and enabled are true.
+	 */
+	public final void vibrate() { if (this.locked && this.enabled) com.badlogic.gdx.h.d.c(50);};
+
+	/**
+	 * True when the player's statistics coins are below limit.
+	 */
+	public final boolean isTimedOut() { return this.statistics.coins < this.limit;};
+
+	public final void triggerMessageBox() { if (this.enabled && this.messageBox != null) this.messageBox.a();};
+}

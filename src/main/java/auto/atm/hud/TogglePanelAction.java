@@ -1,0 +1,38 @@
+package auto.atm.hud;
+
+import auto.atm.scene.GameScreen;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
+final class TogglePanelAction extends auto.atm.ui.LabeledButton
+{
+    final HomeScreen owner;
+    final GameScreen screen;
+
+    TogglePanelAction(final HomeScreen homeScreenRef, final String buttonText, final com.badlogic.gdx.graphics.g2d.ai normalImg, final BitmapFont fontRef, final com.badlogic.gdx.graphics.Color color, final GameScreen gameScreenRef)
+    {
+        super(buttonText, normalImg, fontRef, color);
+        owner = homeScreenRef;
+        screen = gameScreenRef;
+    }
+
+    @Override
+    public final void activate()
+    {
+        // maxCount == 10 opens the chip panel instead. Note that the following else binds to the
+        // inner if.
+        if(auto.atm.core.GameState.getInstance().maxCount != 10)
+            if(owner.dirty) owner.sidePanel.close();
+            else {
+                final InfoPopup pp = owner.sidePanel;
+                pp.owner.dirty = true;
+                // A multiplexer-style processor is built from the popup and the current input
+                // processor, then installed, so the popup receives input first.
+                final com.badlogic.gdx.p inputProcessor = new com.badlogic.gdx.p(pp, com.badlogic.gdx.h.d.h());
+                com.badlogic.gdx.h.d.a(inputProcessor);
+                com.badlogic.gdx.h.d.a(false);
+                pp.setVisible(true);
+            }
+        else screen.chipPanel.show();
+    }
+}

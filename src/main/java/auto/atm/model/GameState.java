@@ -1,0 +1,59 @@
+package auto.atm.model;
+
+/**
+ * Music and sound flags are static and shared by every instance; the other fields belong to each
+ * instance.
+ */
+public final class GameState {
+
+	/**
+	 * Both start disabled until set.
+	 */
+	private static boolean musicEnabled = false;
+    private static boolean soundEnabled = false;
+	public String token;
+	public String nickname;
+	
+	public long gold;
+	public int level;
+	public long exp;
+	public String userId = "";
+	public long lastLogin = 0;
+	public String region = "";
+	public String email = "";
+	public String credential = "";
+	public String locale = "";
+	public long coins = 0;
+	/**
+	 * version defaults to 1, unlike the other counters.
+	 */
+	public int version = 1;
+	public String deviceId = "";
+	public long createdAt = 0;
+	public byte status = 0;
+	public int wins = 0;
+	public int losses = 0;
+	public int rank = 0;
+	public long score = 0;
+	public long playTime = 0;
+	public long stamina = 0;
+	public String language = "";
+	public int vipLevel = 0;
+	public int hp = 0;
+	public int mp = 0;
+	public byte flags = 0;
+	
+	public static void setMusicEnabled(boolean enabled) {
+		musicEnabled = enabled;
+	}
+	public static boolean isMusicEnabled() {
+		return musicEnabled;
+	}
+	public static void setSoundEnabled(boolean enabled) {
+		soundEnabled = enabled;
+	}
+
+	public static boolean isSoundEnabled() {
+		return soundEnabled;
+	}
+}

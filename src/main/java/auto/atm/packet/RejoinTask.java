@@ -1,0 +1,17 @@
+package auto.atm.packet;
+
+/**
+ * Reloads the lobby with the current room without switching screens.
+ */
+final class RejoinTask implements Runnable {
+    final ServerMessageHandler owner;
+
+    RejoinTask(ServerMessageHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.game.screen.lobby.load(this.owner.game.room);
+    }
+}

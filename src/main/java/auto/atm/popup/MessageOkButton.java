@@ -1,0 +1,23 @@
+package auto.atm.popup;
+
+import auto.atm.ui.LabeledButton;
+
+/**
+ * Runs the optional callback first, then hides the owning popup.
+ */
+final class MessageOkButton extends LabeledButton {
+	final MessageDialog dialog;
+
+	MessageOkButton(final MessageDialog dialog, final String shape) {
+		super(shape);
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void activate() {
+		if (this.dialog.game2 != null) {
+			this.dialog.game2.execute();
+		}
+		this.dialog.owner.hide();
+	}
+}

@@ -1,0 +1,25 @@
+package auto.atm.popup;
+
+import auto.atm.component.ClickListener;
+import auto.atm.component.InputEvent;
+
+/**
+ * Tapping the field opens the shared text input bound to it, with an empty starting value.
+ */
+final class NameFieldListener extends ClickListener {
+
+    final NameDialog dialog;
+
+    NameFieldListener(NameDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+
+        dialog.game.screen.textInput.reset();
+        dialog.game.screen.textInput.bind(dialog.nameField, false, "Ten moi");
+        dialog.game.screen.textInput.open("", false, dialog, new NoOpCallback(this));
+    }
+}

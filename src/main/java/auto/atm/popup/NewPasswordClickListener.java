@@ -1,0 +1,23 @@
+package auto.atm.popup;
+
+import auto.atm.component.ClickListener;
+import auto.atm.component.InputEvent;
+
+final class NewPasswordClickListener extends ClickListener {
+
+	final ChangePasswordPopup popup;
+
+	NewPasswordClickListener(ChangePasswordPopup popup) {
+		this.popup = popup;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
+		popup.game.ui.inputPanel.clear();
+		popup.game.ui.inputPanel.show(popup.newPasswordField, false,
+				"Mật khẩu mới");
+		popup.game.ui.inputPanel.show("", true, popup,
+				new NewPasswordCallback(this));
+	}
+}

@@ -1,0 +1,23 @@
+package auto.atm.popup;
+
+import auto.atm.component.ClickListener;
+import auto.atm.component.InputEvent;
+
+/**
+ * Click handler that asks the owning popup's UI to run its reload action.
+ */
+final class ReloadClickListener extends ClickListener {
+
+   final AccountInfoPopup2 owner;
+
+   ReloadClickListener(AccountInfoPopup2 owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void clicked(InputEvent event, float x, float y) {
+      // The base class keeps its own click bookkeeping, so it runs before the reload.
+      super.clicked(event, x, y);
+      this.owner.game.ui.reloadAction.perform();
+   }
+}

@@ -1,0 +1,18 @@
+package auto.atm.popup;
+
+/**
+ * Clears the dismissed flag on the dialog's owner when run.
+ */
+final class ResetFlagRunnable implements Runnable {
+
+   final AnimatedDialog owner;
+
+   ResetFlagRunnable(AnimatedDialog owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void run() {
+      this.owner.owner.dismissed = false;
+   }
+}

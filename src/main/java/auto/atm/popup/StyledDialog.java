@@ -1,0 +1,18 @@
+package auto.atm.popup;
+
+import auto.atm.GameConfig;
+import auto.atm.component.Window$WindowStyle;
+
+/**
+ * Popup that holds an avatar selection panel as its content.
+ */
+public final class StyledDialog extends BasePopup {
+	public StyledDialog(final Window$WindowStyle style, final GameConfig game) {
+		super(style, game);
+	}
+
+	@Override
+	public final void init() {
+		this.content = new AvatarPopup(this.game, this);
+	}
+}

@@ -1,0 +1,37 @@
+package auto.atm.popup;
+
+import auto.atm.ui.LabeledButton;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
+/**
+ * Tab button that shows rule page 3 and marks only the XiTo tab selected.
+ */
+final class TabButton3 extends LabeledButton {
+    final RulesDialog tabs;
+    final SupportPopup context;
+
+    TabButton3(RulesDialog tabs, String text, com.badlogic.gdx.graphics.g2d.ai region, BitmapFont font, Color color, SupportPopup context) {
+        super(text, region, font, color);
+        this.tabs = tabs;
+        this.context = context;
+    }
+
+    @Override
+    public final void activate() {
+        // Page 3 pairs with the XiTo tab.
+        tabs.showRule(3);
+        tabs.tabPoker.setSelectedAnimated(false, false);
+        tabs.tabLieng.setSelectedAnimated(false, false);
+        tabs.tabMauBinh.setSelectedAnimated(false, false);
+        tabs.tabXiTo.setSelectedAnimated(true, false);
+        tabs.tabBaCay.setSelectedAnimated(false, false);
+        tabs.tabTienLen.setSelectedAnimated(false, false);
+        tabs.tabPhom.setSelectedAnimated(false, false);
+        // The second argument is true only for Sam, as in most sibling tab classes.
+        tabs.tabSam.setSelectedAnimated(false, true);
+        tabs.tabXocDia.setSelectedAnimated(false, false);
+        tabs.tabTaiXiu.setSelectedAnimated(false, false);
+    }
+}

@@ -1,0 +1,24 @@
+package auto.atm.popup;
+
+import auto.atm.ui.LabeledButton;
+
+/**
+ * Tab that selects code 1.
+ */
+final class VinaphoneTab
+extends LabeledButton
+{
+    final CardRechargeGroup screen;
+    final PaymentPopup game;
+
+    VinaphoneTab(final CardRechargeGroup screen, final String name, final PaymentPopup game) {
+        super(name);
+        this.screen = screen;
+        this.game = game;
+    }
+
+    @Override
+    public final void activate() {
+        this.screen.selectTab(1);
+    }
+}

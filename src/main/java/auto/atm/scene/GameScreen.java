@@ -1,0 +1,561 @@
+package auto.atm.scene;
+
+import auto.atm.GameConfig;
+import auto.atm.asset.Assets;
+import auto.atm.bet.EvenOddTable;
+import auto.atm.cards.table.BettingTable;
+import auto.atm.cards.table.CardTable;
+import auto.atm.cards.table.ChooseOpenTable;
+import auto.atm.cards.table.GameTable;
+import auto.atm.cards.table.GameTable2;
+import auto.atm.cards.table.PlayTable;
+import auto.atm.cards.table.SortLevelScreen;
+import auto.atm.cards.table.TableScreen;
+import auto.atm.cards.table.TwoSeatTable;
+import auto.atm.chat.bubble.FadeStage;
+import auto.atm.component.Stage;
+import auto.atm.component.Window$WindowStyle;
+import auto.atm.core.Game;
+import auto.atm.hud.LobbyContext;
+import auto.atm.popup.AccountInfoPopup;
+import auto.atm.popup.AmountWindow;
+import auto.atm.popup.BetScreen;
+import auto.atm.popup.ContactWindow;
+import auto.atm.popup.ContentWindow;
+import auto.atm.popup.DetailWindow;
+import auto.atm.popup.HistoryWindow;
+import auto.atm.popup.HomeScreen;
+import auto.atm.popup.InfoWindow;
+import auto.atm.popup.InputWindow;
+import auto.atm.popup.LoginPopup;
+import auto.atm.popup.MenuWindow;
+import auto.atm.popup.MessagePopup;
+import auto.atm.popup.ProfilePopup;
+import auto.atm.popup.ProfileWindow;
+import auto.atm.popup.PurchaseWindow;
+import auto.atm.popup.RankHistoryWindow;
+import auto.atm.popup.RulesScreen;
+import auto.atm.popup.ServerListWindow;
+import auto.atm.popup.SettingsPopup;
+import auto.atm.popup.SettingsWindow;
+import auto.atm.popup.ShopPopup;
+import auto.atm.popup.SimpleWindow;
+import auto.atm.popup.StyledDialog;
+import auto.atm.taixiu.ui.GameWindow;
+import auto.atm.taixiu.ui.GuideWindow;
+import auto.atm.taixiu.ui.SessionWindow;
+import auto.atm.taixiu.ui.TaiXiuPanel;
+import auto.atm.ui.CardActor;
+import auto.atm.ui.KeyboardDialog;
+import auto.atm.ui.MessageBanner;
+import auto.atm.ui.ResourceLoader;
+import auto.atm.ui.Toast2;
+import auto.atm.ui.account.HomeView;
+import auto.atm.ui.account.RegisterPopup;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.h;
+
+/**
+ * Screen controller that owns the two shared stages, one instance of every table or lobby screen,
+ * and one instance of every popup window. Screens and popups are built once and reused, so
+ * switching never allocates new screen objects.
+ */
+public final class GameScreen
+        extends BaseScreen {
+    public static int instanceCount = 0;
+    public int currentScreen;
+    public int previousScreen;
+    public Stage backStage = new Stage(viewport);
+    public Stage frontStage = new Stage(viewport);
+    public HomeView homeScreen = new HomeView(this);
+    public auto.atm.hud.HomeScreen gameTableScreen = new auto.atm.hud.HomeScreen(this);
+    public LobbyContext gameSelectScreen = new LobbyContext(this);
+    public BettingTable loginScreen = new BettingTable(this);
+    public GameTable registerScreen = new GameTable(this);
+    public PlayTable settingsScreen = new PlayTable(this);
+    public ChooseOpenTable shopScreen = new ChooseOpenTable(this);
+    public CardTable rankingScreen = new CardTable(this);
+    public TableScreen lobbyScreen = new TableScreen(this);
+    public SortLevelScreen profileScreen = new SortLevelScreen(this);
+    public GameTable2 helpScreen = new GameTable2(this);
+    public EvenOddTable infoScreen = new EvenOddTable(this);
+    public TwoSeatTable chatScreen = new TwoSeatTable(this);
+    /**
+     * Starts out pointing at loginScreen so it is non-null before any game has been selected.
+     * selectGame later replaces it with whichever table became active.
+     */
+    public auto.atm.chat.bubble.GameTable gameScreen = this.loginScreen;
+    public FadeStage activeScreen;
+    public ServerListWindow toolbarPanel;
+    public ResourceLoader resourceLoader = new ResourceLoader(game);
+    public ProfilePopup scorePanel;
+    public SettingsPopup welcomePanel;
+    public auto.atm.ui.account.LoginPopup dealerView;
+    public LoginPopup betPanel;
+    public RegisterPopup dealerOverlay;
+    public RankHistoryWindow seatPanel;
+    public MessagePopup alertPanel;
+    public ProfileWindow bankPanel;
+    public RulesScreen chipPanel;
+    public InputWindow avatarPanel;
+    public ContactWindow cardPanel;
+    public DetailWindow mailPanel;
+    public HistoryWindow tablePanel;
+    public SettingsWindow friendPanel;
+    public SimpleWindow notePanel;
+    public StyledDialog giftPanel;
+    public PurchaseWindow rulePanel;
+    public MenuWindow menuPanel;
+    public HomeScreen popupPanel;
+    public BetScreen messagePanel;
+    public AmountWindow rankPanel;
+    public ContentWindow coinPanel;
+    public InfoWindow timerPanel;
+    public AccountInfoPopup eventPanel;
+    public ShopPopup shopPanel;
+    public MessageBanner chatEditText;
+    public Toast2 pokerTable;
+    private TaiXiuPanel previewCard;
+    public GameWindow soundPlayer;
+    public GuideWindow bottomBarView;
+    public auto.atm.taixiu.ui.HistoryWindow historyWindow;
+    public SessionWindow sideBarView;
+    public KeyboardDialog soundManager;
+
+    public GameScreen(GameConfig config) {
+        super(config);
+        // Every popup shares this single style object, so a change to it reaches all of them.
+        Window$WindowStyle style = new Window$WindowStyle(Assets.getInstance().windowBackground, Color.WHITE, null);
+        this.welcomePanel = new SettingsPopup(style, this.game);
+        this.alertPanel = new MessagePopup(style, this.game);
+        this.chipPanel = new RulesScreen(style, this.game);
+        this.avatarPanel = new InputWindow(style, this.game);
+        this.cardPanel = new ContactWindow(style, this.game);
+        this.bankPanel = new ProfileWindow(style, this.game);
+        this.tablePanel = new HistoryWindow(style, this.game);
+        this.friendPanel = new SettingsWindow(style, this.game);
+        this.bottomBarView = new GuideWindow(style, this.game);
+        this.historyWindow = new auto.atm.taixiu.ui.HistoryWindow(style, this.game);
+        this.sideBarView = new SessionWindow(style, this.game);
+        this.mailPanel = new DetailWindow(style, this.game);
+        this.eventPanel = new AccountInfoPopup(style, this.game);
+        this.notePanel = new SimpleWindow(style, this.game);
+        this.giftPanel = new StyledDialog(style, this.game);
+        this.rulePanel = new PurchaseWindow(style, this.game);
+        this.menuPanel = new MenuWindow(style, this.game);
+        this.popupPanel = new HomeScreen(style, this.game);
+        this.messagePanel = new BetScreen(style, this.game);
+        this.rankPanel = new AmountWindow(style, this.game);
+        this.coinPanel = new ContentWindow(style, this.game);
+        this.toolbarPanel = new ServerListWindow(style, this.game);
+        this.scorePanel = new ProfilePopup(style, this.game);
+        this.dealerView = new auto.atm.ui.account.LoginPopup(style, this.game);
+        this.dealerOverlay = new RegisterPopup(style, this.game);
+        this.timerPanel = new InfoWindow(style, this.game);
+        this.betPanel = new LoginPopup(style, this.game);
+        this.seatPanel = new RankHistoryWindow(style, this.game);
+        this.shopPanel = new ShopPopup(style, this.game);
+        this.chatEditText = new MessageBanner(this);
+        // Actors on backStage are drawn after the active screen in draw(), so these banners and
+        // panels always render above it.
+        this.backStage.addActor(this.chatEditText);
+        this.pokerTable = new Toast2();
+        this.backStage.addActor(this.pokerTable);
+        this.previewCard = new TaiXiuPanel(this);
+        this.backStage.addActor(this.previewCard);
+        // Pins the panel's top edge 80 units below the top of the screen. For example, with
+        // screenHeight 720 and a panel height of 200, y = 720 - 200 - 80 = 440.
+        this.previewCard.setPosition(0.0f, GameConfig.screenHeight - this.previewCard.getHeight() - 80.0f);
+        // Hidden until a screen is shown. showScreen and showOverlay then make it visible on every
+        // screen except HomeView.
+        this.previewCard.setVisible(false);
+        this.soundPlayer = new GameWindow(style, this.game);
+        this.soundManager = new KeyboardDialog(config);
+    }
+
+    @Override
+    protected final void draw() {
+        // Draw order runs from the active screen to backStage to frontStage, so frontStage is
+        // always on top. activeScreen is null until the first changeScreen call, and only the
+        // shared stages are drawn until then.
+        if (this.activeScreen != null) {
+            this.activeScreen.draw();
+        }
+        this.backStage.draw();
+        this.frontStage.draw();
+    }
+
+    /**
+     * Records the outgoing id in previousScreen before switching. The id is mapped through
+     * ScreenSwitchMap, so screenId must lie between 1 and the number of ScreenId values. An id of
+     * 0 or less, or one past the end, throws ArrayIndexOutOfBoundsException. An id whose slot was
+     * never filled in the map maps to 0, which matches no case: the ids are still updated, but the
+     * screen does not change.
+     */
+    public final void changeScreen(int screenId) {
+        this.previousScreen = this.currentScreen;
+        this.currentScreen = screenId;
+        switch (ScreenSwitchMap.branches[screenId - 1]) {
+            case 1: {
+                // Branches 1, 2 and 3 clear every popup before leaving. Table screens (branches 4
+                // to 13) leave popups as they are.
+                this.resetPanels();
+                ProfilePopup.resetShared();
+                this.showOverlay(this.homeScreen);
+                break;
+            }
+            case 2: {
+                this.resetPanels();
+                this.showScreen(this.gameTableScreen);
+                // The exchange button shows in every mode except mode 0. In mode 0 it shows only
+                // when maxCount is exactly 10.
+                if (Game.getInstance().mode != 0 || Game.getInstance().maxCount == 10) {
+                    this.gameTableScreen.exchangeButton.setVisible(true);
+                } else {
+                    this.gameTableScreen.exchangeButton.setVisible(false);
+                }
+                // When the count is 10 the marquee starts with the welcome text. Otherwise it is
+                // only made visible again, keeping whatever text it already had.
+                if (this.game.statistics.getCount() == 10) {
+                    this.gameTableScreen.marqueeLabel.show("Ch\u00e0o M\u1eebng B\u1ea1n \u0111\u00e3 \u0111\u1ebfn v\u1edbi Game B\u00e0i Orion");
+                } else {
+                    this.gameTableScreen.marqueeLabel.setVisible(true);
+                }
+                break;
+            }
+            case 3: {
+                this.resetPanels();
+                LobbyContext lobby = this.gameSelectScreen;
+                // Title follows the selected game type
+                switch (lobby.context.game.queue) {
+                    case 0: {
+                        lobby.gameNameLabel.setText("Ph\u1ecfm");
+                        break;
+                    }
+                    case 1: {
+                        lobby.gameNameLabel.setText("TLMN \u0110\u1ebfm L\u00e1");
+                        break;
+                    }
+                    case 2: {
+                        lobby.gameNameLabel.setText("X\u00ec T\u1ed1");
+                        break;
+                    }
+                    case 3: {
+                        lobby.gameNameLabel.setText("M\u1eadu Binh");
+                        break;
+                    }
+                    case 4: {
+                        lobby.gameNameLabel.setText("Ba C\u00e2y");
+                        break;
+                    }
+                    case 5: {
+                        lobby.gameNameLabel.setText("Li\u00eang");
+                        break;
+                    }
+                    case 6: {
+                        lobby.gameNameLabel.setText("S\u00e2m");
+                        break;
+                    }
+                    case 8: {
+                        lobby.gameNameLabel.setText("Poker");
+                        break;
+                    }
+                    case 9: {
+                        lobby.gameNameLabel.setText("X\u00f3c \u0110\u0129a");
+                        break;
+                    }
+                    case 11: {
+                        lobby.gameNameLabel.setText("TLMN Solo");
+                        break;
+                    }
+                }
+                this.showOverlay(this.gameSelectScreen);
+                break;
+            }
+            case 4: {
+                // Branches 4 to 13 each show exactly one table screen. Only branch 8 uses
+                // showScreen; the rest use showOverlay. The two currently behave the same.
+                this.showOverlay(this.loginScreen);
+                break;
+            }
+            case 5: {
+                this.showOverlay(this.registerScreen);
+                break;
+            }
+            case 6: {
+                this.showOverlay(this.settingsScreen);
+                break;
+            }
+            case 7: {
+                this.showOverlay(this.shopScreen);
+                break;
+            }
+            case 8: {
+                this.showScreen(this.rankingScreen);
+                break;
+            }
+            case 9: {
+                this.showOverlay(this.lobbyScreen);
+                break;
+            }
+            case 10: {
+                this.showOverlay(this.profileScreen);
+                break;
+            }
+            case 11: {
+                this.showOverlay(this.helpScreen);
+                break;
+            }
+            case 12: {
+                this.showOverlay(this.infoScreen);
+                break;
+            }
+            case 13: {
+                this.showOverlay(this.chatScreen);
+            }
+        }
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+        super.resize(width, height);
+    }
+
+    @Override
+    public final void show() {
+        Game.getInstance();
+        // debugMode is true only while this screen is shown; hide() clears it again.
+        Game.debugMode = true;
+    }
+
+    @Override
+    protected final void update(float delta) {
+        super.update(delta);
+        // Update order mirrors draw order: the active screen first, then backStage, then
+        // frontStage.
+        if (this.activeScreen != null) {
+            this.activeScreen.act(delta);
+        }
+        this.backStage.act(delta);
+        this.frontStage.act(delta);
+    }
+
+    /**
+     * The first switch opens the table for gameType and records it as gameScreen. The second
+     * switch sets the card mode, and it runs even when no table was opened. Types 4, 5 and 8 open
+     * a table only when variant is 0. Types 7, 10 and 12 or higher open nothing, so gameScreen
+     * keeps its previous value.
+     */
+    public final void selectGame(int gameType, int variant) {
+        switch (gameType) {
+            case 0: {
+                this.changeScreen(ScreenId.REGISTER);
+                // The cast relies on changeScreen having just made the chosen table the active
+                // screen. If a table screen were not a chat.bubble.GameTable, this would throw
+                // ClassCastException.
+                this.gameScreen = (auto.atm.chat.bubble.GameTable)this.activeScreen;
+                break;
+            }
+            case 1: {
+                this.changeScreen(ScreenId.LOGIN);
+                this.gameScreen = (auto.atm.chat.bubble.GameTable)this.activeScreen;
+                break;
+            }
+            case 2: {
+                this.changeScreen(ScreenId.SHOP);
+                this.gameScreen = (auto.atm.chat.bubble.GameTable)this.activeScreen;
+                break;
+            }
+            case 3: {
+                this.changeScreen(ScreenId.PROFILE);
+                this.gameScreen = (auto.atm.chat.bubble.GameTable)this.activeScreen;
+                break;
+            }
+            case 6: {
+                this.changeScreen(ScreenId.HELP);
+                this.gameScreen = (auto.atm.chat.bubble.GameTable)this.activeScreen;
+                break;
+            }
+            case 8: {
+                if (variant != 0) break;
+                this.changeScreen(ScreenId.SETTINGS);
+                this.gameScreen = (auto.atm.chat.bubble.GameTable)this.activeScreen;
+                break;
+            }
+            case 4: {
+                if (variant != 0) break;
+                this.changeScreen(ScreenId.LOBBY);
+                this.gameScreen = (auto.atm.chat.bubble.GameTable)this.activeScreen;
+                break;
+            }
+            case 9: {
+                this.changeScreen(ScreenId.INFO);
+                this.gameScreen = (auto.atm.chat.bubble.GameTable)this.activeScreen;
+                break;
+            }
+            case 11: {
+                this.changeScreen(ScreenId.CHAT);
+                this.gameScreen = (auto.atm.chat.bubble.GameTable)this.activeScreen;
+                break;
+            }
+            case 5: {
+                if (variant != 0) break;
+                this.changeScreen(ScreenId.RANKING);
+                this.gameScreen = (auto.atm.chat.bubble.GameTable)this.activeScreen;
+            }
+        }
+        // Types 0, 2, 4 and 5 use card mode 0; every other type uses mode 1.
+        switch (gameType) {
+            case 0: 
+            case 2: {
+                CardActor.setCardMode(0);
+                break;
+            }
+            case 1: 
+            case 3: {
+                CardActor.setCardMode(1);
+                break;
+            }
+            case 4: {
+                CardActor.setCardMode(0);
+                break;
+            }
+            case 5: {
+                CardActor.setCardMode(0);
+                break;
+            }
+            case 6: {
+                CardActor.setCardMode(1);
+                break;
+            }
+            case 10: 
+            case 11: {
+                CardActor.setCardMode(1);
+                break;
+            }
+            default: {
+                CardActor.setCardMode(1);
+            }
+        }
+    }
+
+    @Override
+    public final void hide() {
+        Game.getInstance();
+        Game.debugMode = false;
+    }
+
+    /**
+     * Resets every popup. Any exception propagates to the caller and stops the remaining resets.
+     */
+    public final void resetPanels() {
+        this.welcomePanel.reset();
+        this.alertPanel.reset();
+        this.chipPanel.reset();
+        this.avatarPanel.reset();
+        this.cardPanel.reset();
+        this.bankPanel.reset();
+        this.tablePanel.reset();
+        this.friendPanel.reset();
+        this.mailPanel.reset();
+        this.eventPanel.reset();
+        this.notePanel.reset();
+        this.giftPanel.reset();
+        this.rulePanel.reset();
+        this.menuPanel.reset();
+        this.popupPanel.reset();
+        this.messagePanel.reset();
+        this.rankPanel.reset();
+        this.coinPanel.reset();
+        this.toolbarPanel.reset();
+        this.bottomBarView.reset();
+        this.historyWindow.reset();
+        this.sideBarView.reset();
+        this.scorePanel.reset();
+        this.dealerView.reset();
+        this.dealerOverlay.reset();
+        this.timerPanel.reset();
+        this.betPanel.reset();
+        this.seatPanel.reset();
+        this.soundPlayer.reset();
+        this.shopPanel.reset();
+    }
+
+    /**
+     * Resets a smaller set than resetPanels: alertPanel, bottomBarView, historyWindow and
+     * sideBarView are left alone. The first exception is printed and swallowed, so the popups
+     * after it are not reset.
+     */
+    public final void resetPanelsSafely() {
+        try {
+            this.welcomePanel.reset();
+            this.chipPanel.reset();
+            this.avatarPanel.reset();
+            this.cardPanel.reset();
+            this.bankPanel.reset();
+            this.tablePanel.reset();
+            this.friendPanel.reset();
+            this.mailPanel.reset();
+            this.eventPanel.reset();
+            this.notePanel.reset();
+            this.giftPanel.reset();
+            this.rulePanel.reset();
+            this.menuPanel.reset();
+            this.popupPanel.reset();
+            this.messagePanel.reset();
+            this.rankPanel.reset();
+            this.coinPanel.reset();
+            this.toolbarPanel.reset();
+            this.scorePanel.reset();
+            this.dealerView.reset();
+            this.dealerOverlay.reset();
+            this.timerPanel.reset();
+            this.betPanel.reset();
+            this.seatPanel.reset();
+            this.soundPlayer.reset();
+            this.shopPanel.reset();
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    /**
+     * Makes the given screen active, starts its fade, and routes input through the front stage,
+     * back stage and screen, in that order. The preview panel is hidden on HomeView and shown
+     * everywhere else.
+     */
+    private void showScreen(FadeStage screen) {
+        this.activeScreen = screen;
+        FadeStage fadeStage = this.activeScreen;
+        fadeStage.showFade();
+        com.badlogic.gdx.p adapter = new com.badlogic.gdx.p(this.frontStage, this.backStage, this.activeScreen);
+        h.d.a(adapter);
+        h.d.g();
+        h.d.a(false);
+        if (this.activeScreen instanceof HomeView) {
+            this.previewCard.setVisible(false);
+        } else {
+            this.previewCard.setVisible(true);
+        }
+    }
+
+    /**
+     * Its body is identical to showScreen.
+     */
+    private void showOverlay(FadeStage screen) {
+        this.activeScreen = screen;
+        FadeStage fadeStage = this.activeScreen;
+        fadeStage.showFade();
+        com.badlogic.gdx.p adapter = new com.badlogic.gdx.p(this.frontStage, this.backStage, this.activeScreen);
+        h.d.a(adapter);
+        h.d.g();
+        h.d.a(false);
+        if (this.activeScreen instanceof HomeView) {
+            this.previewCard.setVisible(false);
+        } else {
+            this.previewCard.setVisible(true);
+        }
+    }
+}

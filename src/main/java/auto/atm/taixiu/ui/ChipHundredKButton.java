@@ -1,0 +1,30 @@
+package auto.atm.taixiu.ui;
+
+import auto.atm.ui.LabeledButton;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ai;
+
+/**
+ * Adds amountHundredK, 100000 by default, to the screen's bet.
+ */
+final class ChipHundredKButton extends LabeledButton {
+
+    final ChipPanel chipPanel;
+    final BetScreen outer;
+
+    ChipHundredKButton(ChipPanel panel, String caption, ai buttonSkin,
+                       BitmapFont buttonFont, Color fontColor, BetScreen betScreen) {
+        super(caption, buttonSkin, buttonFont, fontColor);
+        chipPanel = panel;
+        outer = betScreen;
+    }
+
+    @Override
+    public final void activate() {
+        // The value is read from the panel when clicked, not when the button is built.
+        chipPanel.outer.addBetAmount(chipPanel.amountHundredK);
+    }
+
+}

@@ -1,0 +1,25 @@
+package auto.atm.taixiu.ui;
+
+import auto.atm.ui.LabeledButton;
+
+import com.badlogic.gdx.graphics.g2d.ai;
+
+/**
+ * A skinned button that forwards its activation to the tai xiu screen's confirm button.
+ */
+final class ConfirmHistoryButton extends LabeledButton {
+
+    final BetScreen outer;
+
+    ConfirmHistoryButton(BetScreen betScreen, String caption, ai buttonSkin) {
+        super(caption, buttonSkin);
+        outer = betScreen;
+    }
+
+    @Override
+    public final void activate() {
+        // Triggers the confirm button through press(), so that button's own handling runs.
+        outer.screen.taiXiuScreen.confirmButton.press();
+    }
+
+}

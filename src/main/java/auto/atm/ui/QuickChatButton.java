@@ -1,0 +1,17 @@
+package auto.atm.ui;
+
+/**
+ * Switches the panel to the quick chat tab.
+ */
+final class QuickChatButton extends LabeledButton {
+  final ChatPanel chat;
+  QuickChatButton(ChatPanel chat, com.badlogic.gdx.graphics.g2d.ai noImage) {
+    super(noImage);
+    this.chat = chat;
+  }
+
+  @Override
+  public void activate() {
+    chat.showPanel(false);
+  }
+}

@@ -1,0 +1,20 @@
+package auto.atm.ui.account;
+
+import auto.atm.component.ClickListener;
+import auto.atm.component.InputEvent;
+
+final class LoginPasswordListener extends ClickListener {
+    final LoginContent content;
+
+    LoginPasswordListener(LoginContent content) {
+        this.content = content;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        this.content.game.mainScreen.keyboard.reset();
+        this.content.game.mainScreen.keyboard.bindField(this.content.passwordField, true, "  Mật khẩu");
+        this.content.game.mainScreen.keyboard.setAction("", true, this.content, new LoginPasswordCallback(this));
+    }
+}

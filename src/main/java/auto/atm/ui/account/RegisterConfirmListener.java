@@ -1,0 +1,20 @@
+package auto.atm.ui.account;
+
+import auto.atm.component.ClickListener;
+import auto.atm.component.InputEvent;
+
+final class RegisterConfirmListener extends ClickListener {
+    final RegisterContent content;
+
+    RegisterConfirmListener(RegisterContent content) {
+        this.content = content;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        this.content.game.mainScreen.keyboard.reset();
+        this.content.game.mainScreen.keyboard.bindField(this.content.confirmField, true, "  Mật khẩu");
+        this.content.game.mainScreen.keyboard.setAction("", true, this.content, new RegisterConfirmCallback(this));
+    }
+}

@@ -1,0 +1,20 @@
+package auto.atm.ui.account;
+
+import auto.atm.component.ClickListener;
+import auto.atm.component.InputEvent;
+
+final class RegisterNameListener extends ClickListener {
+    final RegisterContent content;
+
+    RegisterNameListener(RegisterContent content) {
+        this.content = content;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        this.content.game.mainScreen.keyboard.reset();
+        this.content.game.mainScreen.keyboard.bindField(this.content.nameField, true, "  Tên đăng nhập");
+        this.content.game.mainScreen.keyboard.setAction("Next", false, this.content, new RegisterNameCallback(this));
+    }
+}
