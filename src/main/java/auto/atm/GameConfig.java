@@ -14,23 +14,23 @@ import auto.atm.packet.ServerMessageHandler;
 import auto.atm.scene.GameScreen;
 import auto.atm.scene.LoadingScreen;
 
-import com.badlogic.gdx.a.a.d;
-import com.badlogic.gdx.a.f;
-import com.badlogic.gdx.b.a_2;
-import com.badlogic.gdx.b.c;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.assets.loaders.BitmapFontLoader.BitmapFontParameter;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.graphics.r;
-import com.badlogic.gdx.graphics.t;
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import java.util.ArrayList;
 
-public final class GameConfig extends g {
-    public f assets;
+public final class GameConfig extends Game {
+    public AssetManager assets;
     public UserPrefs network;
     public GameScreen hud;
     public String tableName;
@@ -69,95 +69,95 @@ public final class GameConfig extends g {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void render() {
+        super.render();
     }
 
     /**
-     * A null actor is ignored. Otherwise the removal happens only when h.a.a runs the
+     * A null actor is ignored. Otherwise the removal happens only when postRunnable runs the
      * ActorRemover, not through a direct call here.
      */
     public final void removeActor(Actor actor) {
         if (actor != null) {
-            h.a.a(new ActorRemover(this, actor));
+            Gdx.app.postRunnable(new ActorRemover(this, actor));
         }
     }
 
     @Override
-    public final void b() {
-        assets = new f();
+    public final void create() {
+        assets = new AssetManager();
         network = new UserPrefs();
         // Set first, from the stored preferences, so the code that runs later in b() sees the
         // stored address.
         AppConfig.serverIp = network.getServerIp();
         Assets gameAssets = Assets.getInstance();
         /** Khai bao cac loai file can phai load */
-        assets.b("main/vega.atlas", ab.class);
-        assets.b("main/vega.json", Skin.class);
-        assets.b("data/uiskin.atlas", ab.class);
-        assets.b("data/uiskin.json", Skin.class);
-        assets.b("main/keyboard/image.atlas", ab.class);
-        assets.b("main/keyboard/image.json", Skin.class);
-        assets.b("main/sounds/countdown.mp3", a_2.class);
-        assets.b("main/sounds/message.mp3", c.class);
-        assets.b("main/sounds/timecount.mp3", a_2.class);
-        assets.b("main/sounds/win.mp3", c.class);
-        assets.b("main/keyboard/fx_standard.wav", c.class);
-        assets.b("main/keyboard/fx_delete.wav", c.class);
-        assets.b("main/keyboard/fx_spacebar.wav", c.class);
-        assets.b("main/sounds/xoc_dia.MP3", c.class);
+        assets.load("main/vega.atlas", TextureAtlas.class);
+        assets.load("main/vega.json", Skin.class);
+        assets.load("data/uiskin.atlas", TextureAtlas.class);
+        assets.load("data/uiskin.json", Skin.class);
+        assets.load("main/keyboard/image.atlas", TextureAtlas.class);
+        assets.load("main/keyboard/image.json", Skin.class);
+        assets.load("main/sounds/countdown.mp3", Music.class);
+        assets.load("main/sounds/message.mp3", Sound.class);
+        assets.load("main/sounds/timecount.mp3", Music.class);
+        assets.load("main/sounds/win.mp3", Sound.class);
+        assets.load("main/keyboard/fx_standard.wav", Sound.class);
+        assets.load("main/keyboard/fx_delete.wav", Sound.class);
+        assets.load("main/keyboard/fx_spacebar.wav", Sound.class);
+        assets.load("main/sounds/xoc_dia.MP3", Sound.class);
 
-        assets.b("main/music/add.mp3", c.class);
-        assets.b("main/music/danhbai.mp3", c.class);
-        assets.b("main/music/anbairac.mp3", c.class);
-        assets.b("main/music/mom.mp3", c.class);
-        assets.b("main/music/ba.mp3", c.class);
-        assets.b("main/music/nhat.mp3", c.class);
-        assets.b("main/music/guibai.mp3", c.class);
-        assets.b("main/music/haphom.mp3", c.class);
-        assets.b("main/music/u.mp3", c.class);
-        assets.b("main/music/bet.mp3", c.class);
-        assets.b("main/music/knock.mp3", c.class);
-        assets.b("main/music/to.mp3", c.class);
-        assets.b("main/music/binhlung.mp3", c.class);
-        assets.b("main/music/finished.mp3", c.class);
-        assets.b("main/music/sobai.mp3", c.class);
-        assets.b("main/music/maubinh.mp3", c.class);
+        assets.load("main/music/add.mp3", Sound.class);
+        assets.load("main/music/danhbai.mp3", Sound.class);
+        assets.load("main/music/anbairac.mp3", Sound.class);
+        assets.load("main/music/mom.mp3", Sound.class);
+        assets.load("main/music/ba.mp3", Sound.class);
+        assets.load("main/music/nhat.mp3", Sound.class);
+        assets.load("main/music/guibai.mp3", Sound.class);
+        assets.load("main/music/haphom.mp3", Sound.class);
+        assets.load("main/music/u.mp3", Sound.class);
+        assets.load("main/music/bet.mp3", Sound.class);
+        assets.load("main/music/knock.mp3", Sound.class);
+        assets.load("main/music/to.mp3", Sound.class);
+        assets.load("main/music/binhlung.mp3", Sound.class);
+        assets.load("main/music/finished.mp3", Sound.class);
+        assets.load("main/music/sobai.mp3", Sound.class);
+        assets.load("main/music/maubinh.mp3", Sound.class);
 
-        assets.b("main/sounds/xeng_money.mp3", c.class);
-        assets.b("data/bg/bg_chongame.png", r.class);
-        assets.b("data/bg/bg.png", r.class);
-        assets.b("data/bg/bg.png", r.class);
+        assets.load("main/sounds/xeng_money.mp3", Sound.class);
+        assets.load("data/bg/bg_chongame.png", Texture.class);
+        assets.load("data/bg/bg.png", Texture.class);
+        assets.load("data/bg/bg.png", Texture.class);
         // All fonts share this one parameter object, with d set to t.Linear.
-        d param = new d();
-        param.d = t.Linear;
-        assets.a("font/moneyvang.fnt", BitmapFont.class, param);
-        assets.a("font/atm/font12.fnt", BitmapFont.class, param);
-        assets.a("font/atm/font14.fnt", BitmapFont.class, param);
-        assets.a("font/atm/font16.fnt", BitmapFont.class, param);
-        assets.a("font/atm/font18.fnt", BitmapFont.class, param);
-        assets.a("font/atm/font18Bold.fnt", BitmapFont.class, param);
-        assets.a("font/atm/font20.fnt", BitmapFont.class, param);
-        assets.a("font/atm/font22.fnt", BitmapFont.class, param);
-        assets.a("font/atm/font22Bold.fnt", BitmapFont.class, param);
-        assets.a("font/atm/font24.fnt", BitmapFont.class, param);
-        assets.a("font/congtien.fnt", BitmapFont.class, param);
-        assets.a("font/font_vang.fnt", BitmapFont.class, param);
-        assets.a("font/countdown.fnt", BitmapFont.class, param);
-        assets.a("font/atm/so1.fnt", BitmapFont.class, param);
-        assets.a("font/atm/so2.fnt", BitmapFont.class, param);
-        assets.a("font/atm/so3.fnt", BitmapFont.class, param);
-        assets.a("font/atm/fontbtnvang.fnt", BitmapFont.class, param);
+        BitmapFontParameter param = new BitmapFontParameter();
+        param.minFilter = TextureFilter.Linear;
+        assets.load("font/moneyvang.fnt", BitmapFont.class, param);
+        assets.load("font/atm/font12.fnt", BitmapFont.class, param);
+        assets.load("font/atm/font14.fnt", BitmapFont.class, param);
+        assets.load("font/atm/font16.fnt", BitmapFont.class, param);
+        assets.load("font/atm/font18.fnt", BitmapFont.class, param);
+        assets.load("font/atm/font18Bold.fnt", BitmapFont.class, param);
+        assets.load("font/atm/font20.fnt", BitmapFont.class, param);
+        assets.load("font/atm/font22.fnt", BitmapFont.class, param);
+        assets.load("font/atm/font22Bold.fnt", BitmapFont.class, param);
+        assets.load("font/atm/font24.fnt", BitmapFont.class, param);
+        assets.load("font/congtien.fnt", BitmapFont.class, param);
+        assets.load("font/font_vang.fnt", BitmapFont.class, param);
+        assets.load("font/countdown.fnt", BitmapFont.class, param);
+        assets.load("font/atm/so1.fnt", BitmapFont.class, param);
+        assets.load("font/atm/so2.fnt", BitmapFont.class, param);
+        assets.load("font/atm/so3.fnt", BitmapFont.class, param);
+        assets.load("font/atm/fontbtnvang.fnt", BitmapFont.class, param);
 
         // These two textures are built right here rather than queued, so both regions are set when
         // b() returns. Both filter arguments use t.Linear.
-        r txt = new r(h.e.b("data/bg/banchoi1.png"));
-        txt.b(t.Linear, t.Linear);
-        gameAssets.tableRegion1 = new ai(txt);
+        Texture txt = new Texture(Gdx.files.internal("data/bg/banchoi1.png"));
+        txt.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        gameAssets.tableRegion1 = new TextureRegion(txt);
 
-        txt = new r(h.e.b("data/bg/banchoi2.png"));
-        txt.b(t.Linear, t.Linear);
-        gameAssets.tableRegion2 = new ai(txt);
+        txt = new Texture(Gdx.files.internal("data/bg/banchoi2.png"));
+        txt.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        gameAssets.tableRegion2 = new TextureRegion(txt);
 
         // Listeners are registered before the screen size is computed and before the loading
         // screen is passed on.
@@ -165,7 +165,7 @@ public final class GameConfig extends g {
         this.screen.registerListeners();
 
         // Tinh kich thuoc man hinh theo ti le 16:9
-        float widthratio = (float) h.b.b() / (float) h.b.c();
+        float widthratio = (float) Gdx.graphics.getWidth() / (float) Gdx.graphics.getHeight();
         // A ratio within 0.01 of 16:9 also counts as wide. Wider screens keep height 540 and
         // stretch the width, e.g. ratio 2.0 gives 1080x540 and offsetX 120. Narrower screens keep
         // width 960, e.g. ratio 4:3 gives 960x720 and offsetY 180.
@@ -174,7 +174,7 @@ public final class GameConfig extends g {
         } else {
             screenWidth = 960;
         }
-        widthratio = (float) h.b.b() / (float) h.b.c();
+        widthratio = (float) Gdx.graphics.getWidth() / (float) Gdx.graphics.getHeight();
         if (widthratio > 16f / 9.0f || Math.abs(widthratio - 16f / 9f) < .01f) {
             screenHeight = 540;
         } else {

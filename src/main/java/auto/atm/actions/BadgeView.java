@@ -19,7 +19,7 @@ public final class BadgeView extends PlayerSeat {
         this.badge = new Image(Assets.getInstance().cardRegionGrid[0][0]);
         // Half of the atlas region's size.
         this.badge.setSize(this.badge.getWidth() * 0.5f, this.badge.getHeight() * 0.5f);
-        this.badge.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        this.badge.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.badge.setVisible(false);
         this.addActor(this.badge);
     }
@@ -92,7 +92,7 @@ public final class BadgeView extends PlayerSeat {
     public final void onAction(int n) {
         // Clearing the badge's actions is posted for later, while the position reset below happens
         // at once.
-        com.badlogic.gdx.h.a.a(new ClearBadgeActionsTask(this));
+        com.badlogic.gdx.Gdx.app.postRunnable(new ClearBadgeActionsTask(this));
         this.badge.setPosition(0.0f, -25.0f);
         switch (n) {
             case 0: {
@@ -152,7 +152,7 @@ public final class BadgeView extends PlayerSeat {
         super.onFlag(n);
         // Only 0 to 8 are shown; the value is used as a row index into the card region grid.
         if (n >= 0 && n <= 8) {
-            com.badlogic.gdx.h.a.a(new FlashBadgeTask(this, n));
+            com.badlogic.gdx.Gdx.app.postRunnable(new FlashBadgeTask(this, n));
         }
     }
 

@@ -21,7 +21,7 @@ public final class BaosView extends PlayerSeat {
 
     public BaosView(int seat, GameTable table) {
         super(seat, table);
-        baos = new Image(Assets.getInstance().atlas.a("baos"));
+        baos = new Image(Assets.getInstance().atlas.findRegion("baos"));
         addActor(baos);
         // Positioned from slotGroup, so the super constructor must already have created it through
         // createHand.
@@ -78,7 +78,7 @@ public final class BaosView extends PlayerSeat {
     public final void sendCards(int[] cards) {
         // Does nothing when the array is empty; the work is posted to run later.
         if (cards.length != 0) {
-            com.badlogic.gdx.h.a.a(new ShowCardsTask(this, cards));
+            com.badlogic.gdx.Gdx.app.postRunnable(new ShowCardsTask(this, cards));
         }
     }
 
@@ -130,14 +130,14 @@ public final class BaosView extends PlayerSeat {
         // the baos image.
         if (n == 0) {
             this.slotGroup.clearValues();
-            com.badlogic.gdx.h.a.a(new ClearTextTask(this));
+            com.badlogic.gdx.Gdx.app.postRunnable(new ClearTextTask(this));
         } else if (n > 1) {
-            com.badlogic.gdx.h.a.a(new SetCountTextTask(this, n));
+            com.badlogic.gdx.Gdx.app.postRunnable(new SetCountTextTask(this, n));
         } else {
-            com.badlogic.gdx.h.a.a(new SetCountHideTask(this, n));
+            com.badlogic.gdx.Gdx.app.postRunnable(new SetCountHideTask(this, n));
         }
         if (n == 1) {
-            com.badlogic.gdx.h.a.a(new ShowBaosTask(this));
+            com.badlogic.gdx.Gdx.app.postRunnable(new ShowBaosTask(this));
         }
     }
 

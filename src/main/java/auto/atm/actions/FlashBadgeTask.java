@@ -18,7 +18,7 @@ implements Runnable {
         this.owner.badge.clearActions();
         this.owner.badge.setVisible(true);
         // Swaps in the grid region for this index, so the index must be a valid row.
-        com.badlogic.gdx.scenes.scene2d.b.t drawable = new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().cardRegionGrid[this.index][0]);
+        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().cardRegionGrid[this.index][0]);
         this.owner.badge.setDrawable(drawable);
         this.owner.badge.setPosition(-this.owner.badge.getWidth() / 2.0f, -50.0f);
         // The move targets the current position, so it acts as a 0.5-second hold; the badge is

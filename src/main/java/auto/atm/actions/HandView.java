@@ -24,7 +24,7 @@ public final class HandView extends PlayerSeat {
 
     public HandView(int seatIndex, GameTable table) {
         super(seatIndex, table);
-        this.hand = new Image(Assets.getInstance().atlas.a("hand"));
+        this.hand = new Image(Assets.getInstance().atlas.findRegion("hand"));
         this.hand.setOrigin(1);
         this.hand.setVisible(false);
         this.addActor(this.hand);
@@ -33,7 +33,7 @@ public final class HandView extends PlayerSeat {
         this.hand.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.5f))));
         // Centred on the seat, then pushed 150 units right.
         this.hand.setPosition(this.getWidth() / 2.0f - this.hand.getWidth() / 2.0f + 150.0f, this.getHeight() / 2.0f - this.hand.getHeight() / 2.0f);
-        this.hand.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        this.hand.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.leftCards = new Chip100kWidget();
         this.centerCards = new Chip100kWidget();
         this.rightCards = new Chip100kWidget();

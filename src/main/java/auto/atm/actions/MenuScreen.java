@@ -10,8 +10,8 @@ import auto.atm.core.PlayerSeat;
 import auto.atm.chat.bubble.GameTable;
 import auto.atm.game.selection.CardDragController;
 import auto.atm.cards.table.SortLevelScreen;
-import com.badlogic.gdx.math.ak;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public final class MenuScreen extends PlayerSeat {
     /**
@@ -38,7 +38,7 @@ public final class MenuScreen extends PlayerSeat {
         this.statusImage = new Image(Assets.getInstance().cardRegionGrid[0][0]);
         this.statusImage.setVisible(false);
         addActor(this.statusImage);
-        this.ringImage = new Image(Assets.getInstance().atlas.a("sapchi"));
+        this.ringImage = new Image(Assets.getInstance().atlas.findRegion("sapchi"));
         // Seat indexes outside 0 to 3 keep the default positions for these images.
         switch (paramInt) {
             default:
@@ -74,21 +74,21 @@ public final class MenuScreen extends PlayerSeat {
      */
     protected final void onCreateLayout() {
         super.onCreateLayout();
-        this.pointsA = new ak[3];
-        this.pointsB = new ak[3];
+        this.pointsA = new Vector2[3];
+        this.pointsB = new Vector2[3];
         int i = 0;
         int j;
         while (i < 3) {
-            this.pointsA[i] = new ak();
-            this.pointsB[i] = new ak();
+            this.pointsA[i] = new Vector2();
+            this.pointsB[i] = new Vector2();
             i += 1;
         }
-        this.pointsC = new ak[13];
-        this.pointsD = new ak[13];
+        this.pointsC = new Vector2[13];
+        this.pointsD = new Vector2[13];
         i = 0;
         while (i < 13) {
-            this.pointsC[i] = new ak();
-            this.pointsD[i] = new ak();
+            this.pointsC[i] = new Vector2();
+            this.pointsD[i] = new Vector2();
             i += 1;
         }
         this.groups = new SlotGroup[3];
@@ -105,60 +105,60 @@ public final class MenuScreen extends PlayerSeat {
                         // rows have five slots preset to 1 to 5.
                         this.groups[i] = new SlotGroup(3, 201, false, 3, true, this.table.settings.cardStyle, (byte) 0);
                         this.groups[i].setSelectedValues(new int[]{1, 2, 3});
-                        this.pointsB[i].d = this.pointsA[i].d = this.frame.getWidth() / 2.0F + 198.0F;
-                        this.pointsA[i].e = 2.0F * CardActor.getSmallCardHeight() + 5.0F - i * CardActor.getSmallCardHeight() - 88.0F;
-                        this.pointsB[i].e = this.pointsA[i].e - 2.0F * dY;
+                        this.pointsB[i].x = this.pointsA[i].x = this.frame.getWidth() / 2.0F + 198.0F;
+                        this.pointsA[i].y = 2.0F * CardActor.getSmallCardHeight() + 5.0F - i * CardActor.getSmallCardHeight() - 88.0F;
+                        this.pointsB[i].y = this.pointsA[i].y - 2.0F * dY;
                         j = 0;
                         while (j < 3) {
-                            this.pointsC[j].d = this.groups[i].getSlot(j).getX();
+                            this.pointsC[j].x = this.groups[i].getSlot(j).getX();
                             // Outer slots of the three-slot row are pulled 14 toward the centre in
                             // pointsD; the middle slot keeps its x.
                             switch (j) {
 
                                 case 0:
-                                    this.pointsD[j].d = (this.pointsC[j].d + 14.0F);
+                                    this.pointsD[j].x = (this.pointsC[j].x + 14.0F);
                                     break;
                                 case 1:
-                                    this.pointsD[j].d = this.pointsC[j].d;
+                                    this.pointsD[j].x = this.pointsC[j].x;
                                     break;
                                 case 2:
-                                    this.pointsD[j].d = (this.pointsC[j].d - 14.0F);
+                                    this.pointsD[j].x = (this.pointsC[j].x - 14.0F);
                                     break;
                             }
-                            this.pointsC[j].e = (this.pointsD[j].e = this.groups[i].getSlot(j).getY());
+                            this.pointsC[j].y = (this.pointsD[j].y = this.groups[i].getSlot(j).getY());
                             j += 1;
                         }
                     } else {
                         this.groups[i] = new SlotGroup(4, 335, false, 5, true, this.table.settings.cardStyle, (byte) 0);
                         this.groups[i].setSelectedValues(new int[]{1, 2, 3, 4, 5});
-                        this.pointsB[i].d = this.pointsA[i].d = this.frame.getWidth() / 2.0F + 65.0F;
+                        this.pointsB[i].x = this.pointsA[i].x = this.frame.getWidth() / 2.0F + 65.0F;
                         if (i == 1) {
-                            this.pointsA[i].e = 2.0F * CardActor.getSmallCardHeight() + 5.0F - i * CardActor.getSmallCardHeight() + 6.0F - 80.0F;
-                            this.pointsB[i].e = this.pointsA[i].e - dY;
+                            this.pointsA[i].y = 2.0F * CardActor.getSmallCardHeight() + 5.0F - i * CardActor.getSmallCardHeight() + 6.0F - 80.0F;
+                            this.pointsB[i].y = this.pointsA[i].y - dY;
                             // Middle-row slots fill pointsC and pointsD indexes 3 to 7, so slot
                             // index is j - 3.
                             j = 3;
                             while (j < 8) {
-                                this.pointsC[j].d = this.groups[i].getSlot(j - 3).getX();
-                                this.pointsC[j].e = (this.pointsD[j].e = this.groups[i].getSlot(j - 3).getY());
+                                this.pointsC[j].x = this.groups[i].getSlot(j - 3).getX();
+                                this.pointsC[j].y = (this.pointsD[j].y = this.groups[i].getSlot(j - 3).getY());
                                 // Per-slot offsets run +28, +14, 0, -14, -28, drawing the five
                                 // targets toward the centre.
                                 switch (j) {
 
                                     case 3:
-                                        this.pointsD[j].d = (this.pointsC[j].d + 2.0F * dX);
+                                        this.pointsD[j].x = (this.pointsC[j].x + 2.0F * dX);
                                         break;
                                     case 4:
-                                        this.pointsD[j].d = (this.pointsC[j].d + dX);
+                                        this.pointsD[j].x = (this.pointsC[j].x + dX);
                                         break;
                                     case 5:
-                                        this.pointsD[j].d = this.pointsC[j].d;
+                                        this.pointsD[j].x = this.pointsC[j].x;
                                         break;
                                     case 6:
-                                        this.pointsD[j].d = (this.pointsC[j].d - dX);
+                                        this.pointsD[j].x = (this.pointsC[j].x - dX);
                                         break;
                                     case 7:
-                                        this.pointsD[j].d = (this.pointsC[j].d - 2.0F * dX);
+                                        this.pointsD[j].x = (this.pointsC[j].x - 2.0F * dX);
                                         break;
                                 }
                                 j += 1;
@@ -166,28 +166,28 @@ public final class MenuScreen extends PlayerSeat {
                         } else if (i == 2) {
                             // Bottom row keeps pointsB equal to pointsA, so unlike the upper rows
                             // it has no vertical gap.
-                            this.pointsB[i].e = (this.pointsA[i].e = 2.0F * CardActor.getSmallCardHeight() + 5.0F - i * CardActor.getSmallCardHeight() - 60.0F);
+                            this.pointsB[i].y = (this.pointsA[i].y = 2.0F * CardActor.getSmallCardHeight() + 5.0F - i * CardActor.getSmallCardHeight() - 60.0F);
                             // Bottom-row slots use indexes 8 to 12, so slot index is j - 8.
                             j = 8;
                             while (j < 13) {
-                                this.pointsC[j].d = this.groups[i].getSlot(j - 8).getX();
-                                this.pointsC[j].e = (this.pointsD[j].e = this.groups[i].getSlot(j - 8).getY());
+                                this.pointsC[j].x = this.groups[i].getSlot(j - 8).getX();
+                                this.pointsC[j].y = (this.pointsD[j].y = this.groups[i].getSlot(j - 8).getY());
                                 switch (j) {
 
                                     case 8:
-                                        this.pointsD[j].d = (this.pointsC[j].d + 2.0F * dX);
+                                        this.pointsD[j].x = (this.pointsC[j].x + 2.0F * dX);
                                         break;
                                     case 9:
-                                        this.pointsD[j].d = (this.pointsC[j].d + dX);
+                                        this.pointsD[j].x = (this.pointsC[j].x + dX);
                                         break;
                                     case 10:
-                                        this.pointsD[j].d = this.pointsC[j].d;
+                                        this.pointsD[j].x = this.pointsC[j].x;
                                         break;
                                     case 11:
-                                        this.pointsD[j].d = (this.pointsC[j].d - dX);
+                                        this.pointsD[j].x = (this.pointsC[j].x - dX);
                                         break;
                                     case 12:
-                                        this.pointsD[j].d = (this.pointsC[j].d - 2.0F * dX);
+                                        this.pointsD[j].x = (this.pointsC[j].x - 2.0F * dX);
                                         break;
                                 }
                                 j += 1;
@@ -195,7 +195,7 @@ public final class MenuScreen extends PlayerSeat {
                         }
                     }
                     // Each row is placed at its pointsA position; pointsB is only stored here.
-                    this.groups[i].setPosition(this.pointsA[i].d, this.pointsA[i].e);
+                    this.groups[i].setPosition(this.pointsA[i].x, this.pointsA[i].y);
                     addActor(this.groups[i]);
                     j = 0;
                     while (j < this.groups[i].slots.size()) {
@@ -218,17 +218,17 @@ public final class MenuScreen extends PlayerSeat {
             case 1:
                 i = 0;
                 while (i < 3) {
-                    this.pointsA[i].d = -29.0F;
+                    this.pointsA[i].x = -29.0F;
                     if (i == 0) {
                         this.groups[0] = new SlotGroup(0, 108, true, 3, false, this.table.settings.cardStyle, (byte) 0);
-                        this.pointsA[0].e = this.frame.getHeight() + 50.0F;
+                        this.pointsA[0].y = this.frame.getHeight() + 50.0F;
                     } else {
                         this.groups[i] = new SlotGroup(0, 180, true, 5, false, this.table.settings.cardStyle, (byte) 0);
                         // Row y drops by (small card height / 2 - 15) per row index; row 0 has no
                         // step.
-                        this.pointsA[i].e = this.frame.getHeight() - i * (CardActor.getSmallCardHeight() / 2.0F - 15.0F) + 50.0F;
+                        this.pointsA[i].y = this.frame.getHeight() - i * (CardActor.getSmallCardHeight() / 2.0F - 15.0F) + 50.0F;
                     }
-                    this.groups[i].setPosition(this.pointsA[i].d, this.pointsA[i].e);
+                    this.groups[i].setPosition(this.pointsA[i].x, this.pointsA[i].y);
                     addActor(this.groups[i]);
                     i += 1;
                 }
@@ -236,15 +236,15 @@ public final class MenuScreen extends PlayerSeat {
             case 2:
                 i = 0;
                 while (i < 3) {
-                    this.pointsA[i].d = -190.0F;
+                    this.pointsA[i].x = -190.0F;
                     if (i == 0) {
                         this.groups[0] = new SlotGroup(0, 108, true, 3, false, this.table.settings.cardStyle, (byte) 0);
-                        this.pointsA[0].e = this.frame.getHeight() - 120.0F;
+                        this.pointsA[0].y = this.frame.getHeight() - 120.0F;
                     } else {
                         this.groups[i] = new SlotGroup(0, 180, true, 5, false, this.table.settings.cardStyle, (byte) 0);
-                        this.pointsA[i].e = this.frame.getHeight() - i * (CardActor.getSmallCardHeight() / 2.0F - 15.0F) - 120.0F;
+                        this.pointsA[i].y = this.frame.getHeight() - i * (CardActor.getSmallCardHeight() / 2.0F - 15.0F) - 120.0F;
                     }
-                    this.groups[i].setPosition(this.pointsA[i].d, this.pointsA[i].e);
+                    this.groups[i].setPosition(this.pointsA[i].x, this.pointsA[i].y);
                     addActor(this.groups[i]);
                     i += 1;
                 }
@@ -252,15 +252,15 @@ public final class MenuScreen extends PlayerSeat {
             case 3:
                 i = 0;
                 while (i < 3) {
-                    this.pointsA[i].d = -29.0F;
+                    this.pointsA[i].x = -29.0F;
                     if (i == 0) {
                         this.groups[0] = new SlotGroup(0, 108, true, 3, false, this.table.settings.cardStyle, (byte) 0);
-                        this.pointsA[0].e = this.frame.getHeight() + 50.0F;
+                        this.pointsA[0].y = this.frame.getHeight() + 50.0F;
                     } else {
                         this.groups[i] = new SlotGroup(0, 180, true, 5, false, this.table.settings.cardStyle, (byte) 0);
-                        this.pointsA[i].e = this.frame.getHeight() - i * (CardActor.getSmallCardHeight() / 2.0F - 15.0F) + 50.0F;
+                        this.pointsA[i].y = this.frame.getHeight() - i * (CardActor.getSmallCardHeight() / 2.0F - 15.0F) + 50.0F;
                     }
-                    this.groups[i].setPosition(this.pointsA[i].d, this.pointsA[i].e);
+                    this.groups[i].setPosition(this.pointsA[i].x, this.pointsA[i].y);
                     addActor(this.groups[i]);
                     i += 1;
                 }
@@ -415,7 +415,7 @@ public final class MenuScreen extends PlayerSeat {
         // Codes 0 to 8 select a row of cardRegionGrid; the update is posted through the libgdx
         // application rather than run inline.
         if ((paramInt >= 0) && (paramInt <= 8)) {
-            com.badlogic.gdx.h.a.a(new ShowEffectTask(this, paramInt));
+            com.badlogic.gdx.Gdx.app.postRunnable(new ShowEffectTask(this, paramInt));
             this.statusImage.toFront();
         }
     }
@@ -425,9 +425,9 @@ public final class MenuScreen extends PlayerSeat {
         if ((paramInt >= 0) && (paramInt <= 6)) {
             GameState gameState = GameState.getInstance();
             if ((gameState.enabled) && (gameState.hintLabel != null)) {
-                gameState.hintLabel.a();
+                gameState.hintLabel.play();
             }
-            t drawableImage = new t(Assets.getInstance().digitRegions[paramInt]);
+            TextureRegionDrawable drawableImage = new TextureRegionDrawable(Assets.getInstance().digitRegions[paramInt]);
             this.frameImage.setDrawable(drawableImage);
             // Recentred around the origin, replacing the seat-specific position set in the
             // constructor.

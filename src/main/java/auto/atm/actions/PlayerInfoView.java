@@ -78,16 +78,16 @@ public final class PlayerInfoView extends PlayerSeat {
             // A slot of -1 means no number icon, and the seat is marked hidden.
             if (skill.slot != -1) {
                 try {
-                    this.nameLabel2.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberRegions[skill.slot]));
+                    this.nameLabel2.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberRegions[skill.slot]));
                 }
                 catch (Exception exception) {
-                    this.nameLabel2.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberRegions[0]));
+                    this.nameLabel2.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberRegions[0]));
                 }
             } else if (!skill.iconPath.equals("")) {
                 this.hidden = true;
             } else {
                 this.hidden = true;
-                this.nameLabel2.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().numberRegions[0]));
+                this.nameLabel2.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().numberRegions[0]));
             }
         }
         catch (Exception exception) {
@@ -100,17 +100,17 @@ public final class PlayerInfoView extends PlayerSeat {
         // The description is preferred and the name is used only when the description is empty.
         if (!skill.description.equals("")) {
             if (skill.description.length() > this.maxChars) {
-                com.badlogic.gdx.h.a.a(new SetNameTruncatedTask(this, skill));
+                com.badlogic.gdx.Gdx.app.postRunnable(new SetNameTruncatedTask(this, skill));
             } else {
-                com.badlogic.gdx.h.a.a(new SetNameTask(this, skill));
+                com.badlogic.gdx.Gdx.app.postRunnable(new SetNameTask(this, skill));
             }
         } else if (skill.name.length() <= this.maxChars) {
-            com.badlogic.gdx.h.a.a(new SetAddressTask(this, skill));
+            com.badlogic.gdx.Gdx.app.postRunnable(new SetAddressTask(this, skill));
         } else {
-            com.badlogic.gdx.h.a.a(new SetAddressTruncatedTask(this, skill));
+            com.badlogic.gdx.Gdx.app.postRunnable(new SetAddressTruncatedTask(this, skill));
         }
         this.score = skill.cost;
-        com.badlogic.gdx.h.a.a(new SetScoreTask(this));
+        com.badlogic.gdx.Gdx.app.postRunnable(new SetScoreTask(this));
         // afterDeal is a no-op in this class, so skill.visible has no effect here.
         this.afterDeal(skill.visible);
         this.rank = skill.level;
@@ -147,7 +147,7 @@ public final class PlayerInfoView extends PlayerSeat {
         this.setFrameVisible(false);
         this.name = "";
         this.address = "";
-        com.badlogic.gdx.h.a.a(new ClearLabelTask(this));
+        com.badlogic.gdx.Gdx.app.postRunnable(new ClearLabelTask(this));
     }
 
     @Override

@@ -22,7 +22,7 @@ implements Runnable {
         // Nothing moves until the seat has been dealt; only the seat 3 z-order step below still
         // runs.
         if (this.owner.dealt) {
-            com.badlogic.gdx.math.ak[] positions = new com.badlogic.gdx.math.ak[this.cards.length];
+            com.badlogic.gdx.math.Vector2[] positions = new com.badlogic.gdx.math.Vector2[this.cards.length];
             // Running slot actions are only stopped while the round is still going.
             if (!((GameTable2) this.owner.table).roundEnded) {
                 int slot = 0;
@@ -38,9 +38,9 @@ implements Runnable {
             int index = 0;
             while (index < this.cards.length) {
                 if (this.owner.slotGroup.findSlot(this.cards[index]) != null) {
-                    positions[index] = new com.badlogic.gdx.math.ak(this.owner.slotGroup.findSlot(this.cards[index]).getX(), this.owner.slotGroup.findSlot(this.cards[index]).getY());
+                    positions[index] = new com.badlogic.gdx.math.Vector2(this.owner.slotGroup.findSlot(this.cards[index]).getX(), this.owner.slotGroup.findSlot(this.cards[index]).getY());
                 } else {
-                    positions[index] = new com.badlogic.gdx.math.ak(0.0f, 0.0f);
+                    positions[index] = new com.badlogic.gdx.math.Vector2(0.0f, 0.0f);
                 }
                 ++index;
             }
@@ -50,12 +50,12 @@ implements Runnable {
                 try {
                     if (this.owner.slotGroup.findSlot(this.cards[index]) != null) {
                         this.owner.slotGroup.findSlot(this.cards[index]).setPosition(0.0f, 0.0f);
-                        this.owner.slotGroup.findSlot(this.cards[index]).addAction(Actions.moveTo(positions[index].d, positions[index].e, 0.3f));
+                        this.owner.slotGroup.findSlot(this.cards[index]).addAction(Actions.moveTo(positions[index].x, positions[index].y, 0.3f));
                     }
                 }
                 catch (Exception exception) {
                     if (this.owner.slotGroup.findSlot(this.cards[index]) != null) {
-                        this.owner.slotGroup.findSlot(this.cards[index]).setPosition(positions[index].d, positions[index].e);
+                        this.owner.slotGroup.findSlot(this.cards[index]).setPosition(positions[index].x, positions[index].y);
                     }
                     exception.printStackTrace();
                 }

@@ -2,7 +2,7 @@ package auto.atm.actions;
 
 import auto.atm.asset.Assets;
 import auto.atm.component.Actions;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Shows the status image with the grid region for the given index, scaled to 0.7 of the region
@@ -22,9 +22,9 @@ final class ShowEffectTask implements Runnable {
         // its full 2 seconds.
         screen.statusImage.clearActions();
         screen.statusImage.setVisible(true);
-        t localt = new t(Assets.getInstance().cardRegionGrid[index][0]);
+        TextureRegionDrawable localt = new TextureRegionDrawable(Assets.getInstance().cardRegionGrid[index][0]);
         screen.statusImage.setDrawable(localt);
-        screen.statusImage.setSize(localt.h.q * 0.7F, localt.h.r * 0.7F);
+        screen.statusImage.setSize(localt.getRegion().getRegionWidth() * 0.7F, localt.getRegion().getRegionHeight() * 0.7F);
         screen.statusImage.setOrigin(screen.statusImage.getWidth() / 2.0F, screen.statusImage.getHeight() / 2.0F);
         screen.statusImage.addAction(Actions.sequence(Actions.delay(2.0F), Actions.run(new HideEffectTask(this))));
     }

@@ -21,7 +21,7 @@ final class ShowImageTask implements Runnable {
 		// Clearing first stops an earlier hide task from hiding this new image early.
 		waste.statusImage.clearActions();
 		waste.statusImage.setVisible(true);
-		final com.badlogic.gdx.scenes.scene2d.b.t drawable = new com.badlogic.gdx.scenes.scene2d.b.t(
+		final com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
 		        Assets.getInstance().cardRegionGrid[index][0]);
 		waste.statusImage.setDrawable(drawable);
 		waste.statusImage.setPosition(-waste.statusImage.getWidth()/2, -50);

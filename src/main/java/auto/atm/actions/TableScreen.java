@@ -237,7 +237,7 @@ public final class TableScreen extends PlayerSeat {
 	}
 
 	@Override
-	public final void draw(com.badlogic.gdx.graphics.g2d.d canvas, final float aAlpha) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch canvas, final float aAlpha) {
 		super.draw(canvas, aAlpha);
 	}
 

@@ -19,7 +19,7 @@ public final class WasteScreen extends PlayerSeat {
 		        Assets.getInstance().cardRegionGrid[0][1]);
 		statusImage.setSize(
 		        statusImage.getWidth() * 0.5f, statusImage.getHeight() * 0.5f);
-		statusImage.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+		statusImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		statusImage.setVisible(false);
 		addActor(statusImage);
 		// pinImage goes on the stage, not on the seat, so it is not moved with the seat.

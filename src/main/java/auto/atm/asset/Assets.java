@@ -6,10 +6,10 @@ import auto.atm.component.TextButton;
 import auto.atm.ui.ButtonSkin;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
@@ -37,24 +37,24 @@ public final class Assets {
 	 * Atlas that every effect reads regions and animation frames from; it must be loaded before
 	 * any effect is built.
 	 */
-	public ab atlas;
-	public ab secondAtlas;
+	public TextureAtlas atlas;
+	public TextureAtlas secondAtlas;
 
-	public ai logoRegion;
-	public ai regionY;
-	public ai regionZ;
+	public TextureRegion logoRegion;
+	public TextureRegion regionY;
+	public TextureRegion regionZ;
 
-	public ai regionAF;
-	public ai regionAG;
+	public TextureRegion regionAF;
+	public TextureRegion regionAG;
 
-	public ai regionAb;
-	public ai regionAc;
-	public ai regionAd;
-	public ai regionAe;
-	public ai regionAf;
+	public TextureRegion regionAb;
+	public TextureRegion regionAc;
+	public TextureRegion regionAd;
+	public TextureRegion regionAe;
+	public TextureRegion regionAf;
 
 	// Các Drawable của phần tử UI.
-	public t[] drawables = new t[9];
+	public TextureRegionDrawable[] drawables = new TextureRegionDrawable[9];
 
 	public BitmapFont fontV;
 	public Label.LabelStyle labelStyleW;
@@ -72,22 +72,22 @@ public final class Assets {
 	/**
 	 * Unlike the sibling arrays this one starts null and must be assigned before use.
 	 */
-	public ai[] regionsAa;
-	public ai[] regionsAq = new ai[2];
-	public ai[] regionsAr = new ai[4];
-	public ai[] regionsAs = new ai[2];
-	public ai[] regionsAt = new ai[3];
-	public ai[] regionsAu = new ai[2];
-	public ai[] regionsAv = new ai[2];
-	public ai[] regionsAw = new ai[2];
-	public ai[] regionsAx = new ai[11];
-	public ai[] regionsAy = new ai[2];
-	public ai[] regionsAz = new ai[17];
-	public ai[] regionsAA = new ai[2];
-	public ai[] regionsAB = new ai[6];
-	public ai[] regionsAC = new ai[7];
-	public ai[] regionsAD = new ai[9];
-	public ai[] regionsAE = new ai[4];
+	public TextureRegion[] regionsAa;
+	public TextureRegion[] regionsAq = new TextureRegion[2];
+	public TextureRegion[] regionsAr = new TextureRegion[4];
+	public TextureRegion[] regionsAs = new TextureRegion[2];
+	public TextureRegion[] regionsAt = new TextureRegion[3];
+	public TextureRegion[] regionsAu = new TextureRegion[2];
+	public TextureRegion[] regionsAv = new TextureRegion[2];
+	public TextureRegion[] regionsAw = new TextureRegion[2];
+	public TextureRegion[] regionsAx = new TextureRegion[11];
+	public TextureRegion[] regionsAy = new TextureRegion[2];
+	public TextureRegion[] regionsAz = new TextureRegion[17];
+	public TextureRegion[] regionsAA = new TextureRegion[2];
+	public TextureRegion[] regionsAB = new TextureRegion[6];
+	public TextureRegion[] regionsAC = new TextureRegion[7];
+	public TextureRegion[] regionsAD = new TextureRegion[9];
+	public TextureRegion[] regionsAE = new TextureRegion[4];
 
 	public BitmapFont fontAg;
 	public BitmapFont fontAh;
@@ -135,22 +135,22 @@ public final class Assets {
 	public TextButton.TextButtonStyle buttonStyleG, buttonStyleH;
 	public MyTextFieldTextArea.TextFieldStyle textFieldStyle;
 
-	public ai[] faceRegions;
-	public ai[][] cardRegionGrid;
-	public ai[][] faceRegionGrid;
-	public j idleAnimation;
-	public j flipAnimation;
-	public j dealAnimation;
+	public TextureRegion[] faceRegions;
+	public TextureRegion[][] cardRegionGrid;
+	public TextureRegion[][] faceRegionGrid;
+	public NinePatch idleAnimation;
+	public NinePatch flipAnimation;
+	public NinePatch dealAnimation;
 
-	public ai[] numberRegions;
-	public ai[] digitRegions;
-	public ai[] chipRegions;
+	public TextureRegion[] numberRegions;
+	public TextureRegion[] digitRegions;
+	public TextureRegion[] chipRegions;
 
 	// Nạp 60 vùng ảnh có tên "0".."59" từ atlas.
 	public final void loadNumberRegions() {
-		numberRegions = new ai[60];
+		numberRegions = new TextureRegion[60];
 		for (int i = 0; i < numberRegions.length; i++) {
-			numberRegions[i] = atlas.a(String.valueOf(i));
+			numberRegions[i] = atlas.findRegion(String.valueOf(i));
 		}
 	}
 }

@@ -22,8 +22,8 @@ public abstract class BetChip extends Group {
 	Image spinner;
 	Label stakeLabel;
 	Label payoutLabel;
-	com.badlogic.gdx.graphics.g2d.ai normalRegion;
-	com.badlogic.gdx.graphics.g2d.ai pressedRegion;
+	com.badlogic.gdx.graphics.g2d.TextureRegion normalRegion;
+	com.badlogic.gdx.graphics.g2d.TextureRegion pressedRegion;
 	Image buttonImage;
 	Label multiplierLabel;
 	
@@ -32,8 +32,8 @@ public abstract class BetChip extends Group {
 		// touchDown then fails.
 		switch (chipVal) {
 		case 1:
-			normalRegion = Assets.getInstance().atlas.a("cuanho4");
-			pressedRegion = Assets.getInstance().atlas.a("cuanho4");
+			normalRegion = Assets.getInstance().atlas.findRegion("cuanho4");
+			pressedRegion = Assets.getInstance().atlas.findRegion("cuanho4");
 			buttonImage = new Image(normalRegion);
 			addActor(buttonImage);		
 			// The chip takes the background region's size; the labels and spinner below are placed
@@ -70,8 +70,8 @@ public abstract class BetChip extends Group {
 			
 			break;
 		case 2:
-			normalRegion = Assets.getInstance().atlas.a("cuanho2");
-			pressedRegion = Assets.getInstance().atlas.a("cuanho2");
+			normalRegion = Assets.getInstance().atlas.findRegion("cuanho2");
+			pressedRegion = Assets.getInstance().atlas.findRegion("cuanho2");
 			buttonImage = new Image(normalRegion);
 			addActor(buttonImage);		
 			setSize(buttonImage.getWidth(), buttonImage.getHeight());
@@ -104,8 +104,8 @@ public abstract class BetChip extends Group {
 			
 			break;
 		case 3:
-			normalRegion = Assets.getInstance().atlas.a("cuanho2");
-			pressedRegion = Assets.getInstance().atlas.a("cuanho2");
+			normalRegion = Assets.getInstance().atlas.findRegion("cuanho2");
+			pressedRegion = Assets.getInstance().atlas.findRegion("cuanho2");
 			buttonImage = new Image(normalRegion);
 			addActor(buttonImage);		
 			setSize(buttonImage.getWidth(), buttonImage.getHeight());
@@ -140,8 +140,8 @@ public abstract class BetChip extends Group {
 			
 			break;
 		case 4:
-			normalRegion = Assets.getInstance().atlas.a("cuanho3");
-			pressedRegion = Assets.getInstance().atlas.a("cuanho3");
+			normalRegion = Assets.getInstance().atlas.findRegion("cuanho3");
+			pressedRegion = Assets.getInstance().atlas.findRegion("cuanho3");
 			buttonImage = new Image(normalRegion);
 			addActor(buttonImage);		
 			setSize(buttonImage.getWidth(), buttonImage.getHeight());
@@ -176,7 +176,7 @@ public abstract class BetChip extends Group {
 			break;
 		}
 		
-		spinner = new Image(Assets.getInstance().atlas.a("winxocdia"));
+		spinner = new Image(Assets.getInstance().atlas.findRegion("winxocdia"));
 		// The spinner is scaled to 80% before setOrigin(1), so it rotates about the centre of the
 		// smaller size.
 		spinner.setSize(spinner.getWidth() * 0.8f, spinner.getHeight() * 0.8f);

@@ -7,15 +7,15 @@ import auto.atm.component.Image;
 import auto.atm.component.Label;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Clickable bet cell with two amount labels and a hidden spinning glow. Subclasses define onPress.
  */
 public abstract class BetChipBase extends Group {
 
-    ai topFrame;
-    ai bottomFrame;
+    TextureRegion topFrame;
+    TextureRegion bottomFrame;
     Image background;
     Image glow;
 
@@ -26,14 +26,14 @@ public abstract class BetChipBase extends Group {
     long bottomAmount;
 
     public BetChipBase() {
-        topFrame = Assets.getInstance().atlas.a("Cuachan2");
+        topFrame = Assets.getInstance().atlas.findRegion("Cuachan2");
         // Both frames use the same region, so the pressed look matches the normal one.
-        bottomFrame = Assets.getInstance().atlas.a("Cuachan2");
+        bottomFrame = Assets.getInstance().atlas.findRegion("Cuachan2");
         background = new Image(topFrame);
         addActor(background);
         setSize(background.getWidth(), background.getHeight());
 
-        glow = new Image(Assets.getInstance().atlas.a("winxocdia"));
+        glow = new Image(Assets.getInstance().atlas.findRegion("winxocdia"));
         glow.setOrigin(1);
         glow.getColor().a = 0.7f;
         // Centres the glow before it is added, using the size set just above.

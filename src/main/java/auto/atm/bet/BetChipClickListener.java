@@ -3,7 +3,7 @@ package auto.atm.bet;
 import auto.atm.component.ClickListener;
 import auto.atm.component.InputEvent;
 
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Swaps the frame on press and release and forwards clicks to onPress.
@@ -26,7 +26,7 @@ final class BetChipClickListener extends ClickListener {
     @Override
     public final boolean touchDown(InputEvent inputEvent, float x, float y, int pointer, int button) {
         // The frame is swapped before the base class decides whether to track the touch.
-        owner.background.setDrawable(new t(owner.bottomFrame));
+        owner.background.setDrawable(new TextureRegionDrawable(owner.bottomFrame));
         return super.touchDown(inputEvent, x, y, pointer, button);
     }
 
@@ -34,7 +34,7 @@ final class BetChipClickListener extends ClickListener {
     public final void touchUp(InputEvent inputEvent, float x, float y, int pointer, int button) {
         super.touchUp(inputEvent, x, y, pointer, button);
         // The base touchUp runs first, then the normal frame is restored.
-        owner.background.setDrawable(new t(owner.topFrame));
+        owner.background.setDrawable(new TextureRegionDrawable(owner.topFrame));
     }
 
 }

@@ -25,7 +25,7 @@ final class BetChipListener extends ClickListener {
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		// Pressed look is set before super handles the touch, so it shows even if the press is
 		// later cancelled.
-		this.chip.buttonImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(this.chip.pressedRegion));
+		this.chip.buttonImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(this.chip.pressedRegion));
         return super.touchDown(event, x, y, pointer, button);
 	}
 	
@@ -33,7 +33,7 @@ final class BetChipListener extends ClickListener {
 	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		super.touchUp(event, x, y, pointer, button);
         // The normal drawable is restored on every touch up, clicked or not.
-        this.chip.buttonImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(this.chip.normalRegion));
+        this.chip.buttonImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(this.chip.normalRegion));
 	}
 	
 }

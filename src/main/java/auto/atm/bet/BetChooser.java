@@ -21,28 +21,28 @@ public final class BetChooser extends Group {
 
 	public BetChooser(EvenOddTable gameScreen) {
 		this.game = gameScreen;
-		highlight = new Image(Assets.getInstance().atlas.a("muccuocxoay"));
+		highlight = new Image(Assets.getInstance().atlas.findRegion("muccuocxoay"));
 		addActor(highlight);
 		highlight.setOrigin(1);
 		highlight.addAction(Actions.forever(Actions.rotateBy(360, 2)));
 		
-		optionOne = new BetOneButton(this, Assets.getInstance().atlas.a("muccuoc1"));
+		optionOne = new BetOneButton(this, Assets.getInstance().atlas.findRegion("muccuoc1"));
 		optionOne.setPosition(0, 0);
 		addActor(optionOne);
 		
-		optionTwo = new BetTwoButton(this, Assets.getInstance().atlas.a("muccuoc2"));
+		optionTwo = new BetTwoButton(this, Assets.getInstance().atlas.findRegion("muccuoc2"));
 		optionTwo.setPosition(optionOne.getX() + optionOne.getWidth() + 20, 0);
 		addActor(optionTwo);
 		
-		optionThree = new BetThreeButton(this, Assets.getInstance().atlas.a("muccuoc3"));
+		optionThree = new BetThreeButton(this, Assets.getInstance().atlas.findRegion("muccuoc3"));
 		optionThree.setPosition(optionTwo.getX() + optionTwo.getWidth() + 20, 0);
 		addActor(optionThree);
 		
-		optionFour = new BetFourButton(this, Assets.getInstance().atlas.a("muccuoc4"));
+		optionFour = new BetFourButton(this, Assets.getInstance().atlas.findRegion("muccuoc4"));
 		optionFour.setPosition(optionThree.getX() + optionThree.getWidth() + 20, 0);
 		addActor(optionFour);
 		
-		optionTatTay = new TatTayButton(this, Assets.getInstance().atlas.a("btnTatTay"));
+		optionTatTay = new TatTayButton(this, Assets.getInstance().atlas.findRegion("btnTatTay"));
 		// The last option's image is hidden, so only its hit area and position remain.
 		optionTatTay.image.setVisible(false);
 		optionTatTay.setPosition(optionFour.getX() + optionFour.getWidth() + 20, 0);

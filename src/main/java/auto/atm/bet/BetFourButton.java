@@ -9,7 +9,7 @@ final class BetFourButton extends BetOption {
 	
 	final BetChooser chooser;
 	
-	BetFourButton(BetChooser cc, com.badlogic.gdx.graphics.g2d.ai r) {
+	BetFourButton(BetChooser cc, com.badlogic.gdx.graphics.g2d.TextureRegion r) {
 		super(r);
 		this.chooser = cc;
     }

@@ -20,7 +20,7 @@ public final class BetHistoryPanel extends Group {
     public Label oddLabel;
 
     public BetHistoryPanel() {
-        banner = new Image(Assets.getInstance().atlas.a("banglichsu"));
+        banner = new Image(Assets.getInstance().atlas.findRegion("banglichsu"));
         addActor(banner);
         // The panel takes the banner image's size.
         setSize(banner.getWidth(), banner.getHeight());

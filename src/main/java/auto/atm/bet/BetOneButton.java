@@ -9,7 +9,7 @@ final class BetOneButton extends BetOption {
 	
 	final BetChooser chooser;
 	
-	BetOneButton(BetChooser cc, com.badlogic.gdx.graphics.g2d.ai r) {
+	BetOneButton(BetChooser cc, com.badlogic.gdx.graphics.g2d.TextureRegion r) {
 		super(r);
 		this.chooser = cc;
     }

@@ -17,21 +17,21 @@ public abstract class BetPanel extends Group {
 	long blueTotal;
 	long redTotal;
 	
-	com.badlogic.gdx.graphics.g2d.ai normalRegion;
-	com.badlogic.gdx.graphics.g2d.ai pressedRegion;	
+	com.badlogic.gdx.graphics.g2d.TextureRegion normalRegion;
+	com.badlogic.gdx.graphics.g2d.TextureRegion pressedRegion;	
 	Image buttonImage;	
 	Image spinner;
 	Label blueLabel;
 	Label redLabel;
 
 	public BetPanel() {
-		normalRegion = Assets.getInstance().atlas.a("cuale2");
-		pressedRegion = Assets.getInstance().atlas.a("cuale2");
+		normalRegion = Assets.getInstance().atlas.findRegion("cuale2");
+		pressedRegion = Assets.getInstance().atlas.findRegion("cuale2");
 		buttonImage = new Image(normalRegion);
 		addActor(buttonImage);		
 		setSize(buttonImage.getWidth(), buttonImage.getHeight());
 		
-		spinner = new Image(Assets.getInstance().atlas.a("winxocdia"));
+		spinner = new Image(Assets.getInstance().atlas.findRegion("winxocdia"));
 		spinner.setOrigin(1);
 		spinner.getColor().a = 0.7f;
 		// Centres the spinner on the panel, so setSize above must run first or it lands at the

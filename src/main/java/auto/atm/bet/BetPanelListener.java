@@ -25,7 +25,7 @@ final class BetPanelListener extends ClickListener {
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Pressed look is set before super handles the touch, so it shows even if the press is
         // later cancelled.
-        panel.buttonImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(panel.pressedRegion));
+        panel.buttonImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(panel.pressedRegion));
         return super.touchDown(event, x, y, pointer, button);
 	}
 
@@ -34,7 +34,7 @@ final class BetPanelListener extends ClickListener {
 		// The normal drawable is restored on every touch up, whether or not the touch became a
 		// click.
 		super.touchUp(event, x, y, pointer, button);
-        panel.buttonImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(this.panel.normalRegion));
+        panel.buttonImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(this.panel.normalRegion));
     }
 	
 }

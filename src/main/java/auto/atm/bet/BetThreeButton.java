@@ -9,7 +9,7 @@ final class BetThreeButton extends BetOption {
 	
 	final BetChooser chooser;
 	
-	BetThreeButton(BetChooser cc, com.badlogic.gdx.graphics.g2d.ai r) {
+	BetThreeButton(BetChooser cc, com.badlogic.gdx.graphics.g2d.TextureRegion r) {
 		super(r);
 		this.chooser = cc;
     }

@@ -9,7 +9,7 @@ final class BetTwoButton extends BetOption {
 	
 	final BetChooser chooser;
 	
-	BetTwoButton(BetChooser cc, com.badlogic.gdx.graphics.g2d.ai r) {
+	BetTwoButton(BetChooser cc, com.badlogic.gdx.graphics.g2d.TextureRegion r) {
 		super(r);
 		this.chooser = cc;
     }

@@ -65,8 +65,8 @@ public final class EvenOddTable extends GameTable {
     */
    private long[] totalsA = new long[6];
    private long[] totalsB = new long[6];
-   com.badlogic.gdx.scenes.scene2d.b.t chipTextureOn;
-   com.badlogic.gdx.scenes.scene2d.b.t chipTextureOff;
+   com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable chipTextureOn;
+   com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable chipTextureOff;
    private float elapsed = 0.0F;
    /**
     * While false, act() advances elapsed, and the table is wiped after 8 seconds. It starts true
@@ -103,8 +103,8 @@ public final class EvenOddTable extends GameTable {
       this.chipsSlot5 = new ArrayList<>();
       this.myRebetCount = 0;
 
-      this.chipTextureOn = new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().historyDotOn);
-      this.chipTextureOff = new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().historyDotOff);
+      this.chipTextureOn = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().historyDotOn);
+      this.chipTextureOff = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().historyDotOff);
       this.batch = this.getBatch();
       this.historyPanel = new BetHistoryPanel();
       this.historyPanel.setPosition(10.0F, 0.0F);
@@ -573,7 +573,7 @@ public final class EvenOddTable extends GameTable {
       // Counts down only when started by onRoundChanged or onInviteReceived. On reaching zero it
       // fires once and stops.
       if (this.timerRunning) {
-         this.countdown -= com.badlogic.gdx.h.b.f();
+         this.countdown -= com.badlogic.gdx.Gdx.graphics.getDeltaTime();
          if (this.countdown <= 0.0F) {
             this.wheel.marker.startCountdown(0);
             this.timerRunning = false;
@@ -929,7 +929,7 @@ public final class EvenOddTable extends GameTable {
    public final void draw() {
       super.draw();
       Wheel wheel = this.wheel;
-      float delta = com.badlogic.gdx.h.b.f();
+      float delta = com.badlogic.gdx.Gdx.graphics.getDeltaTime();
       // While spinning, the board bounces horizontally at 400 px/s between centre - 10 and centre
       // + 10. The settled flag flips direction at each bound. Once spinTime passes spinTarget, it
       // snaps to centre + 5.
@@ -1020,7 +1020,7 @@ public final class EvenOddTable extends GameTable {
          if (this.chipsSlot0.get(i).done) {
             this.toRemove.add(this.chipsSlot0.get(i));
          } else {
-            this.chipsSlot0.get(i).update(com.badlogic.gdx.h.b.f());
+            this.chipsSlot0.get(i).update(com.badlogic.gdx.Gdx.graphics.getDeltaTime());
             this.chipsSlot0.get(i).draw(this.batch);
          }
       }
@@ -1034,7 +1034,7 @@ public final class EvenOddTable extends GameTable {
          if (this.chipsSlot1.get(i).done) {
             this.toRemove.add(this.chipsSlot1.get(i));
          } else {
-            this.chipsSlot1.get(i).update(com.badlogic.gdx.h.b.f());
+            this.chipsSlot1.get(i).update(com.badlogic.gdx.Gdx.graphics.getDeltaTime());
             this.chipsSlot1.get(i).draw(this.batch);
          }
       }
@@ -1048,7 +1048,7 @@ public final class EvenOddTable extends GameTable {
          if (this.chipsSlot2.get(i).done) {
             this.toRemove.add(this.chipsSlot2.get(i));
          } else {
-            this.chipsSlot2.get(i).update(com.badlogic.gdx.h.b.f());
+            this.chipsSlot2.get(i).update(com.badlogic.gdx.Gdx.graphics.getDeltaTime());
             this.chipsSlot2.get(i).draw(this.batch);
          }
       }
@@ -1062,7 +1062,7 @@ public final class EvenOddTable extends GameTable {
          if (this.chipsSlot3.get(i).done) {
             this.toRemove.add(this.chipsSlot3.get(i));
          } else {
-            this.chipsSlot3.get(i).update(com.badlogic.gdx.h.b.f());
+            this.chipsSlot3.get(i).update(com.badlogic.gdx.Gdx.graphics.getDeltaTime());
             this.chipsSlot3.get(i).draw(this.batch);
          }
       }
@@ -1076,7 +1076,7 @@ public final class EvenOddTable extends GameTable {
          if (this.chipsSlot4.get(i).done) {
             this.toRemove.add(this.chipsSlot4.get(i));
          } else {
-            this.chipsSlot4.get(i).update(com.badlogic.gdx.h.b.f());
+            this.chipsSlot4.get(i).update(com.badlogic.gdx.Gdx.graphics.getDeltaTime());
             this.chipsSlot4.get(i).draw(this.batch);
          }
       }
@@ -1090,7 +1090,7 @@ public final class EvenOddTable extends GameTable {
          if (this.chipsSlot5.get(i).done) {
             this.toRemove.add(this.chipsSlot5.get(i));
          } else {
-            this.chipsSlot5.get(i).update(com.badlogic.gdx.h.b.f());
+            this.chipsSlot5.get(i).update(com.badlogic.gdx.Gdx.graphics.getDeltaTime());
             this.chipsSlot5.get(i).draw(this.batch);
          }
       }
@@ -1122,10 +1122,10 @@ public final class EvenOddTable extends GameTable {
    @Override
    protected final void loadBackground() {
       super.loadBackground();
-      this.dealerImage = new Image(Assets.getInstance().atlas.a("girl"));
+      this.dealerImage = new Image(Assets.getInstance().atlas.findRegion("girl"));
       this.dealerImage.setSize(this.dealerImage.getWidth() * 0.8F, this.dealerImage.getHeight() * 0.8F);
       this.addActor(this.dealerImage);
-      this.dealerImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.b);
+      this.dealerImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
       this.dealerImage.setPosition(BetChooser.tableX() + BetChooser.tableWidth() / 2.0F - this.dealerImage.getWidth() / 2.0F, BetChooser.tableY() + BetChooser.tableHeight() - this.dealerImage.getHeight() - 37.0F);
    }
 

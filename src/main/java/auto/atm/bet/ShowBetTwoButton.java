@@ -6,7 +6,7 @@ import auto.atm.ui.LabeledButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Sends byte 2, then dims the cancel-even button.
@@ -15,7 +15,7 @@ final class ShowBetTwoButton extends LabeledButton {
 
     final EvenOddTable outer;
 
-    ShowBetTwoButton(EvenOddTable evenOddTable, String tag, ai skin, BitmapFont font, Color color) {
+    ShowBetTwoButton(EvenOddTable evenOddTable, String tag, TextureRegion skin, BitmapFont font, Color color) {
         super(tag, skin, font, color);
         outer = evenOddTable;
     }

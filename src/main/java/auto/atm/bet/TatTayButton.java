@@ -9,7 +9,7 @@ final class TatTayButton extends BetOption {
 
 	final BetChooser chooser;
 
-	TatTayButton(BetChooser cc, com.badlogic.gdx.graphics.g2d.ai r) {
+	TatTayButton(BetChooser cc, com.badlogic.gdx.graphics.g2d.TextureRegion r) {
 		super(r);
 		this.chooser = cc;
 	}

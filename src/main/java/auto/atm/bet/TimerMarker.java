@@ -10,7 +10,7 @@ import auto.atm.asset.Assets;
 public final class TimerMarker {
 
 	public float posX, posY;
-	com.badlogic.gdx.graphics.g2d.ai batRegion;
+	com.badlogic.gdx.graphics.g2d.TextureRegion batRegion;
 	public float spriteWidth;
 	public float spriteHeight;
 	int countdown = 0;
@@ -28,10 +28,10 @@ public final class TimerMarker {
 
 	public TimerMarker(EvenOddTable gameScreen) {
 		this.game = gameScreen;
-		batRegion = Assets.getInstance().atlas.a("bat");
-		spriteWidth = batRegion.q;
-		spriteHeight = batRegion.r;
-		countdownView = new CountdownBar(Assets.getInstance().atlas.a("timer2"));
+		batRegion = Assets.getInstance().atlas.findRegion("bat");
+		spriteWidth = batRegion.getRegionWidth();
+		spriteHeight = batRegion.getRegionHeight();
+		countdownView = new CountdownBar(Assets.getInstance().atlas.findRegion("timer2"));
 		// The countdown bar becomes a child of the table here, so each marker built adds one more
 		// bar.
 		game.addActor(countdownView);

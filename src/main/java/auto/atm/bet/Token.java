@@ -8,7 +8,7 @@ final class Token {
 	final Wheel wheel;
 	float offsetX;
 	float offsetY;
-	com.badlogic.gdx.graphics.g2d.ai region;
+	com.badlogic.gdx.graphics.g2d.TextureRegion region;
 
 	public Token(Wheel wheel) {
 		this.wheel = wheel;
@@ -22,7 +22,7 @@ final class Token {
 		this.offsetY = y;
 	}
 
-	public final void draw(com.badlogic.gdx.graphics.g2d.d batch) {
-		batch.a(this.region, this.wheel.originX + this.offsetX, this.wheel.originY + this.offsetY);
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
+		batch.draw(this.region, this.wheel.originX + this.offsetX, this.wheel.originY + this.offsetY);
 	}
 }

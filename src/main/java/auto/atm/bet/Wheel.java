@@ -10,19 +10,19 @@ public final class Wheel {
 	public float originX, originY;
 	float spinTime;
 	float spinTarget;
-	com.badlogic.gdx.graphics.g2d.ai tokenRegion;
-	com.badlogic.gdx.graphics.g2d.ai hitRegion;
-	com.badlogic.gdx.graphics.g2d.ai boardRegion;
+	com.badlogic.gdx.graphics.g2d.TextureRegion tokenRegion;
+	com.badlogic.gdx.graphics.g2d.TextureRegion hitRegion;
+	com.badlogic.gdx.graphics.g2d.TextureRegion boardRegion;
 	float boardWidth;
 	float boardHeight;
 	Token[] tokens;
 	TimerMarker marker;
 	public int result = 3;
 	public boolean active = true;
-	com.badlogic.gdx.math.ak spawnA = new com.badlogic.gdx.math.ak(0, 0);
-	com.badlogic.gdx.math.ak spawnB = new com.badlogic.gdx.math.ak(0, 0);
-	com.badlogic.gdx.math.ak spawnC = new com.badlogic.gdx.math.ak(0, 0);
-	com.badlogic.gdx.math.ak spawnD = new com.badlogic.gdx.math.ak(0, 0);
+	com.badlogic.gdx.math.Vector2 spawnA = new com.badlogic.gdx.math.Vector2(0, 0);
+	com.badlogic.gdx.math.Vector2 spawnB = new com.badlogic.gdx.math.Vector2(0, 0);
+	com.badlogic.gdx.math.Vector2 spawnC = new com.badlogic.gdx.math.Vector2(0, 0);
+	com.badlogic.gdx.math.Vector2 spawnD = new com.badlogic.gdx.math.Vector2(0, 0);
 	boolean settled = false;
 	boolean spinning = false;
 	boolean hit = false;
@@ -31,11 +31,11 @@ public final class Wheel {
 
 	public Wheel(EvenOddTable gameScreen) {
 		this.game = gameScreen;
-		tokenRegion = Assets.getInstance().atlas.a("trang1");
-		hitRegion = Assets.getInstance().atlas.a("do1");
-		boardRegion = Assets.getInstance().atlas.a("dia");
-		boardWidth = boardRegion.q;
-		boardHeight = boardRegion.r;
+		tokenRegion = Assets.getInstance().atlas.findRegion("trang1");
+		hitRegion = Assets.getInstance().atlas.findRegion("do1");
+		boardRegion = Assets.getInstance().atlas.findRegion("dia");
+		boardWidth = boardRegion.getRegionWidth();
+		boardHeight = boardRegion.getRegionHeight();
 		tokens = new Token[4];
 		this.resetSpawns();
 		for (int i = 0; i < 4; ++i) {
@@ -56,10 +56,10 @@ public final class Wheel {
 	 * to 50 and y from 35 to 50 for spawnA.
 	 */
 	final void resetSpawns() {
-		this.spawnA.a(com.badlogic.gdx.math.ad.a(25, 50), com.badlogic.gdx.math.ad.a(35, 50));
-		this.spawnB.a(com.badlogic.gdx.math.ad.a(58, 75), com.badlogic.gdx.math.ad.a(35, 50));
-		this.spawnC.a(com.badlogic.gdx.math.ad.a(25, 50), com.badlogic.gdx.math.ad.a(57, 70));
-		this.spawnD.a(com.badlogic.gdx.math.ad.a(58, 75), com.badlogic.gdx.math.ad.a(57, 70));
+		this.spawnA.set(com.badlogic.gdx.math.MathUtils.random(25, 50), com.badlogic.gdx.math.MathUtils.random(35, 50));
+		this.spawnB.set(com.badlogic.gdx.math.MathUtils.random(58, 75), com.badlogic.gdx.math.MathUtils.random(35, 50));
+		this.spawnC.set(com.badlogic.gdx.math.MathUtils.random(25, 50), com.badlogic.gdx.math.MathUtils.random(57, 70));
+		this.spawnD.set(com.badlogic.gdx.math.MathUtils.random(58, 75), com.badlogic.gdx.math.MathUtils.random(57, 70));
 	}
 
 	public final void startSpin(int n) {

@@ -11,13 +11,13 @@ public final class CoefficientTable {
    public float rate;
    public float offset;
 
-   public com.badlogic.gdx.math.ak[] cards;
+   public com.badlogic.gdx.math.Vector2[] cards;
    /** Degree of the coefficient row. */
    public int count;
-   public com.badlogic.gdx.math.ak stats = new com.badlogic.gdx.math.ak();
-   public com.badlogic.gdx.math.ak limits = new com.badlogic.gdx.math.ak();
+   public com.badlogic.gdx.math.Vector2 stats = new com.badlogic.gdx.math.Vector2();
+   public com.badlogic.gdx.math.Vector2 limits = new com.badlogic.gdx.math.Vector2();
 
-   public CoefficientTable(com.badlogic.gdx.math.ak[] cards) {
+   public CoefficientTable(com.badlogic.gdx.math.Vector2[] cards) {
       this.cards = cards;
       this.count = 0;                         
       this.coefficients = binomialRow(this.count);
@@ -33,7 +33,7 @@ public final class CoefficientTable {
    }
 
    /** Replaces the array and recomputes the coefficient row for degree 1. */
-   public void setCards(com.badlogic.gdx.math.ak[] newCards) {
+   public void setCards(com.badlogic.gdx.math.Vector2[] newCards) {
       this.cards = newCards;
       this.count = 1;
       this.coefficients = binomialRow(this.count);

@@ -29,12 +29,12 @@ public final class UserPrefs {
 
    public void setUsername(String username) {
       prefs.putString("username", username);
-      prefs.a();
+      prefs.flush();
    }
 
    public void setSavePassword(boolean save) {
       prefs.putBoolean("savepas", save);
-      prefs.a();
+      prefs.flush();
    }
 
    // ----- password -----
@@ -46,7 +46,7 @@ public final class UserPrefs {
    public void setPassword(String password) {
      
       prefs.putString("password", password);
-      prefs.a();
+      prefs.flush();
    }
 
    // ----- phone -----

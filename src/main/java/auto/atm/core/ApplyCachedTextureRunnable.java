@@ -8,9 +8,9 @@ package auto.atm.core;
  */
 final class ApplyCachedTextureRunnable implements Runnable {
 	final DownloadListener listener;
-	final com.badlogic.gdx.c.a_2 file;
+	final com.badlogic.gdx.files.FileHandle file;
 
-	ApplyCachedTextureRunnable(DownloadListener downloadListener, com.badlogic.gdx.c.a_2 cachedFile) {
+	ApplyCachedTextureRunnable(DownloadListener downloadListener, com.badlogic.gdx.files.FileHandle cachedFile) {
 		this.listener = downloadListener;
 		this.file = cachedFile;
 	}
@@ -18,20 +18,20 @@ final class ApplyCachedTextureRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Skips a file that no longer exists, such as one whose write never finished.
-		if(file.d()) {
+		if(file.exists()) {
 			try {
-				com.badlogic.gdx.graphics.r texture = new com.badlogic.gdx.graphics.r(file);
-				texture.b(com.badlogic.gdx.graphics.t.Linear, com.badlogic.gdx.graphics.t.Linear);
+				com.badlogic.gdx.graphics.Texture texture = new com.badlogic.gdx.graphics.Texture(file);
+				texture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
 				// Same once-only rule as ApplyTextureRunnable, so only the first texture for a
 				// load is applied.
 				if(listener.loader.player != null ){
 					if(!listener.loader.player.loadingCards){
-						com.badlogic.gdx.scenes.scene2d.b.t drawable = new com.badlogic.gdx.scenes.scene2d.b.t(new com.badlogic.gdx.graphics.g2d.ai(texture));
+						com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(texture));
 						listener.loader.image.setDrawable(drawable);
 						listener.loader.player.loadingCards=true;
 					}
 				}else{
-					com.badlogic.gdx.scenes.scene2d.b.t drawable = new com.badlogic.gdx.scenes.scene2d.b.t(new com.badlogic.gdx.graphics.g2d.ai(texture));
+					com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(texture));
 					listener.loader.image.setDrawable(drawable);
 				}
 			} catch(Exception e) {

@@ -5,9 +5,9 @@ package auto.atm.core;
  */
 final class ApplyDownloadedTextureRunnable implements Runnable {
 	final ImageDownloadListener listener;
-	final com.badlogic.gdx.c.a_2 file;
+	final com.badlogic.gdx.files.FileHandle file;
 
-	ApplyDownloadedTextureRunnable(ImageDownloadListener downloadListener, com.badlogic.gdx.c.a_2 cachedFile) {
+	ApplyDownloadedTextureRunnable(ImageDownloadListener downloadListener, com.badlogic.gdx.files.FileHandle cachedFile) {
 		this.listener = downloadListener;
 		this.file = cachedFile;
 	}
@@ -15,11 +15,11 @@ final class ApplyDownloadedTextureRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// A missing file is skipped; load failures are printed and the image is left unchanged.
-		if(file.d()) {
+		if(file.exists()) {
 			try {
-				com.badlogic.gdx.graphics.r texture = new com.badlogic.gdx.graphics.r(file);
-				texture.b(com.badlogic.gdx.graphics.t.Linear, com.badlogic.gdx.graphics.t.Linear);
-				com.badlogic.gdx.scenes.scene2d.b.t drawable = new com.badlogic.gdx.scenes.scene2d.b.t(new com.badlogic.gdx.graphics.g2d.ai(texture));
+				com.badlogic.gdx.graphics.Texture texture = new com.badlogic.gdx.graphics.Texture(file);
+				texture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+				com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(texture));
 				listener.target.setDrawable(drawable);
 			} catch(Exception e) {
 				e.printStackTrace();

@@ -10,11 +10,11 @@ final class ApplyDrawableRunnable implements Runnable {
 	 * Must run on the GL thread because creating a texture uploads the pixmap.
 	 */
 	final ImageDownloadTask parent;
-	final com.badlogic.gdx.graphics.m pixmap;
+	final com.badlogic.gdx.graphics.Pixmap pixmap;
 	final int originalWidth;
 	final int originalHeight;
 
-	ApplyDrawableRunnable(ImageDownloadTask downloadTask, com.badlogic.gdx.graphics.m paddedPixmap, int width, int height) {
+	ApplyDrawableRunnable(ImageDownloadTask downloadTask, com.badlogic.gdx.graphics.Pixmap paddedPixmap, int width, int height) {
 		this.parent = downloadTask;
 		this.pixmap = paddedPixmap;
 		this.originalWidth = width;
@@ -24,9 +24,9 @@ final class ApplyDrawableRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// GL thread - upload pixmap to texture and set as image drawable
-		com.badlogic.gdx.graphics.r texture = new com.badlogic.gdx.graphics.r(pixmap);
+		com.badlogic.gdx.graphics.Texture texture = new com.badlogic.gdx.graphics.Texture(pixmap);
 		// The region covers only the original size, so the padding is never drawn.
-		com.badlogic.gdx.scenes.scene2d.b.t drawable = new com.badlogic.gdx.scenes.scene2d.b.t(new com.badlogic.gdx.graphics.g2d.ai(texture, 0, 0, originalWidth, originalHeight));
+		com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(texture, 0, 0, originalWidth, originalHeight));
 		this.parent.target.setDrawable(drawable);
 	}
 }

@@ -11,7 +11,7 @@ import java.io.InputStream;
  * Downloads the avatar image to local storage, then applies it
  * as a texture on the game thread.
  */
-final class DownloadListener implements com.badlogic.gdx.v {
+final class DownloadListener implements com.badlogic.gdx.Net.HttpResponseListener {
 	final ImageLoader loader;
 	final String url;
 	final String path;
@@ -23,27 +23,27 @@ final class DownloadListener implements com.badlogic.gdx.v {
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.u response) {
+	public final void handleHttpResponse(com.badlogic.gdx.Net.HttpResponse response) {
 		// Check for valid HTTP response (2xx)
-		if (response.c().a < 200 || response.c().a >= 300) {
+		if (response.getStatus().a < 200 || response.getStatus().a >= 300) {
 			return;
 		}
 
-		InputStream inputStream = response.b();
+		InputStream inputStream = response.getResultAsStream();
 		try {
 			String cachePath = ImageLoader.avatarPath(url, path);
-			com.badlogic.gdx.c.a_2 outputHandle;
+			com.badlogic.gdx.files.FileHandle outputHandle;
 
 			// The first storage location is used when b() is true, otherwise the second, matching
 			// where loadAvatar looks.
-			if(com.badlogic.gdx.h.e.b()) {
-				outputHandle = com.badlogic.gdx.h.e.c(cachePath);
+			if(com.badlogic.gdx.Gdx.files.isExternalStorageAvailable()) {
+				outputHandle = com.badlogic.gdx.Gdx.files.external(cachePath);
 			} else {
-				outputHandle = com.badlogic.gdx.h.e.d(cachePath);
+				outputHandle = com.badlogic.gdx.Gdx.files.local(cachePath);
 			}
 
 			// Copy response to local file
-			BufferedOutputStream fileOut = new BufferedOutputStream(outputHandle.l());
+			BufferedOutputStream fileOut = new BufferedOutputStream(outputHandle.write(false));
 			BufferedInputStream httpIn = new BufferedInputStream(inputStream);
 			int bytesRead;
 			byte buffer[] = new byte[0x4000]; // 16 KB buffer
@@ -61,7 +61,7 @@ final class DownloadListener implements com.badlogic.gdx.v {
 			httpIn.close();
 
 			// Apply cached texture on game thread
-			com.badlogic.gdx.h.a.a(new ApplyCachedTextureRunnable(this, outputHandle));
+			com.badlogic.gdx.Gdx.app.postRunnable(new ApplyCachedTextureRunnable(this, outputHandle));
 		} catch(Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -77,7 +77,11 @@ final class DownloadListener implements com.badlogic.gdx.v {
 	}
 
 	@Override
-	public final void a(Throwable error) {
+	public final void failed(Throwable error) {
 		error.printStackTrace();
+	}
+
+	@Override
+	public final void cancelled() {
 	}
 }

@@ -36,40 +36,40 @@ public final class GameState {
 	public static DecimalFormat groupFractionFormat = new DecimalFormat("###,###,###,###.#");
 	public static DecimalFormat largeGroupFormat = new DecimalFormat("###,###,###,###,###.#");
 
-	public com.badlogic.gdx.b.a_2 mainPanel;
-	public com.badlogic.gdx.b.a_2 sidePanel;
+	public com.badlogic.gdx.audio.Music mainPanel;
+	public com.badlogic.gdx.audio.Music sidePanel;
 	public GameConfig owner;
-	public com.badlogic.gdx.b.c closeButton;
+	public com.badlogic.gdx.audio.Sound closeButton;
 	public String pendingText;
-	public com.badlogic.gdx.b.c scoreLabel;
-	public com.badlogic.gdx.b.c levelLabel;
-	public com.badlogic.gdx.b.c coinLabel;
-	public com.badlogic.gdx.b.c buyButton;
-	public com.badlogic.gdx.b.c shopButton;
-	public com.badlogic.gdx.b.c rewardLabel;
-	public com.badlogic.gdx.b.c messageBox;
-	public com.badlogic.gdx.b.c bannerImage;
-	public com.badlogic.gdx.b.c timerLabel;
-	public com.badlogic.gdx.b.c progressBar;
-	public com.badlogic.gdx.b.c menuPanel;
-	public com.badlogic.gdx.b.c hidePanel;
-	public com.badlogic.gdx.b.c dialogBox;
-	public com.badlogic.gdx.b.c overlay;
-	public com.badlogic.gdx.b.c tipLabel;
-	public com.badlogic.gdx.b.c updateTask;
-	public com.badlogic.gdx.b.c moveTask;
-	public com.badlogic.gdx.b.c titleLabel;
-	public com.badlogic.gdx.b.c infoPanel;
-	public com.badlogic.gdx.b.c avatarImage;
-	public com.badlogic.gdx.b.c infoTask;
-	public com.badlogic.gdx.b.c confirmPanel;
+	public com.badlogic.gdx.audio.Sound scoreLabel;
+	public com.badlogic.gdx.audio.Sound levelLabel;
+	public com.badlogic.gdx.audio.Sound coinLabel;
+	public com.badlogic.gdx.audio.Sound buyButton;
+	public com.badlogic.gdx.audio.Sound shopButton;
+	public com.badlogic.gdx.audio.Sound rewardLabel;
+	public com.badlogic.gdx.audio.Sound messageBox;
+	public com.badlogic.gdx.audio.Sound bannerImage;
+	public com.badlogic.gdx.audio.Sound timerLabel;
+	public com.badlogic.gdx.audio.Sound progressBar;
+	public com.badlogic.gdx.audio.Sound menuPanel;
+	public com.badlogic.gdx.audio.Sound hidePanel;
+	public com.badlogic.gdx.audio.Sound dialogBox;
+	public com.badlogic.gdx.audio.Sound overlay;
+	public com.badlogic.gdx.audio.Sound tipLabel;
+	public com.badlogic.gdx.audio.Sound updateTask;
+	public com.badlogic.gdx.audio.Sound moveTask;
+	public com.badlogic.gdx.audio.Sound titleLabel;
+	public com.badlogic.gdx.audio.Sound infoPanel;
+	public com.badlogic.gdx.audio.Sound avatarImage;
+	public com.badlogic.gdx.audio.Sound infoTask;
+	public com.badlogic.gdx.audio.Sound confirmPanel;
 	public String playerName;
 	public String avatarUrl;
 	public long startTime;
 	public long elapsedTime;
 	public long lastTime;
 	public Vector<DataBlob> playerList;
-	public com.badlogic.gdx.b.c hintLabel;
+	public com.badlogic.gdx.audio.Sound hintLabel;
 	public long timeStamp;
 	public String statusText;
 	public boolean soundOn;
@@ -211,38 +211,38 @@ public final class GameState {
 	/**
 	 * Every trigger does nothing when enabled is false or its target is null.
 	 */
-	public final void triggerUpdateTask() { if (this.enabled && this.updateTask != null) this.updateTask.a();}
+	public final void triggerUpdateTask() { if (this.enabled && this.updateTask != null) this.updateTask.play();}
 
-	public final void triggerMoveTask() { if (this.enabled && this.moveTask != null) this.moveTask.a();}
+	public final void triggerMoveTask() { if (this.enabled && this.moveTask != null) this.moveTask.play();}
 
-	public final void triggerMenuPanel() { if (this.enabled && this.menuPanel != null) this.menuPanel.a();};
+	public final void triggerMenuPanel() { if (this.enabled && this.menuPanel != null) this.menuPanel.play();};
 
 	/**
-	 * Skipped while d() is true on the main panel; otherwise it calls a() and then e().
+	 * Skipped while the main panel is playing; otherwise it plays it.
 	 */
-	public final void triggerMainPanel() { if (!(!this.enabled || this.mainPanel == null || this.mainPanel.d())) {this.mainPanel.a();this.mainPanel.e();}};
+	public final void triggerMainPanel() { if (!(!this.enabled || this.mainPanel == null || this.mainPanel.isPlaying())) {this.mainPanel.play();}};
 
-	public final void triggerConfirmPanel() { if (this.enabled && this.confirmPanel != null) this.confirmPanel.a();};
+	public final void triggerConfirmPanel() { if (this.enabled && this.confirmPanel != null) this.confirmPanel.play();};
 
-	public final void triggerHidePanel() { if (this.enabled && this.hidePanel != null) this.hidePanel.a();};
+	public final void triggerHidePanel() { if (this.enabled && this.hidePanel != null) this.hidePanel.play();};
 
-	public final void triggerSidePanel() { if (!(!this.enabled || this.sidePanel == null || this.sidePanel.d())) {this.sidePanel.a();}};
+	public final void triggerSidePanel() { if (!(!this.enabled || this.sidePanel == null || this.sidePanel.isPlaying())) {this.sidePanel.play();}};
 
-	public final void triggerOverlay() { if (this.enabled && this.overlay != null) this.overlay.a();};
+	public final void triggerOverlay() { if (this.enabled && this.overlay != null) this.overlay.play();};
 
-	public final void triggerInfoTask() { if (this.enabled && this.infoTask != null) this.infoTask.a();};
+	public final void triggerInfoTask() { if (this.enabled && this.infoTask != null) this.infoTask.play();};
 
-	public final void triggerInfoPanel() { if (this.enabled && this.infoPanel != null) this.infoPanel.a();};
+	public final void triggerInfoPanel() { if (this.enabled && this.infoPanel != null) this.infoPanel.play();};
 
 	/**
 	 * Vibrates for 50 ms, but only when both locked and enabled are true.
 	 */
-	public final void vibrate() { if (this.locked && this.enabled) com.badlogic.gdx.h.d.c(50);};
+	public final void vibrate() { if (this.locked && this.enabled) com.badlogic.gdx.Gdx.input.vibrate(50);};
 
 	/**
 	 * True when the player's statistics coins are below limit.
 	 */
 	public final boolean isTimedOut() { return this.statistics.coins < this.limit;};
 
-	public final void triggerMessageBox() { if (this.enabled && this.messageBox != null) this.messageBox.a();};
+	public final void triggerMessageBox() { if (this.enabled && this.messageBox != null) this.messageBox.play();};
 }

@@ -13,7 +13,7 @@ import java.io.InputStream;
  * Downloads the image to local storage, then applies it as a
  * texture on the game thread.
  */
-public final class ImageDownloadListener implements com.badlogic.gdx.v {
+public final class ImageDownloadListener implements com.badlogic.gdx.Net.HttpResponseListener {
 	final ImageLoader loader;
 	final String url;
 	final Image target;
@@ -25,28 +25,28 @@ public final class ImageDownloadListener implements com.badlogic.gdx.v {
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.u response) {
+	public final void handleHttpResponse(com.badlogic.gdx.Net.HttpResponse response) {
 		// Non-2xx responses are ignored and nothing is cached.
-		if (response.c().a < 200 || response.c().a >= 300) {
+		if (response.getStatus().a < 200 || response.getStatus().a >= 300) {
 			return;
 		}
 
-		InputStream inputStream = response.b();
+		InputStream inputStream = response.getResultAsStream();
 
 		try {
 			try {
 				// The cache name comes from the last URL segment, so URLs ending in the same file
 				// name overwrite each other.
 				String cachePath = ImageLoader.giftImagePath(url);
-				com.badlogic.gdx.c.a_2 outputHandle;
+				com.badlogic.gdx.files.FileHandle outputHandle;
 
-				if(com.badlogic.gdx.h.e.b()) {
-					outputHandle = com.badlogic.gdx.h.e.c(cachePath);
+				if(com.badlogic.gdx.Gdx.files.isExternalStorageAvailable()) {
+					outputHandle = com.badlogic.gdx.Gdx.files.external(cachePath);
 				} else {
-					outputHandle = com.badlogic.gdx.h.e.d(cachePath);
+					outputHandle = com.badlogic.gdx.Gdx.files.local(cachePath);
 				}
 
-				BufferedOutputStream fileOut = new BufferedOutputStream(outputHandle.l());
+				BufferedOutputStream fileOut = new BufferedOutputStream(outputHandle.write(false));
 				BufferedInputStream httpIn = new BufferedInputStream(inputStream);
 				byte buffer[] = new byte[0x4000];
 				int bytesRead;
@@ -62,7 +62,7 @@ public final class ImageDownloadListener implements com.badlogic.gdx.v {
 				httpIn.close();
 
 				// The texture is applied on the game thread because it needs the GL context.
-				com.badlogic.gdx.h.a.a(new ApplyDownloadedTextureRunnable(this, outputHandle));
+				com.badlogic.gdx.Gdx.app.postRunnable(new ApplyDownloadedTextureRunnable(this, outputHandle));
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -77,7 +77,11 @@ public final class ImageDownloadListener implements com.badlogic.gdx.v {
 	}
 
 	@Override
-	public final void a(Throwable error) {
+	public final void failed(Throwable error) {
 		error.printStackTrace();
+	}
+
+	@Override
+	public final void cancelled() {
 	}
 }

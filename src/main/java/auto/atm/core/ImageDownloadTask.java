@@ -2,7 +2,7 @@ package auto.atm.core;
 
 import auto.atm.component.Image;
 
-import com.badlogic.gdx.utils.bk;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -60,7 +60,7 @@ final class ImageDownloadTask implements Runnable {
 			// show.
 			return 0;
 		} finally {
-			bk.a(stream);
+			StreamUtils.closeQuietly(stream);
 		}
 
 		return length;
@@ -74,18 +74,18 @@ final class ImageDownloadTask implements Runnable {
 		if (length == 0) return;
 
 		// Decode the downloaded image data on the background thread
-		com.badlogic.gdx.graphics.m pixmap = new com.badlogic.gdx.graphics.m(buffer, length);
-		int width = pixmap.a.b;
-		int height = pixmap.a.c;
+		com.badlogic.gdx.graphics.Pixmap pixmap = new com.badlogic.gdx.graphics.Pixmap(buffer, 0, length);
+		int width = pixmap.getWidth();
+		int height = pixmap.getHeight();
 		// Copy into a pixmap with padded dimensions
-		int padW = com.badlogic.gdx.math.ad.b(pixmap.a.b);
-		int padH = com.badlogic.gdx.math.ad.b(pixmap.a.c);
-		com.badlogic.gdx.graphics.m paddedPixmap = new com.badlogic.gdx.graphics.m(padW, padH, pixmap.e());
-		paddedPixmap.a(pixmap, pixmap.a.b, pixmap.a.c);
+		int padW = com.badlogic.gdx.math.MathUtils.nextPowerOfTwo(pixmap.getWidth());
+		int padH = com.badlogic.gdx.math.MathUtils.nextPowerOfTwo(pixmap.getHeight());
+		com.badlogic.gdx.graphics.Pixmap paddedPixmap = new com.badlogic.gdx.graphics.Pixmap(padW, padH, pixmap.getFormat());
+		paddedPixmap.drawPixmap(pixmap, 0, 0, 0, 0, pixmap.getWidth(), pixmap.getHeight());
 		// The source is freed once copied; the padded pixmap goes on to the game thread.
 		pixmap.dispose();
 
 		// Apply on the game thread
-		com.badlogic.gdx.h.a.a(new ApplyDrawableRunnable(this, paddedPixmap, width, height));
+		com.badlogic.gdx.Gdx.app.postRunnable(new ApplyDrawableRunnable(this, paddedPixmap, width, height));
 	}
 }

@@ -55,36 +55,36 @@ public final class ImageLoader {
 		if( this.player != null )this.player.loadingCards=false;
 		// The first storage location is tried before the second, so a copy in the first always
 		// wins.
-		com.badlogic.gdx.c.a_2 cachedFile = com.badlogic.gdx.h.e.c(localPath);
-		if( cachedFile.d() )
+		com.badlogic.gdx.files.FileHandle cachedFile = com.badlogic.gdx.Gdx.files.external(localPath);
+		if( cachedFile.exists() )
 		{
 			// Cached in the first storage location
 			Runnable texturePoster = new ApplyTextureRunnable(this, cachedFile);
 			try
 			{
-				com.badlogic.gdx.h.a.a(texturePoster);
+				com.badlogic.gdx.Gdx.app.postRunnable(texturePoster);
 			} catch(Exception e){
 				GameState.getInstance().failed = true;
 				e.printStackTrace();
 			}
 		} else {
 			// Try the second storage location
-			cachedFile = com.badlogic.gdx.h.e.d(localPath);
-			if( cachedFile.d() )
+			cachedFile = com.badlogic.gdx.Gdx.files.local(localPath);
+			if( cachedFile.exists() )
 			{
 				Runnable texturePoster = new ApplyTextureRunnable(this, cachedFile);
 				try
 				{
-					com.badlogic.gdx.h.a.a(texturePoster);
+					com.badlogic.gdx.Gdx.app.postRunnable(texturePoster);
 				} catch(Exception e){
 					GameState.getInstance().failed = true;
 					e.printStackTrace();
 				}
 			} else {
 				// Download from remote URL
-				com.badlogic.gdx.t request = new com.badlogic.gdx.t("GET");
-				request.b = url;
-				com.badlogic.gdx.h.f.a(request, new DownloadListener(this,url,tag));
+				com.badlogic.gdx.Net.HttpRequest request = new com.badlogic.gdx.Net.HttpRequest("GET");
+				request.setUrl(url);
+				com.badlogic.gdx.Gdx.net.sendHttpRequest(request, new DownloadListener(this,url,tag));
 			}
 		}
 	}

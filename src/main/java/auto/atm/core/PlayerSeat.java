@@ -59,10 +59,10 @@ public class PlayerSeat extends Group {
 	public int[] seatSlots;
 	public int[] cardCounts = new int[3];
 	public int seatIndex;
-	public com.badlogic.gdx.math.ak[] pointsA;
-	public com.badlogic.gdx.math.ak[] pointsB;
-	public com.badlogic.gdx.math.ak[] pointsC;
-	public com.badlogic.gdx.math.ak[] pointsD;
+	public com.badlogic.gdx.math.Vector2[] pointsA;
+	public com.badlogic.gdx.math.Vector2[] pointsB;
+	public com.badlogic.gdx.math.Vector2[] pointsC;
+	public com.badlogic.gdx.math.Vector2[] pointsD;
 	float timerFraction;
 	public long lastChange;
 	public int roundId;
@@ -211,7 +211,7 @@ public class PlayerSeat extends Group {
 			moveChips(l);
 			chipPile.setPosition(GameConfig.width / 2 - getX(),
 					GameConfig.height / 2 - getY());
-			com.badlogic.gdx.h.a.a(new ResetLevelTask(this));
+			com.badlogic.gdx.Gdx.app.a(new ResetLevelTask(this));
 		}
 	}
 
@@ -307,7 +307,7 @@ public class PlayerSeat extends Group {
 		setFrameVisible(false);
 		nameText = "";
 		this.displayName = "";
-		com.badlogic.gdx.h.a.a(new ClearSeatLabelsRunnable(this));
+		com.badlogic.gdx.Gdx.app.a(new ClearSeatLabelsRunnable(this));
 		this.hand.clearValues();
 		this.hand.setAllSelected(false);
 		this.hand.clearValues();
@@ -352,7 +352,7 @@ public class PlayerSeat extends Group {
 		waitLabel.setVisible(f2);
 		isReady = f2;
 		statusLabel.setVisible(f3);
-		com.badlogic.gdx.h.a.a(new ShowRoundResultRunnable(this, i));
+		com.badlogic.gdx.Gdx.app.postRunnable(new ShowRoundResultRunnable(this, i));
 	}
 
 	public final void showStatus(String text) {
@@ -360,7 +360,7 @@ public class PlayerSeat extends Group {
 		waitLabel.setVisible(false);
 		isReady = false;
 		statusLabel.setVisible(true);
-		com.badlogic.gdx.h.a.a(new SetMessageRunnable(this, text));
+		com.badlogic.gdx.Gdx.app.postRunnable(new SetMessageRunnable(this, text));
 	}
 
 	public final void setChatFlag(boolean val) {
@@ -372,7 +372,7 @@ public class PlayerSeat extends Group {
 		waitLabel.setVisible(false);
 		isReady = false;
 		statusLabel.setVisible(true);
-		com.badlogic.gdx.h.a.a(new SetStatusTextRunnable(this, text));
+		com.badlogic.gdx.Gdx.app.a(new SetStatusTextRunnable(this, text));
 	}
 
 	/**
@@ -390,7 +390,7 @@ public class PlayerSeat extends Group {
 			this.deltaText = "-" + GameState.formatCount(-delta);
 		}
 		this.lastChange = value;
-		com.badlogic.gdx.h.a.a(new UpdateCoinLabelRunnable(this, value));
+		com.badlogic.gdx.Gdx.app.postRunnable(new UpdateCoinLabelRunnable(this, value));
 	}
 
 	/**
@@ -484,7 +484,7 @@ public class PlayerSeat extends Group {
 	 */
 	public final void showSlotEffect(int index) {
 		if (index >= 0 && index <= 8) {
-			com.badlogic.gdx.h.a.a(new SlotEffectRunnable(this, index));
+			com.badlogic.gdx.Gdx.app.a(new SlotEffectRunnable(this, index));
 		}
 	}
 
@@ -525,9 +525,9 @@ public class PlayerSeat extends Group {
 	public void afterDeal(int state) {
 		if (state == 0) {
 			this.hand.clearValues();
-			com.badlogic.gdx.h.a.a(new ClearLabelsRunnable(this));
+			com.badlogic.gdx.Gdx.app.postRunnable(new ClearLabelsRunnable(this));
 		} else {
-			com.badlogic.gdx.h.a.a(new ScoreUpdater(this, state));
+			com.badlogic.gdx.Gdx.app.postRunnable(new ScoreUpdater(this, state));
 		}
 	}
 
@@ -558,12 +558,12 @@ public class PlayerSeat extends Group {
 					this.timer
 							.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
 					if (this.seatIndex == 0) {
-						GameState.getInstance().mainPanel.stopHurry();
+						GameState.getInstance().mainPanel.stop();
 					}
 				} else {
 					this.timer.setColor(com.badlogic.gdx.graphics.Color.GREEN);
 					if (this.seatIndex == 0) {
-						GameState.getInstance().mainPanel.stopHurry();
+						GameState.getInstance().mainPanel.stop();
 					}
 				}
 
@@ -572,7 +572,7 @@ public class PlayerSeat extends Group {
 		} else {
 			this.setTimer(false, 0);
 			if (this.seatIndex == 0) {
-				GameState.getInstance().mainPanel.stopHurry();
+				GameState.getInstance().mainPanel.stop();
 			}
 		}
 
@@ -602,7 +602,7 @@ public class PlayerSeat extends Group {
 		this.seatState = skill.state;
 		try {
 			if (skill.avatarId != -1) {
-				this.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(
+				this.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
 						Assets.getInstance().numberRegions[skill.avatarId]));
 			} else if (!skill.avatarUrl.equals("")) {
 				loadingCards = true;
@@ -610,13 +610,13 @@ public class PlayerSeat extends Group {
 					this.avatarLoader.loadAvatar(this, skill.avatarUrl, this.avatar,
 							skill.userName);
 				} catch (Exception e2) {
-					this.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(
+					this.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
 							Assets.getInstance().numberRegions[0]));
 					e2.printStackTrace();
 				}
 			} else {
 				loadingCards = true;
-				this.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(
+				this.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
 						Assets.getInstance().numberRegions[0]));
 			}
 		} catch (Exception e) {
@@ -630,22 +630,22 @@ public class PlayerSeat extends Group {
 		this.seatTimeout = 6;
 		if (!skill.nickname.equals("")) {
 			if (skill.nickname.length() > this.seatTimeout) {
-				com.badlogic.gdx.h.a.a(new TruncateTitleRunnable(this, skill));
+				com.badlogic.gdx.Gdx.app.postRunnable(new TruncateTitleRunnable(this, skill));
 
 			} else {
-				com.badlogic.gdx.h.a.a(new SetTitleRunnable(this, skill));
+				com.badlogic.gdx.Gdx.app.postRunnable(new SetTitleRunnable(this, skill));
 			}
 		} else {
 			if (skill.userName.length() <= this.seatTimeout) {
-				com.badlogic.gdx.h.a.a(new SetNameRunnable(this, skill));
+				com.badlogic.gdx.Gdx.app.postRunnable(new SetNameRunnable(this, skill));
 			} else {
-				com.badlogic.gdx.h.a.a(new TruncateNameRunnable(this, skill));
+				com.badlogic.gdx.Gdx.app.postRunnable(new TruncateNameRunnable(this, skill));
 			}
 		}
 		// lastChange is set before any delta is shown, so the next showDelta measures from this
 		// money value.
 		this.lastChange = skill.money;
-		com.badlogic.gdx.h.a.a(new ClearLabelRunnable(this));
+		com.badlogic.gdx.Gdx.app.postRunnable(new ClearLabelRunnable(this));
 		this.showDeltaValue(skill.moneyChange);
 		setReady(skill.ready);
 		this.roundId = skill.roundId;
@@ -658,7 +658,7 @@ public class PlayerSeat extends Group {
 
 	public final void maybeSpin() {
 		if (chipPile.isVisible()) {
-			com.badlogic.gdx.h.a.a(new ApplyAndHideRunnable(this));
+			com.badlogic.gdx.Gdx.app.postRunnable(new ApplyAndHideRunnable(this));
 		}
 	}
 
@@ -685,7 +685,7 @@ public class PlayerSeat extends Group {
 		this.table = panel;
 
 		this.seatIndex = num;
-		this.overlay = new Image(Assets.getInstance().atlas.a("bkgwaiting2"));
+		this.overlay = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting2"));
 		this.overlay.setSize(GameConfig.width, GameConfig.height);
 		this.overlay.addListener(new ResetClickListener(this));
 		this.table.addActor(overlay);
@@ -709,7 +709,7 @@ public class PlayerSeat extends Group {
 				Assets.getInstance().moneyStyle);
 		this.moneyLabel.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
 		this.frame = new Image(
-				Assets.getInstance().atlas.a("khungAvatarCasino"));
+				Assets.getInstance().atlas.findRegion("khungAvatarCasino"));
 		this.frame.setPosition(-this.frame.getWidth() / 2, -this.frame.getHeight() / 2);
 		this.avatar.setSize(82, 82);
 		this.avatar.setPosition(this.frame.getX(1) - avatar.getWidth() / 2,
@@ -731,49 +731,49 @@ public class PlayerSeat extends Group {
 					- moneyLabel.getHeight() + 2);
 		}
 		this.timer = new PieProgressBar(
-				Assets.getInstance().atlas.a("timer_circle"), new com.badlogic.gdx.graphics.g2d.y());
+				Assets.getInstance().atlas.findRegion("timer_circle"), new com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch());
 		this.frame.addListener(new PlayButtonListener(this, this.table));
-		this.avatar.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
-		this.timer.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+		this.avatar.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+		this.timer.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		this.timer.setColor(com.badlogic.gdx.graphics.Color.valueOf("00ff48"));
 
 		this.timer.setSize(frame.getWidth() + 10, frame.getHeight() + 10);
-		this.hideImage = new Image(Assets.getInstance().atlas.a("chuphong"));
+		this.hideImage = new Image(Assets.getInstance().atlas.findRegion("chuphong"));
 		this.readyImage = new Image(
-				Assets.getInstance().atlas.a("ready"));
+				Assets.getInstance().atlas.findRegion("ready"));
 		this.nameLabel.setAlignment(1);
-		this.nameLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+		this.nameLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		this.statusLabel = new Label("", Assets.getInstance().nameStyle);
 		this.statusLabel.setSize(frame.getWidth(), 20);
 		this.statusLabel.setAlignment(1);
-		this.statusLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+		this.statusLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		this.statusLabel.setVisible(false);
 		this.waitLabel = new Label("S\u1eb5n S\u00e0ng",
 				Assets.getInstance().readyStyle);
 		this.waitLabel.setSize(frame.getWidth(), 20);
 		this.waitLabel.setAlignment(1);
-		this.waitLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+		this.waitLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		this.waitLabel.setVisible(false);
 		this.moneyLabel.setAlignment(1);
-		this.moneyLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+		this.moneyLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		this.createHand();
 		this.boluot = new Image(
-				Assets.getInstance().atlas.a("boluot"));
-		this.boluot.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+				Assets.getInstance().atlas.findRegion("boluot"));
+		this.boluot.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		this.spinner = new Image(
-				Assets.getInstance().atlas.a("xoay"));
+				Assets.getInstance().atlas.findRegion("xoay"));
 		this.spinner.addAction(Actions.forever(Actions.rotateBy(3600, 30)));
 		this.spinner.setOrigin(spinner.getWidth() / 2, spinner.getHeight() / 2);
-		this.spinner.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+		this.spinner.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		this.winLabel = new Label("", Assets.getInstance().resultStyle);
-		this.winLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+		this.winLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		this.winLabel.setAlignment(1);
-		this.sobaiImage = new Image(Assets.getInstance().atlas.a("sobai"));
+		this.sobaiImage = new Image(Assets.getInstance().atlas.findRegion("sobai"));
 		this.sobaiImage.setSize(this.sobaiImage.getWidth() * 0.95f, this.sobaiImage.getHeight() * 0.95f);
 		this.sobaiImage.setVisible(false);
-		this.sobaiImage.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+		this.sobaiImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		this.inviteButton = new ResumeActionTask(this, "", Assets
-				.getInstance().atlas.a("Moi_choi"), this.table);
+				.getInstance().atlas.findRegion("Moi_choi"), this.table);
 		this.inviteButton.setOrigin(inviteButton.getWidth() / 2,
 				inviteButton.getHeight() / 2);
 		this.kickButton = new SendNameTask(this, "btn_kick",
@@ -799,11 +799,11 @@ public class PlayerSeat extends Group {
 		this.glowImage = new Image(Assets.getInstance().faceRegionGrid[0][0]);
 		this.glowImage
 				.setSize(glowImage.getWidth() * 0.8f, glowImage.getHeight() * 0.8f);
-		this.glowImage.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
-		this.wheelImage = new Image(Assets.getInstance().atlas.a("xepxong"));
+		this.glowImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+		this.wheelImage = new Image(Assets.getInstance().atlas.findRegion("xepxong"));
 		this.wheelImage.setOrigin(wheelImage.getWidth() / 2,
 				wheelImage.getHeight() / 2);
-		this.wheelImage.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+		this.wheelImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		this.wheelImage.setScale(0.7f);
 		this.setWheel(0);
 
@@ -841,23 +841,23 @@ public class PlayerSeat extends Group {
 		this.addActor(glowImage);
 		this.addActor(wheelImage);
 		this.setFrameVisible(false);
-		winEffect = new AnimatedImage(Assets.getInstance().atlas.b("win"), 0.25f);
+		winEffect = new AnimatedImage(Assets.getInstance().atlas.findRegions("win"), 0.25f);
 		winEffect.setVisible(false);
 		winEffect.playing = false;
 		this.addActor(winEffect);
-		loseEffect = new AnimatedImage(Assets.getInstance().atlas.b("lose"), 0.25f);
+		loseEffect = new AnimatedImage(Assets.getInstance().atlas.findRegions("lose"), 0.25f);
 		loseEffect.setVisible(false);
 		loseEffect.playing = false;
 		this.addActor(loseEffect);
-		congEffect = new AnimatedImage(Assets.getInstance().atlas.b("cong"), 0.25f);
+		congEffect = new AnimatedImage(Assets.getInstance().atlas.findRegions("cong"), 0.25f);
 		congEffect.setPosition(-congEffect.getWidth() / 2, -congEffect.getHeight() / 2);
 		congEffect.setVisible(false);
 		congEffect.playing = false;
-		momEffect = new AnimatedImage(Assets.getInstance().atlas.b("mom"), 0.25f);
+		momEffect = new AnimatedImage(Assets.getInstance().atlas.findRegions("mom"), 0.25f);
 		momEffect.setPosition(-momEffect.getWidth() / 2, -momEffect.getHeight() / 2);
 		momEffect.setVisible(false);
 		momEffect.playing = false;
-		lungEffect = new AnimatedImage(Assets.getInstance().atlas.b("lung"), 0.25f);
+		lungEffect = new AnimatedImage(Assets.getInstance().atlas.findRegions("lung"), 0.25f);
 		lungEffect.setPosition(-lungEffect.getWidth() / 2, -lungEffect.getHeight() / 2);
 		lungEffect.setVisible(false);
 		lungEffect.playing = false;
@@ -890,15 +890,15 @@ public class PlayerSeat extends Group {
 	public PlayerSeat(GameTable path, int i) {
 		this.table = path;
 		this.seatIndex = i;
-		this.spinner = new Image(Assets.getInstance().atlas.a("xoay"));
+		this.spinner = new Image(Assets.getInstance().atlas.findRegion("xoay"));
 		spinner.addAction(Actions.forever(Actions.rotateBy(3600, 30)));
 		spinner.setOrigin(spinner.getWidth() / 2, spinner.getHeight() / 2);
-		spinner.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+		spinner.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		spinner.setVisible(false);
-		this.frame = new Image(Assets.getInstance().atlas.a("khungAvatarCasino"));
+		this.frame = new Image(Assets.getInstance().atlas.findRegion("khungAvatarCasino"));
 		this.setSize(frame.getWidth(), frame.getHeight());
 		this.avatar = new Image(
-				Assets.getInstance().numberRegions[com.badlogic.gdx.math.ad.a(0,
+				Assets.getInstance().numberRegions[com.badlogic.gdx.math.MathUtils.random(0,
 						13)]);
 		this.avatar.setSize(82, 82);
 
@@ -924,12 +924,12 @@ public class PlayerSeat extends Group {
 				frame.getY() - moneyLabel.getHeight() - 2);
 		this.addActor(moneyLabel);
 
-		this.hideImage = new Image(Assets.getInstance().atlas.a("chuphong"));
+		this.hideImage = new Image(Assets.getInstance().atlas.findRegion("chuphong"));
 		this.hideImage.setVisible(false);
 
 		this.addListener(new MenuClickListener(this, path));
 		this.inviteButton = new InviteSeatButton(this, "", Assets
-				.getInstance().atlas.a("Moi_choi"), this.table);
+				.getInstance().atlas.findRegion("Moi_choi"), this.table);
 		inviteButton.setOrigin(inviteButton.getWidth() / 2,
 				inviteButton.getHeight() / 2);
 		// Index 9 gets no invite button.
@@ -937,11 +937,11 @@ public class PlayerSeat extends Group {
 			this.addActor(inviteButton);
 		}
 		this.addActor(hideImage);
-		winEffect = new AnimatedImage(Assets.getInstance().atlas.b("win"), 0.25f);
+		winEffect = new AnimatedImage(Assets.getInstance().atlas.findRegions("win"), 0.25f);
 		winEffect.setVisible(false);
 		winEffect.playing = false;
 		this.addActor(winEffect);
-		loseEffect = new AnimatedImage(Assets.getInstance().atlas.b("lose"), 0.25f);
+		loseEffect = new AnimatedImage(Assets.getInstance().atlas.findRegions("lose"), 0.25f);
 		loseEffect.setVisible(false);
 		loseEffect.playing = false;
 		this.addActor(loseEffect);
@@ -1117,7 +1117,7 @@ public class PlayerSeat extends Group {
 			actor = slotGroup.getSlot(slotGroup.selectedValues.size() - 1);
 		actor.setVisible(true);
 		if (flag) {
-			com.badlogic.gdx.h.a.a(new CenterAndMoveRunnable(this, actor, slotGroup));
+			com.badlogic.gdx.Gdx.app.postRunnable(new CenterAndMoveRunnable(this, actor, slotGroup));
 		} else {
 			// This looks the slot up again by value and does not reuse the fallback found above.
 			slotGroup.findSlot(index).setVisible(true);
@@ -1129,7 +1129,7 @@ public class PlayerSeat extends Group {
 	}
 
 	public void showHand(int[] ints) {
-		com.badlogic.gdx.h.a.a(new RearrangeActorsRunnable(this, ints));
+		com.badlogic.gdx.Gdx.app.postRunnable(new RearrangeActorsRunnable(this, ints));
 	}
 
 	public void showHand(int[] ints, boolean flip) {

@@ -19,7 +19,7 @@ final class RearrangeActorsRunnable implements Runnable {
         if (screen.dealt) {
             int i;
             // One target position per index, in the same order as indices.
-            com.badlogic.gdx.math.ak[] vector2Arr = new com.badlogic.gdx.math.ak[indices.length];
+            com.badlogic.gdx.math.Vector2[] vector2Arr = new com.badlogic.gdx.math.Vector2[indices.length];
             // Stops every slot's running actions so the new moves are not overridden.
             for (i = 0; i < screen.cardGroup.slots.size(); i++) {
                 screen.cardGroup.getSlot(i).clearActions();
@@ -33,11 +33,11 @@ final class RearrangeActorsRunnable implements Runnable {
             // later.
             for (i = 0; i < indices.length; i++) {
                 if (screen.cardGroup.findSlot(indices[i]) != null) {
-                    vector2Arr[i] = new com.badlogic.gdx.math.ak(
+                    vector2Arr[i] = new com.badlogic.gdx.math.Vector2(
                             screen.cardGroup.findSlot(indices[i]).getX(),
                             screen.cardGroup.findSlot(indices[i]).getY());
                 } else {
-                    vector2Arr[i] = new com.badlogic.gdx.math.ak(0.0f, 0.0f);
+                    vector2Arr[i] = new com.badlogic.gdx.math.Vector2(0.0f, 0.0f);
                 }
             }
 
@@ -48,7 +48,7 @@ final class RearrangeActorsRunnable implements Runnable {
                 if (screen.cardGroup.findSlot(indices[i]) != null) {
                     screen.cardGroup.findSlot(indices[i]).setPosition(0.0f, 0.0f);
                     screen.cardGroup.findSlot(indices[i]).addAction(
-                            Actions.moveTo(vector2Arr[i].d, vector2Arr[i].e, 0.3f));
+                            Actions.moveTo(vector2Arr[i].x, vector2Arr[i].y, 0.3f));
                 }
             }
         }

@@ -11,7 +11,7 @@ final class ResetLevelTask extends LabeledButton {
     final PlayerSeat screen;
     final GameTable game;
 
-    ResetLevelTask(PlayerSeat playerSeat, String label, com.badlogic.gdx.graphics.g2d.ai region, GameTable gameTable) {
+    ResetLevelTask(PlayerSeat playerSeat, String label, com.badlogic.gdx.graphics.g2d.TextureRegion region, GameTable gameTable) {
         super(label, region);
         screen = playerSeat;
         game = gameTable;

@@ -11,7 +11,7 @@ final class ResumeActionTask extends LabeledButton {
 	final PlayerSeat seat;
 	final GameTable table;
 
-	ResumeActionTask(PlayerSeat playerSeat, String name, com.badlogic.gdx.graphics.g2d.ai region, GameTable gameTable) {
+	ResumeActionTask(PlayerSeat playerSeat, String name, com.badlogic.gdx.graphics.g2d.TextureRegion region, GameTable gameTable) {
 		super(name, region);
 		this.seat = playerSeat;
 		this.table = gameTable;

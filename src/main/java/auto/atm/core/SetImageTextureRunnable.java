@@ -8,10 +8,10 @@ import auto.atm.component.Image;
  */
 public final class SetImageTextureRunnable implements Runnable {
     final ImageLoader loader;
-    final com.badlogic.gdx.c.a_2 file;
+    final com.badlogic.gdx.files.FileHandle file;
     final Image target;
 
-    public SetImageTextureRunnable(ImageLoader imageLoader, com.badlogic.gdx.c.a_2 textureFile, Image image) {
+    public SetImageTextureRunnable(ImageLoader imageLoader, com.badlogic.gdx.files.FileHandle textureFile, Image image) {
         this.loader = imageLoader;
         this.file = textureFile;
         this.target = image;
@@ -19,9 +19,9 @@ public final class SetImageTextureRunnable implements Runnable {
 
     @Override
     public final void run() {
-        com.badlogic.gdx.graphics.r texture = new com.badlogic.gdx.graphics.r(file);
-        texture.b(com.badlogic.gdx.graphics.t.Linear, com.badlogic.gdx.graphics.t.Linear);
-        com.badlogic.gdx.scenes.scene2d.b.t drawable = new com.badlogic.gdx.scenes.scene2d.b.t(new com.badlogic.gdx.graphics.g2d.ai(texture));
+        com.badlogic.gdx.graphics.Texture texture = new com.badlogic.gdx.graphics.Texture(file);
+        texture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(texture));
         target.setDrawable(drawable);
     }
 }

@@ -23,11 +23,11 @@ final class ShowIconRunnable implements Runnable {
 		Assets instance = Assets.getInstance();
 		// Example: index 4 gives row 1, column 1; index 7 gives row 2, column 1.
 		if (this.index < 3) {
-			this.screen.glowImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(instance.faceRegionGrid[0][this.index]));
+			this.screen.glowImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(instance.faceRegionGrid[0][this.index]));
 		} else if (this.index < 6) {
-			this.screen.glowImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(instance.faceRegionGrid[1][this.index - 3]));
+			this.screen.glowImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(instance.faceRegionGrid[1][this.index - 3]));
 		} else {
-			this.screen.glowImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(instance.faceRegionGrid[2][this.index - 6]));
+			this.screen.glowImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(instance.faceRegionGrid[2][this.index - 6]));
 		}
 
 		this.screen.glowImage.addAction(Actions.sequence(Actions.delay(1.5f), Actions.run(new HideIconRunnable(this))));

@@ -4,7 +4,7 @@ import auto.atm.asset.Assets;
 import auto.atm.component.Group;
 import auto.atm.image.AnimatedImage;
 
-import com.badlogic.gdx.scenes.scene2d.l;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Starts hidden and not playing; a caller shows it by making the card visible.
@@ -14,11 +14,11 @@ public final class CardEffect extends Group {
     public AnimatedImage card;
 
     public CardEffect() {
-        card = new AnimatedImage(Assets.getInstance().atlas.b("hu_danhbai"), 0.2f);
+        card = new AnimatedImage(Assets.getInstance().atlas.findRegions("hu_danhbai"), 0.2f);
         setSize(card.getWidth(), card.getHeight());
         addActor(card);
         card.setVisible(false);
         // Touchable mode from l.b, the same mode every effect here sets on itself.
-        setTouchable(l.b);
+        setTouchable(Touchable.disabled);
     }
 }

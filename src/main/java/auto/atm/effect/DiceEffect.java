@@ -7,8 +7,8 @@ import auto.atm.component.Group;
 import auto.atm.component.Image;
 import auto.atm.image.AnimatedImage;
 
-import com.badlogic.gdx.scenes.scene2d.b.t;
-import com.badlogic.gdx.scenes.scene2d.l;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Full-screen dice overlay; hidden at construction and shown by callers.
@@ -25,11 +25,11 @@ public final class DiceEffect extends Group {
   public DiceEffect(Wheel diceState) {
     this.diceState = diceState;
 
-    Image bg = new Image(Assets.getInstance().atlas.a("nenpopup"));
+    Image bg = new Image(Assets.getInstance().atlas.findRegion("nenpopup"));
     bg.setSize(GameConfig.width, GameConfig.height);
     addActor(bg);
 
-    this.diceImage = new AnimatedImage(Assets.getInstance().atlas.b("xocdia"), 0.05f);
+    this.diceImage = new AnimatedImage(Assets.getInstance().atlas.findRegions("xocdia"), 0.05f);
     this.diceImage.playing = false;
     this.diceImage.setOrigin(1);
     addActor(this.diceImage);
@@ -46,7 +46,7 @@ public final class DiceEffect extends Group {
     this.hiddenY = -100;
 
     setVisible(false);
-    setTouchable(l.b);
+    setTouchable(Touchable.disabled);
   }
 
   /**
@@ -55,6 +55,6 @@ public final class DiceEffect extends Group {
   public void resetDice() {
     diceImage.playing = false;
     // Đổi Drawable trở về frame 0.
-    diceImage.setDrawable(new t(diceImage.animation.a[0]));
+    diceImage.setDrawable(new TextureRegionDrawable(diceImage.animation.getKeyFrames()[0]));
   }
 }

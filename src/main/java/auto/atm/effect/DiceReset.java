@@ -3,7 +3,7 @@ package auto.atm.effect;
 import auto.atm.component.Action;
 import auto.atm.core.GameState;
 
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Gdx;
 
 public final class DiceReset extends Action {
     final DiceEffect effect;
@@ -15,9 +15,8 @@ public final class DiceReset extends Action {
     @Override
     public boolean act(float delta) {
         // Assumes closeButton is set; this throws if it is null, unlike the check in DiceSettle.
-        GameState.getInstance().closeButton.clear();
-        h.d.e();
-        // Runs after the h.d call so the dice shows frame 0 once the step is done.
+        GameState.getInstance().closeButton.stop();
+        // Runs after the sound stops so the dice shows frame 0 once the step is done.
         effect.resetDice();
         return true;
     }

@@ -3,7 +3,7 @@ package auto.atm.effect;
 import auto.atm.component.Action;
 import auto.atm.core.GameState;
 
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Starts the dice animation and, when the state allows, passes a value derived from ratio.
@@ -26,13 +26,13 @@ public final class DiceSettle extends Action {
     // Sent only when both locked and enabled are set.
     if (state.locked) {
       if (state.enabled) {
-        h.d.c(diceBalance);
+        Gdx.input.vibrate(diceBalance);
       }
     }
 
     GameState instance = GameState.getInstance();
     if (instance.enabled && instance.closeButton != null) {
-      instance.closeButton.hide();
+      instance.closeButton.loop();
     }
 
     effect.diceImage.playing = true;

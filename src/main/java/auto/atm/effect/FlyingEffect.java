@@ -6,10 +6,10 @@ import auto.atm.component.Group;
 import auto.atm.core.PlayerSeat;
 import auto.atm.image.AnimatedImage;
 
-import com.badlogic.gdx.graphics.g2d.c;
-import com.badlogic.gdx.math.ad;
-import com.badlogic.gdx.math.e;
-import com.badlogic.gdx.scenes.scene2d.l;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class FlyingEffect extends Group {
     for (int i = 0; i < 12; i++) {
       // Each sprite gets its own random frame duration between 0.02 and 0.05, so the sprites do
       // not animate in step.
-      AnimatedImage flyer = new AnimatedImage(Assets.getInstance().atlas.b("tienbay"), ad.a(0.02f, 0.05f));
+      AnimatedImage flyer = new AnimatedImage(Assets.getInstance().atlas.findRegions("tienbay"), MathUtils.random(0.02f, 0.05f));
       flyer.setSize(flyer.getWidth() * 0.8f, flyer.getHeight() * 0.8f);
       flyer.setOrigin(1);
       flyer.setVisible(false);
@@ -38,7 +38,7 @@ public final class FlyingEffect extends Group {
     // offset.
     setSize(flyers.get(0).getWidth(), flyers.get(0).getHeight());
     setOrigin(1);
-    setTouchable(l.b);
+    setTouchable(Touchable.disabled);
   }
 
   public void fly(PlayerSeat playerSeat) {
@@ -52,12 +52,12 @@ public final class FlyingEffect extends Group {
       flyer.setVisible(true);
       flyer.playing = true;
 
-      flyer.setPosition(ad.a(-60, 40), ad.a(-30, 30));
+      flyer.setPosition(MathUtils.random(-60, 40), MathUtils.random(-30, 30));
 
-      if (ad.a(0, 1) == 0) {
-        flyer.setPlayMode(c.a);
+      if (MathUtils.random(0, 1) == 0) {
+        flyer.setPlayMode(PlayMode.NORMAL);
       } else {
-        flyer.setPlayMode(c.b);
+        flyer.setPlayMode(PlayMode.REVERSED);
       }
 
       // Target in group-local space, centred on the sprite size. Example: seat x 500, group x 300,
@@ -65,15 +65,15 @@ public final class FlyingEffect extends Group {
       float x = playerSeat.getX() - this.getX() - getWidth() / 2;
       float y = playerSeat.getY() - this.getY() - getHeight() / 2;
 
-      flyer.rotateBy(ad.a(-30, 180));
+      flyer.rotateBy(MathUtils.random(-30, 180));
       flyer.addAction(Actions.alpha(0));
       // This second setPosition overrides the one above, so the effective start range is -30..30
       // on both axes.
-      flyer.setPosition(ad.a(-30, 30), ad.a(-30, 30));
+      flyer.setPosition(MathUtils.random(-30, 30), MathUtils.random(-30, 30));
 
       // Launches are staggered 0.05s apart; the last of 12 starts at 0.55s.
       float delay = i * 0.05f;
-      flyer.addAction(Actions.sequence(Actions.delay(delay), Actions.alpha(1, 0.3f), Actions.moveTo(x, y, 1.5f + ad.a(0.03f, 0.11f), e.y), new FlyerHide(this, flyer)));
+      flyer.addAction(Actions.sequence(Actions.delay(delay), Actions.alpha(1, 0.3f), Actions.moveTo(x, y, 1.5f + MathUtils.random(0.03f, 0.11f), Interpolation.circleIn), new FlyerHide(this, flyer)));
     }
   }
 }

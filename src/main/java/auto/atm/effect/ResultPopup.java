@@ -7,8 +7,8 @@ import auto.atm.component.Group;
 import auto.atm.component.Image;
 import auto.atm.image.AnimatedImage;
 
-import com.badlogic.gdx.scenes.scene2d.b.t;
-import com.badlogic.gdx.scenes.scene2d.l;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Full-screen popup that shows a win or lose image over a dimmed background and hides itself after
@@ -17,21 +17,21 @@ import com.badlogic.gdx.scenes.scene2d.l;
 public final class ResultPopup extends Group {
 
   AnimatedImage resultCard;
-  t winDrawable;
-  t loseDrawable;
+  TextureRegionDrawable winDrawable;
+  TextureRegionDrawable loseDrawable;
   Image resultImage;
 
   public ResultPopup() {
     setSize(GameConfig.width, GameConfig.height);
-    addActor(new Image(Assets.getInstance().atlas.a("nenpopup")));
+    addActor(new Image(Assets.getInstance().atlas.findRegion("nenpopup")));
 
-    resultCard = new AnimatedImage(Assets.getInstance().atlas.b("t"), 0.1f);
+    resultCard = new AnimatedImage(Assets.getInstance().atlas.findRegions("t"), 0.1f);
     addActor(resultCard);
     resultCard.playing = false;
     resultCard.setVisible(false);
 
-    winDrawable = new t(Assets.getInstance().atlas.a("u"));
-    loseDrawable = new t(Assets.getInstance().atlas.a("thangtrang"));
+    winDrawable = new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("u"));
+    loseDrawable = new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("thangtrang"));
 
     // Starts with the lose drawable; show swaps it on every call.
     resultImage = new Image(loseDrawable);
@@ -39,7 +39,7 @@ public final class ResultPopup extends Group {
     resultImage.setPosition(getWidth() / 2 - resultImage.getWidth() / 2, getHeight() / 2 - resultImage.getHeight() / 2);
     resultImage.setVisible(false);
 
-    setTouchable(l.b);
+    setTouchable(Touchable.disabled);
     // Starts hidden, with no actions queued.
     show(false, false);
   }

@@ -17,8 +17,8 @@ import auto.atm.ui.LabeledButton;
 import auto.atm.ui.MarqueeBar;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.l;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Lobby home stage. It lays out the avatar, name, ID and gold bar, the top row of buttons, the
@@ -69,14 +69,14 @@ public final class HomeScreen extends FadeStage {
 		dirty = false;
 		// Crops a 150x150 area at offset (5,5) from regionAd and stretches it over the whole
 		// screen as the backdrop.
-		final com.badlogic.gdx.graphics.g2d.j region = new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().regionAd, 5, 5, 150, 150);
+		final com.badlogic.gdx.graphics.g2d.NinePatch region = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().regionAd, 5, 5, 150, 150);
 		avatarBackground = new Image(region);
 		avatarBackground.setSize(GameConfig.width, GameConfig.height);
 		addActor(avatarBackground);
 		final LabeledButton backButton = new ConfirmLeaveAction(this, "ic_back", screen);
 		addActor(backButton);
 		backButton.setPosition(5.0f, GameConfig.height - backButton.getHeight() - 15);
-		final Image image = new Image(Assets.getInstance().atlas.a("bar_thongtin"));
+		final Image image = new Image(Assets.getInstance().atlas.findRegion("bar_thongtin"));
 		image.setPosition(GameConfig.width / 2 - image.getWidth() / 2, 0);
 		addActor(image);
 		avatarFrame = new AnimatedImage("khungAvatarMenu");
@@ -86,14 +86,14 @@ public final class HomeScreen extends FadeStage {
 		avatarImage.setSize(85.0f, 85.0f);
 		addActor(avatarFrame);
 		addActor(avatarImage);
-		avatarImage.setTouchable$7fd68730(l.b);
+		avatarImage.setTouchable(Touchable.disabled);
 		avatarFrame.addListener(new ShowBalanceListener(this, screen));
 		avatarFrame.setPosition(80.0f, 25.0f);
 		// Align 1 is centre in libGDX, so the avatar is centred on the frame's centre point.
 		avatarImage.setPosition(avatarFrame.getX(1), avatarFrame.getY(1), 1);
 		final Image name = new AnimatedImage("ten");
 		addActor(name);
-		name.setTouchable$7fd68730(l.b);
+		name.setTouchable(Touchable.disabled);
 		name.setPosition(avatarFrame.getX(1) - name.getWidth() / 2, avatarFrame.getY() - 20.0f);
 		(nameLabel = new Label("ATM", Assets.getInstance().labelStyleWw)).setSize(name.getWidth(), name.getHeight());
 		nameLabel.setAlignment(1);
@@ -103,23 +103,23 @@ public final class HomeScreen extends FadeStage {
 		goldBar.addListener(new ExitClickListener(this));
 		addActor(goldBar);
 		goldBar.setPosition(250.0f, 5.0f);
-		final Image idBackground = new Image(Assets.getInstance().atlas.a("bgid"));
+		final Image idBackground = new Image(Assets.getInstance().atlas.findRegion("bgid"));
 		addActor(idBackground);
 		idBackground.setPosition(goldBar.getX(1) - idBackground.getWidth() / 2, goldBar.getY(2) + 10);
 		(idLabel = new Label("ID : 10001", Assets.getInstance().labelStyleR)).setSize(idBackground.getWidth(), idBackground.getHeight());
 		idLabel.setPosition(idBackground.getX() + 2.0f, idBackground.getY() + 1.0f);
 		addActor(idLabel);
 		goldLabel = new Label(GameState.formatCount(0L), Assets.getInstance().labelStyleR);
-		goldLabel.setTouchable$7fd68730(l.b);
+		goldLabel.setTouchable(Touchable.disabled);
 		goldLabel.setColor(Color.YELLOW);
 		goldLabel.setSize(goldBar.getWidth() - 60.0f, goldBar.getHeight());
 		goldLabel.setAlignment(1);
 		goldLabel.setPosition(goldBar.getX() + 35.0f, goldBar.getY());
 		addActor(goldLabel);
 		addActor(topUpButton = new ShowMessageAction(this, "btn_trongsuot"));
-		final AnimatedImage actor = new AnimatedImage(Assets.getInstance().atlas.b("nap_vang"), 0.2f);
+		final AnimatedImage actor = new AnimatedImage(Assets.getInstance().atlas.findRegions("nap_vang"), 0.2f);
 		actor.playing = true;
-		actor.setTouchable$7fd68730(l.b);
+		actor.setTouchable(Touchable.disabled);
 		topUpButton.addActor(actor);
 		topUpButton.setSize(actor.getWidth(), actor.getHeight());
 		actor.setPosition(0.0f, 0.0f);
@@ -127,21 +127,21 @@ public final class HomeScreen extends FadeStage {
 		// is vertically centred on the bar.
 		topUpButton.setPosition(goldBar.getX(16) - topUpButton.getWidth() + 10, goldBar.getY(1) - topUpButton.getHeight() / 2);
 		addActor(exchangeButton = new StartGameAction(this, "btn_trongsuot", screen));
-		final AnimatedImage exchangeIcon = new AnimatedImage(Assets.getInstance().atlas.b("ic_doivang"), 0.3f);
+		final AnimatedImage exchangeIcon = new AnimatedImage(Assets.getInstance().atlas.findRegions("ic_doivang"), 0.3f);
 		exchangeIcon.playing = true;
 		exchangeButton.addActor(exchangeIcon);
 		exchangeIcon.setOrigin(12);
 		exchangeIcon.setScale(0.6f);
-		exchangeIcon.setTouchable$7fd68730(l.b);
+		exchangeIcon.setTouchable(Touchable.disabled);
 		// The button size is taken from the scaled icon, so the touch area matches what is drawn
 		// at 0.6 scale.
 		exchangeButton.setSize(exchangeIcon.getWidth() * exchangeIcon.getScaleX(), exchangeIcon.getHeight() * exchangeIcon.getScaleY());
 		exchangeButton.setPosition(GameConfig.width - exchangeButton.getWidth() - 5.0f, GameConfig.height - exchangeButton.getHeight() - 3);
 		addActor(eventButton = new OpenTopupAction(this, "btn_trongsuot", screen));
-		final AnimatedImage eventIcon = new AnimatedImage(Assets.getInstance().atlas.b("ic_sukien"), 0.15f);
+		final AnimatedImage eventIcon = new AnimatedImage(Assets.getInstance().atlas.findRegions("ic_sukien"), 0.15f);
 		eventIcon.playing = true;
 		eventIcon.setOrigin(12);
-		eventIcon.setTouchable$7fd68730(l.b);
+		eventIcon.setTouchable(Touchable.disabled);
 		eventIcon.setScale(0.6f);
 		eventButton.addActor(eventIcon);
 		// The event button is hidden at construction. Its layout below still runs, so showing it
@@ -149,7 +149,7 @@ public final class HomeScreen extends FadeStage {
 		eventButton.setVisible(false);
 		eventButton.setSize(eventIcon.getScaleX() * eventIcon.getWidth(), eventIcon.getScaleY() * eventIcon.getHeight());
 		eventButton.setPosition(exchangeButton.getX() - eventButton.getWidth() - 15, exchangeButton.getY(1) - eventButton.getHeight() / 2);
-		(menuButton = new TogglePanelAction(this, "Menu", Assets.getInstance().atlas.a("ic_menu"), Assets.getInstance().fontE, Color.valueOf("1dd2ff"), screen)).sizeMode = 1;
+		(menuButton = new TogglePanelAction(this, "Menu", Assets.getInstance().atlas.findRegion("ic_menu"), Assets.getInstance().fontE, Color.valueOf("1dd2ff"), screen)).sizeMode = 1;
 		addActor(menuButton);
 		// Only the height is forced to 80. The width stays whatever the LabeledButton computed.
 		menuButton.setSize(menuButton.getWidth(), 80.0f);
@@ -163,19 +163,19 @@ public final class HomeScreen extends FadeStage {
 		(infoPanel = new RankingPopup(this)).setVisible(false);
 		screen.backStage.addActor(infoPanel);
 		infoPanel.setPosition(0.0f, 0.0f);
-		(rankButton = new ToggleRankingAction(this, "Xếp hạng", Assets.getInstance().atlas.a("ic_xephang"), Assets.getInstance().fontE, Color.valueOf("1dd2ff"))).sizeMode = 1;
+		(rankButton = new ToggleRankingAction(this, "Xếp hạng", Assets.getInstance().atlas.findRegion("ic_xephang"), Assets.getInstance().fontE, Color.valueOf("1dd2ff"))).sizeMode = 1;
 		addActor(rankButton);
 		rankButton.setSize(100.0f, 80.0f);
 		rankButton.label.setY(-30.0f);
 		// The bottom-right buttons are chained from menuButton leftwards: rank, support, mail,
 		// cash. Moving one shifts every button to its left.
 		rankButton.setPosition(menuButton.getX() - rankButton.getWidth() - 10, menuButton.getY() + 10);
-		(supportButton = new RefreshAction(this, "Hỗ trợ", Assets.getInstance().atlas.a("ic_hotro"), Assets.getInstance().fontE, Color.valueOf("1dd2ff"), screen)).sizeMode = 1;
+		(supportButton = new RefreshAction(this, "Hỗ trợ", Assets.getInstance().atlas.findRegion("ic_hotro"), Assets.getInstance().fontE, Color.valueOf("1dd2ff"), screen)).sizeMode = 1;
 		addActor(supportButton);
 		supportButton.setSize(80.0f, 80.0f);
 		supportButton.label.setY(-30.0f);
 		supportButton.setPosition(rankButton.getX() - supportButton.getWidth() - 5, rankButton.getY());
-		(mailButton = new RoomListUpdateAction(this, "Mail", Assets.getInstance().atlas.a("ic_mail"), Assets.getInstance().fontE, Color.valueOf("1dd2ff"), screen)).sizeMode = 1;
+		(mailButton = new RoomListUpdateAction(this, "Mail", Assets.getInstance().atlas.findRegion("ic_mail"), Assets.getInstance().fontE, Color.valueOf("1dd2ff"), screen)).sizeMode = 1;
 		addActor(mailButton);
 		mailButton.setSize(70.0f, 80.0f);
 		mailButton.label.setY(-30.0f);
@@ -184,24 +184,24 @@ public final class HomeScreen extends FadeStage {
 		// The badge icon and count are children of mailButton, so their positions are relative to
 		// that button.
 		mailButton.addActor(coinIcon);
-		coinIcon.setTouchable$7fd68730(l.b);
+		coinIcon.setTouchable(Touchable.disabled);
 		coinIcon.setPosition(50.0f, 40.0f);
 		(coinCountLabel = new Label("10", Assets.getInstance().labelStyleR)).setSize(coinIcon.getWidth(), coinIcon.getHeight());
 		coinCountLabel.setAlignment(1);
-		coinCountLabel.setTouchable$7fd68730(l.b);
+		coinCountLabel.setTouchable(Touchable.disabled);
 		coinCountLabel.setPosition(coinIcon.getX(), coinIcon.getY() + 2.0f);
 		mailButton.addActor(coinCountLabel);
 		addActor(cashButton = new NotInDevAction(this, "btn_trongsuot"));
 		cashButton.setSize(60.0f, 56.0f);
-		final AnimatedImage cashIcon = new AnimatedImage(Assets.getInstance().atlas.b("ic_naptien"), 0.2f);
+		final AnimatedImage cashIcon = new AnimatedImage(Assets.getInstance().atlas.findRegions("ic_naptien"), 0.2f);
 		cashIcon.setSize(cashIcon.getWidth() * 1.2f, cashIcon.getHeight() * 1.2f);
 		cashButton.addActor(cashIcon);
 		cashIcon.playing = true;
-		cashIcon.setTouchable$7fd68730(l.b);
+		cashIcon.setTouchable(Touchable.disabled);
 		cashIcon.setPosition(cashButton.getWidth() / 2.0f - cashIcon.getWidth() / 2.0f, cashButton.getHeight() - cashIcon.getHeight());
-		final AnimatedImage cashText = new AnimatedImage(Assets.getInstance().atlas.b("nap"), 0.2f);
+		final AnimatedImage cashText = new AnimatedImage(Assets.getInstance().atlas.findRegions("nap"), 0.2f);
 		cashText.playing = true;
-		cashText.setTouchable$7fd68730(l.b);
+		cashText.setTouchable(Touchable.disabled);
 		cashButton.addActor(cashText);
 		cashText.setPosition(cashButton.getWidth() / 2.0f - cashText.getWidth() / 2.0f, 2.0f);
 		cashButton.setPosition(mailButton.getX() - cashButton.getWidth() - 15, mailButton.getY());
@@ -256,7 +256,7 @@ public final class HomeScreen extends FadeStage {
 				growingActor.row();
 			}
 			// The button gets the whole map plus its own index and looks up its game id from them.
-			final LabeledButton gameButton = new SendCommandAction(this, Assets.getInstance().atlas.a(icons[i]), gameIdMap, i);
+			final LabeledButton gameButton = new SendCommandAction(this, Assets.getInstance().atlas.findRegion(icons[i]), gameIdMap, i);
 			gameButton.setSize(gameButton.getWidth() * 0.8f, gameButton.getHeight() * 0.8f);
 			growingActor.add(gameButton).expand();
 		}
@@ -282,16 +282,16 @@ public final class HomeScreen extends FadeStage {
 					new ImageLoader().loadAvatar(null, GameState.getInstance().statistics.avatarUrl, avatarImage, GameState.getInstance().statistics.name);
 				}
 				catch (Exception ex) {
-					avatarImage.setDrawable(new t(Assets.getInstance().numberRegions[0]));
+					avatarImage.setDrawable(new TextureRegionDrawable(Assets.getInstance().numberRegions[0]));
 					ex.printStackTrace();
 				}
 			}
 			else {
-				avatarImage.setDrawable(new t(Assets.getInstance().numberRegions[0]));
+				avatarImage.setDrawable(new TextureRegionDrawable(Assets.getInstance().numberRegions[0]));
 			}
 		}
 		else {
-			avatarImage.setDrawable(new t(Assets.getInstance().numberRegions[GameState.getInstance().statistics.avatarIndex]));
+			avatarImage.setDrawable(new TextureRegionDrawable(Assets.getInstance().numberRegions[GameState.getInstance().statistics.avatarIndex]));
 		}
 	}
 

@@ -18,7 +18,7 @@ public final class MucOption extends Group {
     public MucOption(LobbyContext lobby, long value, MucPopup popup) {
         this.lobby = lobby;
         this.value = value;
-        this.icon = new Image(Assets.getInstance().atlas.a("btn_mc"));
+        this.icon = new Image(Assets.getInstance().atlas.findRegion("btn_mc"));
         this.setSize(this.icon.getWidth(), this.icon.getHeight());
         this.addActor(this.icon);
         // The icon is the selection highlight, so it starts hidden until setSelected(true).

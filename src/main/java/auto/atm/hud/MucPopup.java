@@ -9,7 +9,7 @@ import auto.atm.component.Table;
 import auto.atm.ui.LabeledButton;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.l;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Drop-down for choosing a bet level. It has a full-screen backdrop that closes it when clicked, a
@@ -29,22 +29,22 @@ public final class MucPopup extends Group {
     public MucPopup(final LobbyContext lobby) {
         this.selectedOption = null;
         this.expanded = false;
-        this.background = new Image(Assets.getInstance().atlas.a("nenpopup"));
+        this.background = new Image(Assets.getInstance().atlas.findRegion("nenpopup"));
         this.lobby = lobby;
         // The backdrop covers the whole screen, so a click anywhere outside the list reaches its
         // listener and closes the popup.
         this.background.setSize(GameConfig.width, GameConfig.height);
         this.background.addListener(new PopupBackgroundListener(this, lobby));
         this.addActor(this.background);
-        this.toggleButton = new MucToggleButton(this, "", Assets.getInstance().atlas.a("btn_chonmuccuoc"), Assets.getInstance().fontI, Color.WHITE, lobby);
+        this.toggleButton = new MucToggleButton(this, "", Assets.getInstance().atlas.findRegion("btn_chonmuccuoc"), Assets.getInstance().fontI, Color.WHITE, lobby);
         // The group is only the size of the toggle button. The popup and backdrop are drawn
         // outside those bounds.
         this.setSize(this.toggleButton.getWidth(), this.toggleButton.getHeight());
         this.addActor(this.toggleButton);
-        (this.selectBorder = new Image(Assets.getInstance().atlas.a("btn_chonmuccuoc2"))).setTouchable$7fd68730(l.b);
+        (this.selectBorder = new Image(Assets.getInstance().atlas.findRegion("btn_chonmuccuoc2"))).setTouchable(Touchable.disabled);
         this.selectBorder.setVisible(true);
         this.addActor(this.selectBorder);
-        this.addActor(this.popupImage = new Image(Assets.getInstance().atlas.a("popup_mc")));
+        this.addActor(this.popupImage = new Image(Assets.getInstance().atlas.findRegion("popup_mc")));
         // The popup sits directly above the toggle button and is centred on it horizontally.
         this.popupImage.setPosition(this.toggleButton.getX(1) - this.popupImage.getWidth() / 2.0f, this.toggleButton.getY(2));
         (this.optionTable = new Table()).align(1);

@@ -4,7 +4,7 @@ import auto.atm.ui.LabeledButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Button that opens or closes the bet-level popup.
@@ -13,7 +13,7 @@ final class MucToggleButton extends LabeledButton {
     final MucPopup popup;
     final LobbyContext lobby;
 
-    MucToggleButton(MucPopup popup, String text, ai region, BitmapFont font, Color color, LobbyContext lobby) {
+    MucToggleButton(MucPopup popup, String text, TextureRegion region, BitmapFont font, Color color, LobbyContext lobby) {
         super(text, region, font, color);
         this.popup = popup;
         this.lobby = lobby;

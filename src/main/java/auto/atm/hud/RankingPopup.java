@@ -9,32 +9,32 @@ public final class RankingPopup extends auto.atm.component.Group
 {
     public Table rankTable;
     private auto.atm.component.ScrollPane rankScroll;
-    com.badlogic.gdx.graphics.g2d.ai barImage, firstRankIcon, secondRankIcon, thirdRankIcon;
+    com.badlogic.gdx.graphics.g2d.TextureRegion barImage, firstRankIcon, secondRankIcon, thirdRankIcon;
     final HomeScreen owner;
 
     public RankingPopup(final HomeScreen homeScreenRef)
     {
         owner = homeScreenRef;
-        final auto.atm.component.Image bg = new auto.atm.component.Image(auto.atm.asset.Assets.getInstance().atlas.a("nenpopup"));
+        final auto.atm.component.Image bg = new auto.atm.component.Image(auto.atm.asset.Assets.getInstance().atlas.findRegion("nenpopup"));
         // Clicking anywhere on the full-screen dim background closes the popup.
         bg.addListener(new CloseRankingListener(this, homeScreenRef));
         bg.setSize(auto.atm.GameConfig.width, auto.atm.GameConfig.height);
         addActor(bg);
 
-        final auto.atm.component.Image rankPanel = new auto.atm.component.Image(auto.atm.asset.Assets.getInstance().atlas.a("popup_xephang"));
+        final auto.atm.component.Image rankPanel = new auto.atm.component.Image(auto.atm.asset.Assets.getInstance().atlas.findRegion("popup_xephang"));
         this.setSize(auto.atm.GameConfig.width, auto.atm.GameConfig.height);
         addActor(rankPanel);
         // The panel is anchored 20 units from the right edge and 75 units up from the bottom.
         rankPanel.setPosition(auto.atm.GameConfig.width - rankPanel.getWidth() - 20, 75);
         this.setSize(auto.atm.GameConfig.width, auto.atm.GameConfig.height);
         this.setOrigin(1);
-        barImage = auto.atm.asset.Assets.getInstance().atlas.a("bar_xephang");
-        firstRankIcon = auto.atm.asset.Assets.getInstance().atlas.a("stt1");
-        secondRankIcon = auto.atm.asset.Assets.getInstance().atlas.a("stt2");
-        thirdRankIcon = auto.atm.asset.Assets.getInstance().atlas.a("stt3");
+        barImage = auto.atm.asset.Assets.getInstance().atlas.findRegion("bar_xephang");
+        firstRankIcon = auto.atm.asset.Assets.getInstance().atlas.findRegion("stt1");
+        secondRankIcon = auto.atm.asset.Assets.getInstance().atlas.findRegion("stt2");
+        thirdRankIcon = auto.atm.asset.Assets.getInstance().atlas.findRegion("stt3");
 
         final auto.atm.component.Label title = new auto.atm.component.Label("BẢNG XẾP HẠNG", auto.atm.asset.Assets.getInstance().labelStyleU);
-        title.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        title.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         title.setColor(Color.valueOf("feffb5"));
         this.addActor(title);
         title.setSize(rankPanel.getWidth(), 30);

@@ -9,7 +9,7 @@ final class RefreshAction extends auto.atm.ui.LabeledButton
     final HomeScreen owner;
     final GameScreen screen;
 
-    RefreshAction(final HomeScreen homeScreenRef, final String buttonText, final com.badlogic.gdx.graphics.g2d.ai normalImg, final BitmapFont fontRef, final com.badlogic.gdx.graphics.Color color, final GameScreen gameScreenRef)
+    RefreshAction(final HomeScreen homeScreenRef, final String buttonText, final com.badlogic.gdx.graphics.g2d.TextureRegion normalImg, final BitmapFont fontRef, final com.badlogic.gdx.graphics.Color color, final GameScreen gameScreenRef)
     {
         super(buttonText, normalImg, fontRef, color);
         owner = homeScreenRef;

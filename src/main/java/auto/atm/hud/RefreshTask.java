@@ -3,7 +3,7 @@ package auto.atm.hud;
 import auto.atm.asset.Assets;
 import auto.atm.core.GameState;
 
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Refreshes the lobby's gold, ID, name and avatar. Names are cut to 10 characters plus "..".
@@ -32,11 +32,11 @@ final class RefreshTask implements Runnable {
         // falls back to avatar 0.
         if (GameState.getInstance().statistics.avatarIndex == -1) {
             if (GameState.getInstance().statistics.avatarUrl.equals("")) {
-                this.lobby.avatarImage.setDrawable(new t(Assets.getInstance().numberRegions[0]));
+                this.lobby.avatarImage.setDrawable(new TextureRegionDrawable(Assets.getInstance().numberRegions[0]));
             }
         }
         else {
-            this.lobby.avatarImage.setDrawable(new t(Assets.getInstance().numberRegions[GameState.getInstance().statistics.avatarIndex]));
+            this.lobby.avatarImage.setDrawable(new TextureRegionDrawable(Assets.getInstance().numberRegions[GameState.getInstance().statistics.avatarIndex]));
         }
     }
 }

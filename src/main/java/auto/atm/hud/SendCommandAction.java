@@ -14,7 +14,7 @@ final class SendCommandAction extends auto.atm.ui.LabeledButton
      * @param commandMap    Mảng mã lệnh
      * @param commandIndex  Vị trí trong commandMap cần gửi khi click
      */
-    SendCommandAction(final HomeScreen homeScreenRef, final com.badlogic.gdx.graphics.g2d.ai normalImg,
+    SendCommandAction(final HomeScreen homeScreenRef, final com.badlogic.gdx.graphics.g2d.TextureRegion normalImg,
         final int[] commandMap, final int commandIndex)
     {
         super(normalImg);

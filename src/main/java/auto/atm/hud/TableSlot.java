@@ -43,7 +43,7 @@ final class TableSlot extends Group
         context = lobbyRef;
         
         // Background khung bàn
-        final auto.atm.component.Image slotBackground = new auto.atm.component.Image(auto.atm.asset.Assets.getInstance().atlas.a("bar_chonban"));
+        final auto.atm.component.Image slotBackground = new auto.atm.component.Image(auto.atm.asset.Assets.getInstance().atlas.findRegion("bar_chonban"));
         addActor(slotBackground);
         // The slot is 2 units taller than its background, so the background is centred vertically
         // with 1 unit of padding above and below.
@@ -58,19 +58,19 @@ final class TableSlot extends Group
         tableName.setSize(240, 44);
         tableName.setAlignment(Align.center);
         tableName.setPosition(0, 0);
-        tableName.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        tableName.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 
         // Icon khoá — chỉ hiển thị khi rankIndex == 1
-        lockIcon = new auto.atm.component.Image(auto.atm.asset.Assets.getInstance().atlas.a("khoa"));
-        lockIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        lockIcon = new auto.atm.component.Image(auto.atm.asset.Assets.getInstance().atlas.findRegion("khoa"));
+        lockIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         // The lock icon is created for every row but only added as a child when rankIndex is 1, so
         // other rows never draw it.
         if(info.rankIndex == 1) this.addActor(lockIcon);
         lockIcon.setPosition(10, getHeight()/2 - lockIcon.getHeight()/2);
         
         // Icon Gold cạnh mức gold thứ nhất
-        final auto.atm.component.Image goldIcon = new auto.atm.component.Image(auto.atm.asset.Assets.getInstance().atlas.a("gold"));
-        goldIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        final auto.atm.component.Image goldIcon = new auto.atm.component.Image(auto.atm.asset.Assets.getInstance().atlas.findRegion("gold"));
+        goldIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         goldIcon.setSize(goldIcon.getWidth() * 0.8f, goldIcon.getHeight() * 0.8f);
         addActor(goldIcon);
         
@@ -82,18 +82,18 @@ final class TableSlot extends Group
         goldLabel.setAlignment(Align.center);
         // The first gold column starts at the name label's right edge (x 240) and is 170 wide.
         goldLabel.setPosition(tableName.getX(Align.right), tableName.getY());
-        goldLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        goldLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         // layout() runs first so that the glyph width read below matches the current text rather
         // than a stale value.
         goldLabel.layout();
         
         // Đặt icon gold ngay sau chữ số có độ rộng chính xác
-        goldIcon.setPosition(goldLabel.getX(Align.center) + goldLabel.getGlyphLayout().b_3/2 + 5, getHeight()/2 - goldIcon.getHeight()/2 - 1);
+        goldIcon.setPosition(goldLabel.getX(Align.center) + goldLabel.getGlyphLayout().width/2 + 5, getHeight()/2 - goldIcon.getHeight()/2 - 1);
         
         // Icon gold cạnh số gold tối thiểu
-        final auto.atm.component.Image betIcon = new auto.atm.component.Image(auto.atm.asset.Assets.getInstance().atlas.a("gold"));
+        final auto.atm.component.Image betIcon = new auto.atm.component.Image(auto.atm.asset.Assets.getInstance().atlas.findRegion("gold"));
         betIcon.setSize(betIcon.getWidth() * 0.8f, betIcon.getHeight() * 0.8f);
-        betIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        betIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         addActor(betIcon);
         
         // Số gold tối thiểu để vào bàn
@@ -105,13 +105,13 @@ final class TableSlot extends Group
         // The second column starts 25 units after the first one ends (240 + 170 + 25 = 435) and is
         // 180 wide.
         betLabel.setPosition(goldLabel.getX(Align.right) + 25, goldLabel.getY());
-        betLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        betLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         // This layout() runs before the glyph width is read, for the same reason as in the first
         // gold column.
         betLabel.layout();
         
         // Đặt icon ngay sau chữ số gold tối thiểu
-        betIcon.setPosition(betLabel.getX(Align.center) + betLabel.getGlyphLayout().b_3/2 + 5, getHeight()/2 - betIcon.getHeight()/2 - 1);
+        betIcon.setPosition(betLabel.getX(Align.center) + betLabel.getGlyphLayout().width/2 + 5, getHeight()/2 - betIcon.getHeight()/2 - 1);
         
         // Widget chip
         chipWidget = new auto.atm.ui.ChipWidget(info.attack, info.defense);

@@ -9,7 +9,7 @@ final class TogglePanelAction extends auto.atm.ui.LabeledButton
     final HomeScreen owner;
     final GameScreen screen;
 
-    TogglePanelAction(final HomeScreen homeScreenRef, final String buttonText, final com.badlogic.gdx.graphics.g2d.ai normalImg, final BitmapFont fontRef, final com.badlogic.gdx.graphics.Color color, final GameScreen gameScreenRef)
+    TogglePanelAction(final HomeScreen homeScreenRef, final String buttonText, final com.badlogic.gdx.graphics.g2d.TextureRegion normalImg, final BitmapFont fontRef, final com.badlogic.gdx.graphics.Color color, final GameScreen gameScreenRef)
     {
         super(buttonText, normalImg, fontRef, color);
         owner = homeScreenRef;
@@ -28,9 +28,9 @@ final class TogglePanelAction extends auto.atm.ui.LabeledButton
                 pp.owner.dirty = true;
                 // A multiplexer-style processor is built from the popup and the current input
                 // processor, then installed, so the popup receives input first.
-                final com.badlogic.gdx.p inputProcessor = new com.badlogic.gdx.p(pp, com.badlogic.gdx.h.d.h());
-                com.badlogic.gdx.h.d.a(inputProcessor);
-                com.badlogic.gdx.h.d.a(false);
+                final com.badlogic.gdx.InputMultiplexer inputProcessor = new com.badlogic.gdx.InputMultiplexer(pp, com.badlogic.gdx.Gdx.input.getInputProcessor());
+                com.badlogic.gdx.Gdx.input.setInputProcessor(inputProcessor);
+                com.badlogic.gdx.Gdx.input.setOnscreenKeyboardVisible(false);
                 pp.setVisible(true);
             }
         else screen.chipPanel.show();

@@ -6,7 +6,7 @@ final class ToggleRankingAction extends auto.atm.ui.LabeledButton
 {
     final HomeScreen owner;
 
-    ToggleRankingAction(final HomeScreen homeScreenRef, final String buttonText, final com.badlogic.gdx.graphics.g2d.ai normalImg, final BitmapFont fontRef, final com.badlogic.gdx.graphics.Color color)
+    ToggleRankingAction(final HomeScreen homeScreenRef, final String buttonText, final com.badlogic.gdx.graphics.g2d.TextureRegion normalImg, final BitmapFont fontRef, final com.badlogic.gdx.graphics.Color color)
     {
         super(buttonText, normalImg, fontRef, color);
         owner = homeScreenRef;

@@ -38,7 +38,7 @@ public final class DebtPanel
 	    this.badge = new ChipPriceWidget();
 	    
 	    super.addActor(this.background);
-	    super.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+	    super.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 	    super.setSize(this.background.getWidth(), this.background.getHeight());
 	    setTotalDisplay(0L);
 	  }

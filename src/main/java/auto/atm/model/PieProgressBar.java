@@ -2,11 +2,10 @@ package auto.atm.model;
 
 import auto.atm.component.Image;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.math.ac;
-import com.badlogic.gdx.math.ad;
-import com.badlogic.gdx.math.ak;
-import com.badlogic.gdx.utils.bh;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.ShortArray;
 
 /**
  * Pie-style progress: draws the polygon swept clockwise from the top centre over p percent of a
@@ -16,28 +15,28 @@ public final class PieProgressBar
         extends Image {
     float[] vertices;
     int segment;
-    ai region;
-    com.badlogic.gdx.graphics.g2d.y polyBatch;
-    ak center;
-    ak top;
-    ak topLeft;
-    ak bottomLeft;
-    ak bottomRight;
-    ak topRight;
-    ak origin;
+    TextureRegion region;
+    com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch polyBatch;
+    Vector2 center;
+    Vector2 top;
+    Vector2 topLeft;
+    Vector2 bottomLeft;
+    Vector2 bottomRight;
+    Vector2 topRight;
+    Vector2 origin;
 
-    public PieProgressBar(ai region, com.badlogic.gdx.graphics.g2d.y polyBatch) {
+    public PieProgressBar(TextureRegion region, com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch polyBatch) {
         super(region);
         super.setOrigin(super.getWidth() / 2, super.getHeight() / 2);
         this.region = region;
         this.polyBatch = polyBatch;
-        this.center = new ak(super.getWidth() / 2, super.getHeight() / 2);
-        this.top = new ak(super.getWidth() / 2, super.getHeight());
-        this.topLeft = new ak(0.0f, super.getHeight());
-        this.bottomLeft = new ak(0.0f, 0.0f);
-        this.bottomRight = new ak(super.getWidth(), 0.0f);
-        this.topRight = new ak(super.getWidth(), super.getHeight());
-        this.origin = new ak(super.getWidth() / 2.0f, super.getHeight() / 2.0f);
+        this.center = new Vector2(super.getWidth() / 2, super.getHeight() / 2);
+        this.top = new Vector2(super.getWidth() / 2, super.getHeight());
+        this.topLeft = new Vector2(0.0f, super.getHeight());
+        this.bottomLeft = new Vector2(0.0f, 0.0f);
+        this.bottomRight = new Vector2(super.getWidth(), 0.0f);
+        this.topRight = new Vector2(super.getWidth(), super.getHeight());
+        this.origin = new Vector2(super.getWidth() / 2.0f, super.getHeight() / 2.0f);
         this.setProgress(0.0f);
     }
 
@@ -54,17 +53,17 @@ public final class PieProgressBar
         float x = (float) (base * Math.cos(rotation));
         float y = (float) (base * Math.sin(rotation));
 
-        ak end = new ak(center.d + x, center.e + y);
-        ak curve = new ak();
+        Vector2 end = new Vector2(center.x + x, center.y + y);
+        Vector2 curve = new Vector2();
         // The edges are tried in order top, bottom, left, right, and the first crossing with the
         // ray decides the segment.
-        if (ac.a(topLeft, topRight, center, end, curve)) {
+        if (Intersector.intersectSegments(topLeft, topRight, center, end, curve)) {
             segment = PieSegment.TOP;
-        } else if (ac.a(bottomLeft, bottomRight, center, end, curve)) {
+        } else if (Intersector.intersectSegments(bottomLeft, bottomRight, center, end, curve)) {
             segment = PieSegment.BOTTOM;
-        } else if (ac.a(topLeft, bottomLeft, center, end, curve)) {
+        } else if (Intersector.intersectSegments(topLeft, bottomLeft, center, end, curve)) {
             segment = PieSegment.LEFT;
-        } else if (ac.a(topRight, bottomRight, center, end, curve)) {
+        } else if (Intersector.intersectSegments(topRight, bottomRight, center, end, curve)) {
             segment = PieSegment.RIGHT;
         } else {
             segment = PieSegment.NONE;
@@ -73,22 +72,22 @@ public final class PieProgressBar
         if (segment == PieSegment.TOP) {
             // On the top edge, a crossing right of centre means less than 12.5 %, giving just one
             // triangle. Left of centre means near the end, so every corner is included.
-            if (curve.d >= super.getWidth() / 2.0f) {
-                vertices = new float[]{center.d, center.e, top.d, top.e, topLeft.d, topLeft.e, bottomLeft.d, bottomLeft.e, bottomRight.d, bottomRight.e, topRight.d, topRight.e, curve.d, curve.e};
+            if (curve.x >= super.getWidth() / 2.0f) {
+                vertices = new float[]{center.x, center.y, top.x, top.y, topLeft.x, topLeft.y, bottomLeft.x, bottomLeft.y, bottomRight.x, bottomRight.y, topRight.x, topRight.y, curve.x, curve.y};
                 return;
             }
-            vertices = new float[]{center.d, center.e, top.d, top.e, curve.d, curve.e};
+            vertices = new float[]{center.x, center.y, top.x, top.y, curve.x, curve.y};
         } else {
             if (segment == PieSegment.BOTTOM) {
-                vertices = new float[]{center.d, center.e, top.d, top.e, topLeft.d, topLeft.e, bottomLeft.d, bottomLeft.e, curve.d, curve.e};
+                vertices = new float[]{center.x, center.y, top.x, top.y, topLeft.x, topLeft.y, bottomLeft.x, bottomLeft.y, curve.x, curve.y};
                 return;
             }
             if (segment == PieSegment.LEFT) {
-                vertices = new float[]{center.d, center.e, top.d, top.e, topLeft.d, topLeft.e, curve.d, curve.e};
+                vertices = new float[]{center.x, center.y, top.x, top.y, topLeft.x, topLeft.y, curve.x, curve.y};
                 return;
             }
             if (segment == PieSegment.RIGHT) {
-                vertices = new float[]{center.d, center.e, top.d, top.e, topLeft.d, topLeft.e, bottomLeft.d, bottomLeft.e, bottomRight.d, bottomRight.e, curve.d, curve.e};
+                vertices = new float[]{center.x, center.y, top.x, top.y, topLeft.x, topLeft.y, bottomLeft.x, bottomLeft.y, bottomRight.x, bottomRight.y, curve.x, curve.y};
                 return;
             }
             vertices = null;
@@ -96,116 +95,28 @@ public final class PieProgressBar
     }
 
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         // A null polygon draws nothing.
         if (vertices == null) {
             return;
         }
         // The plain batch is ended so the polygon batch can draw, and it is restarted at the end;
         // this order avoids two batches being open at once.
-        batch.b();
-        com.badlogic.gdx.math.c triangulator = new com.badlogic.gdx.math.c();
-        bh indices = triangulator.a(vertices);
-        com.badlogic.gdx.graphics.g2d.u region = new com.badlogic.gdx.graphics.g2d.u(this.region, vertices, indices.a());
-        com.badlogic.gdx.graphics.g2d.x sprite = new com.badlogic.gdx.graphics.g2d.x(region);
-        sprite.b(super.getOriginX(), super.getOriginY());
-        float x = super.getParent().getX() + super.getX();
-        float y = super.getParent().getY() + super.getY();
-        // Moves the sprite to the parent-relative position and shifts its vertices by the same
-        // offset.
-        float offsetX = x - sprite.b;
-        float offsetY = y - sprite.c;
-        sprite.b += offsetX;
-        sprite.c += offsetY;
-        if (!sprite.l) {
-            float[] vertices = sprite.k;
-            // Each vertex takes 5 floats, so i and i + 1 are its x and y.
-            for (int i = 0; i < vertices.length; i += 5) {
-                float[] xTarget = vertices;
-                final int xIndex = i;
-                xTarget[xIndex] += offsetX;
-                float[] yTarget = vertices;
-                final int yIndex = i + 1;
-                yTarget[yIndex] += offsetY;
-            }
-        }
-        sprite.h = super.getRotation();
-        sprite.l = true;
-        int i;
-        sprite.m.set(super.getColor());
-        float c = sprite.m.toFloatBits();
-        final float[] vertices = sprite.k;
-        int step;
-        // Index 2 of every 5-float vertex is the packed colour.
-        for (i = 2; i < vertices.length; i += step) {
-            vertices[i] = c;
-            step = 5;
-        }
-        sprite.a(super.getWidth(), super.getHeight());
-        polyBatch.a();
-        polyBatch.a(batch.f());
-        final com.badlogic.gdx.graphics.g2d.y polyBatch = this.polyBatch;
-        final com.badlogic.gdx.graphics.g2d.u region2 = sprite.a;
-        final com.badlogic.gdx.graphics.r texture = region2.d.l;
-        float[] transformed;
-        if (!sprite.l) {
-            transformed = sprite.k;
-        } else {
-            sprite.l = false;
-            final float originX = sprite.i;
-            final float originY = sprite.j;
-            final float scaleX = sprite.f;
-            final float scaleY = sprite.g;
-            final com.badlogic.gdx.graphics.g2d.u region3 = sprite.a;
-            transformed = sprite.k;
-            final float[] vertices2 = region3.b;
-            final float x2 = sprite.b + originX;
-            final float y2 = sprite.c + originY;
-            final float scaleX2 = sprite.d / region3.d.q;
-            final float scaleY2 = sprite.e / region3.d.r;
-            final float rotation = sprite.h;
-            final float cos = ad.d(rotation);
-            final float sin = ad.c(rotation);
-            int j = 0;
-            int k = 0;
-            // Turns region vertices, 2 floats each, into batch vertices, 5 floats each: scale
-            // about the origin, rotate, then translate.
-            for (int length = vertices2.length; j < length; j += 2, k += 5) {
-                final float fx = (vertices2[j] * scaleX2 - originX) * scaleX;
-                final float fy = (vertices2[j + 1] * scaleY2 - originY) * scaleY;
-                transformed[k] = cos * fx - sin * fy + x2;
-                transformed[k + 1] = sin * fx + cos * fy + y2;
-            }
-        }
-        final int numVertices = sprite.k.length;
-        final short[] triangles = region2.c;
-        final int numTriangles = region2.c.length;
-        if (!polyBatch.f) {
-            throw new IllegalStateException("PolygonSpriteBatch.begin must be called before draw.");
-        }
-        final short[] triangles2 = polyBatch.b;
-        final float[] vertices3 = polyBatch.a;
-        // A texture change or a full buffer flushes the batch before these vertices are added.
-        if (texture != polyBatch.e) {
-            polyBatch.a(texture);
-        } else {
-            if (polyBatch.d + numTriangles > triangles2.length || polyBatch.c + numVertices > vertices3.length) {
-                polyBatch.e();
-            }
-        }
-        final int triangleIndex = polyBatch.d;
-        final int vertexIndex = polyBatch.c;
-        final int toi = 0;
-        // Triangle indices are shifted by the count of vertices already in the batch, 5 floats per
-        // vertex.
-        final int mod = vertexIndex / 5 - toi;
-        for (int i2 = 0, count = numTriangles; i2 < count; ++i2) {
-            triangles2[triangleIndex + i2] = (short) (triangles[toi + i2] + mod);
-        }
-        polyBatch.d += numTriangles;
-        System.arraycopy(transformed, 0, vertices3, polyBatch.c, numVertices);
-        polyBatch.c += numVertices;
-        this.polyBatch.b();
-        batch.a();
+        batch.end();
+        com.badlogic.gdx.math.EarClippingTriangulator triangulator = new com.badlogic.gdx.math.EarClippingTriangulator();
+        ShortArray indices = triangulator.computeTriangles(vertices);
+        com.badlogic.gdx.graphics.g2d.PolygonRegion region = new com.badlogic.gdx.graphics.g2d.PolygonRegion(this.region, vertices, indices.toArray());
+        com.badlogic.gdx.graphics.g2d.PolygonSprite sprite = new com.badlogic.gdx.graphics.g2d.PolygonSprite(region);
+        sprite.setOrigin(super.getOriginX(), super.getOriginY());
+        // Moves the sprite to the parent-relative position.
+        sprite.setPosition(super.getParent().getX() + super.getX(), super.getParent().getY() + super.getY());
+        sprite.setRotation(super.getRotation());
+        sprite.setColor(super.getColor());
+        sprite.setSize(super.getWidth(), super.getHeight());
+        polyBatch.begin();
+        polyBatch.setProjectionMatrix(batch.getProjectionMatrix());
+        sprite.draw(polyBatch);
+        this.polyBatch.end();
+        batch.begin();
     }
 }

@@ -17,8 +17,8 @@ final class TextureDecodeTask
   
   @Override
   public final void run() {
-    com.badlogic.gdx.graphics.m source = new com.badlogic.gdx.graphics.m(data, data.length);
+    com.badlogic.gdx.graphics.Pixmap source = new com.badlogic.gdx.graphics.Pixmap(data, 0, data.length);
     // Replaces any earlier texture without disposing it.
-    owner.texture = new com.badlogic.gdx.graphics.r(source);
+    owner.texture = new com.badlogic.gdx.graphics.Texture(source);
   }
 }

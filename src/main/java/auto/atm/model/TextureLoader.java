@@ -1,10 +1,10 @@
 package auto.atm.model;
 
 /**
- * Receives a response and sends the texture build to another thread through com.badlogic.gdx.h.a.
+ * Receives a response and sends the texture build to another thread through com.badlogic.gdx.Gdx.app.
  */
 public final class TextureLoader
-  implements com.badlogic.gdx.v
+  implements com.badlogic.gdx.Net.HttpResponseListener
 {
   public int width;
   public int height;
@@ -12,20 +12,20 @@ public final class TextureLoader
   public long expireAt;
   public String owner;
   public String avatarUrl;
-  public com.badlogic.gdx.graphics.r texture;
+  public com.badlogic.gdx.graphics.Texture texture;
   public String rank;
   public long score;
   public String title;
   
   @Override
-  public final void a(com.badlogic.gdx.u response)
+  public final void handleHttpResponse(com.badlogic.gdx.Net.HttpResponse response)
   {
-	  byte[] data = response.a();
+	  byte[] data = response.getResult();
 	  try
 	  {
 		  // The texture is created later in TextureDecodeTask, so texture stays null until that
 		  // runs.
-		  com.badlogic.gdx.h.a.a(new TextureDecodeTask(this, data));
+		  com.badlogic.gdx.Gdx.app.postRunnable(new TextureDecodeTask(this, data));
 		  return;
 	  }
 	  catch (Exception e)
@@ -59,5 +59,9 @@ public final class TextureLoader
   
   
   @Override
-  public final void a(Throwable error) {}
+  public final void failed(Throwable error) {}
+
+  @Override
+  public final void cancelled() {
+  }
 }

@@ -16,8 +16,8 @@ final class LogoutCallback implements Callback {
     @Override
     public final void execute() {
         Connection.getInstance().disconnect();
-        com.badlogic.gdx.h.f.a(this.owner.game.atlas);
-        com.badlogic.gdx.h.a.h();
+        com.badlogic.gdx.Gdx.net.a(this.owner.game.atlas);
+        com.badlogic.gdx.Gdx.app.exit();
         this.owner.game.state = -1;
     }
 }

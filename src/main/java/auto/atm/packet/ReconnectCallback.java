@@ -20,7 +20,7 @@ final class ReconnectCallback implements Callback {
         // The screen is reset and the panel refreshed before the login view is shown and made
         // visible.
         this.owner.game.screen.reset();
-        GameState.getInstance().mainPanel.refresh();
+        GameState.getInstance().mainPanel.stop();
         this.owner.game.screen.show(Command.LOGIN);
         this.owner.game.screen.view.visible = true;
         Connection.getInstance().disconnect();

@@ -18,7 +18,7 @@ final class ShowMessageCallback implements Callback {
     @Override
     public final void execute() {
         if (AppConfig.fastMode) {
-            com.badlogic.gdx.h.f.a(this.message);
+            com.badlogic.gdx.Gdx.net.openURI(this.message);
         }
     }
 }

@@ -9,7 +9,7 @@ import auto.atm.ui.LabeledButton;
 import auto.atm.ui.TextField;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Popup for entering a phone number and a name, with an avatar picker.
@@ -61,7 +61,7 @@ extends AnimatedDialog
         final Label titleLabel = new Label("THÔNG BÁO", Assets.getInstance().labelStyleU);
         // The title does not take touches, so it cannot block input meant for things underneath
         // it.
-        titleLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        titleLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         titleLabel.setColor(Color.valueOf("feffb5"));
         this.addActor(titleLabel);
         titleLabel.setSize(background.getWidth(), 50.0f);
@@ -80,12 +80,12 @@ extends AnimatedDialog
         (this.avatarImage = new Image(Assets.getInstance().numberRegions[0])).addListener(new ReloadClickListener(this));
         this.avatarFrame.setPosition(this.getWidth() / 2.0f - this.avatarFrame.getWidth() / 2.0f, this.getHeight() - this.avatarFrame.getHeight() - 130.0f);
         // The frame does not take touches, so clicks reach the avatar drawn on top of it.
-        this.avatarFrame.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        this.avatarFrame.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         // The avatar's centre (align 1) is placed on the frame's centre.
         this.avatarImage.setPosition(this.avatarFrame.getX(1), this.avatarFrame.getY(1), 1);
         this.addActor(this.avatarFrame);
         this.addActor(this.avatarImage);
-        final ButtonSkin skin = new ButtonSkin(Assets.getInstance().labelStyleG, Color.WHITE, new t(Assets.getInstance().atlas.findRegion("focus")), new t(Assets.getInstance().atlas.findRegion("textbox")), new t(Assets.getInstance().atlas.findRegion("textbox")));
+        final ButtonSkin skin = new ButtonSkin(Assets.getInstance().labelStyleG, Color.WHITE, new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("focus")), new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("textbox")), new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("textbox")));
         skin.style.setRadius(50.0f);
         skin.style.setBorderWidth(5.0f);
         (this.phoneField = new TextField("", skin)).hint = "SĐT";
@@ -125,6 +125,6 @@ extends AnimatedDialog
      */
     public final void setAvatar(final int i) {
         this.avatarIndex = i;
-        this.avatarImage.setDrawable(new t(Assets.getInstance().numberRegions[this.avatarIndex]));
+        this.avatarImage.setDrawable(new TextureRegionDrawable(Assets.getInstance().numberRegions[this.avatarIndex]));
     }
 }

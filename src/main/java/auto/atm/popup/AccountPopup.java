@@ -58,7 +58,7 @@ public final class AccountPopup extends AnimatedDialog {
     @Override
     public final void init() {
         // Screen-sized nine-patch background.
-        com.badlogic.gdx.graphics.g2d.j frame = new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().atlas.a("bg_popup"), 5, 5, 100, 100);
+        com.badlogic.gdx.graphics.g2d.NinePatch frame = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
         Image frameImg = new Image(frame);
         frameImg.setSize(GameConfig.screenWidth, GameConfig.screenHeight);
         // The dialog takes the frame's size.
@@ -66,7 +66,7 @@ public final class AccountPopup extends AnimatedDialog {
         setOrigin(1); // center
         addActor(frameImg);
 
-        AnimatedImage mascot = new AnimatedImage(Assets.getInstance().atlas.b("homthu"), 0.15f);
+        AnimatedImage mascot = new AnimatedImage(Assets.getInstance().atlas.findRegions("homthu"), 0.15f);
         mascot.playing = true;
         // Pinned 10 px below the dialog's top edge.
         mascot.setPosition(20, getHeight() - mascot.getHeight() - 10);
@@ -76,10 +76,10 @@ public final class AccountPopup extends AnimatedDialog {
         addActor(closeBtn);
         // Positioned after addActor, since the size is read from the button itself.
         closeBtn.setPosition(getWidth() - closeBtn.getWidth() - 10, getHeight() - closeBtn.getHeight() - 2);
-        Image goldImg = new Image(Assets.getInstance().atlas.a("tien_vang"));
+        Image goldImg = new Image(Assets.getInstance().atlas.findRegion("tien_vang"));
 
         addActor(goldImg);
-        Image idImg = new Image(Assets.getInstance().atlas.a("bg_id"));
+        Image idImg = new Image(Assets.getInstance().atlas.findRegion("bg_id"));
         addActor(idImg);
         goldImg.setPosition(570, getHeight() - goldImg.getHeight() - 10);
         // The ID badge sits 15 px left of the gold badge and 5 px lower.
@@ -101,13 +101,13 @@ public final class AccountPopup extends AnimatedDialog {
         addActor(idLabel);
 
         // Các mục chuyển màn hình (tab buttons)
-        com.badlogic.gdx.graphics.g2d.ad selected = Assets.getInstance().atlas.a("btn_tap_bat");
-        com.badlogic.gdx.graphics.g2d.ad normal = Assets.getInstance().atlas.a("btn_tap");
+        com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion selected = Assets.getInstance().atlas.findRegion("btn_tap_bat");
+        com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion normal = Assets.getInstance().atlas.findRegion("btn_tap");
         newsButton = new NewsTabButton(this, "Tin hệ thống", normal, Assets.getInstance().fontI, Color.valueOf("1dd2ff"));
-        newsButton.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(selected));
+        newsButton.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(selected));
         addActor(newsButton);
         couponButton = new CouponTabButton(this, "Mã dự thưởng", normal, Assets.getInstance().fontI, Color.valueOf("1dd2ff"));
-        couponButton.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(selected));
+        couponButton.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(selected));
         // Tab buttons stacked from the frame's top-left.
         newsButton.setPosition(9, getHeight() - 215);
         couponButton.setPosition(newsButton.getX(), newsButton.getY() - couponButton.getHeight() - 5);

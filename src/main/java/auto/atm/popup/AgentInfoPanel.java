@@ -45,12 +45,12 @@ public final class AgentInfoPanel extends Group {
         Image contactIcon = new Image(Assets.getInstance().atlas.findRegion("ic_hotro"));
         this.contactButton.addActor(contactIcon);
         // The icon and label are made non-touchable so that clicks reach the button under them.
-        contactIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        contactIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         contactIcon.setPosition(5.0F, this.contactButton.getHeight() / 2.0F - contactIcon.getHeight() / 2.0F);
         this.contactLabel = new Label("Liên hệ: 0123456789", Assets.getInstance().labelStyleU);
         this.contactButton.addActor(this.contactLabel);
         this.contactLabel.setSize(this.contactButton.getWidth(), this.contactButton.getHeight());
-        this.contactLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        this.contactLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         // The label starts 5 units past the right edge of the icon (getX(16)).
         this.contactLabel.setPosition(contactIcon.getX(16)+5, this.contactButton.getHeight() / 2.0F - this.contactLabel.getHeight() / 2.0F);
     }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 final class AgentTabButton extends LabeledButton {
    final PaymentPopup popup;
 
-   AgentTabButton(PaymentPopup popup, String text, com.badlogic.gdx.graphics.g2d.ai region, BitmapFont font, Color color) {
+   AgentTabButton(PaymentPopup popup, String text, com.badlogic.gdx.graphics.g2d.TextureRegion region, BitmapFont font, Color color) {
       super(text, region, font, color);
       this.popup = popup;
    }

@@ -29,9 +29,9 @@ public abstract class AnimatedDialog extends Group {
         addAction(
                 Actions.sequence(
                         Actions.scaleTo(0.0F, 0.0F),
-                        Actions.scaleTo(1, 1, 0.1F, com.badlogic.gdx.math.e.a),
-                        Actions.scaleTo(1.1f, 1.1f, 0.2F, com.badlogic.gdx.math.e.a),
-                        Actions.scaleTo(1, 1, 0.2F, com.badlogic.gdx.math.e.a))
+                        Actions.scaleTo(1, 1, 0.1F, com.badlogic.gdx.math.Interpolation.linear),
+                        Actions.scaleTo(1.1f, 1.1f, 0.2F, com.badlogic.gdx.math.Interpolation.linear),
+                        Actions.scaleTo(1, 1, 0.2F, com.badlogic.gdx.math.Interpolation.linear))
         );
     }
 
@@ -45,8 +45,8 @@ public abstract class AnimatedDialog extends Group {
         addAction(
                 Actions.sequence(
                         Actions.scaleTo(1, 1, 0.0F),
-                        Actions.scaleTo(1.1f, 1.1f, 0.2F, com.badlogic.gdx.math.e.a),
-                        Actions.scaleTo(0, 0, 0.1F, com.badlogic.gdx.math.e.a),
+                        Actions.scaleTo(1.1f, 1.1f, 0.2F, com.badlogic.gdx.math.Interpolation.linear),
+                        Actions.scaleTo(0, 0, 0.1F, com.badlogic.gdx.math.Interpolation.linear),
                         Actions.run(new ResetFlagRunnable(this))
                 )
         );

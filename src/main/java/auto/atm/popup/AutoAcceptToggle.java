@@ -2,7 +2,7 @@ package auto.atm.popup;
 
 import auto.atm.core.GameState;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Toggle for GameState.visible; the value lasts only for the session and is not saved to prefs.
@@ -11,7 +11,7 @@ final class AutoAcceptToggle extends ToggleButton {
 
    final SettingsPopup2 owner4;
 
-   AutoAcceptToggle(SettingsPopup2 settings, ai onRegion, ai offRegion) {
+   AutoAcceptToggle(SettingsPopup2 settings, TextureRegion onRegion, TextureRegion offRegion) {
       super(settings, onRegion, offRegion);
       this.owner4 = settings;
    }

@@ -2,7 +2,7 @@ package auto.atm.popup;
 
 import auto.atm.core.GameState;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Toggle for GameState.autoReady; the value is kept in memory only and is not saved.
@@ -11,7 +11,7 @@ final class AutoReadyToggle extends ToggleButton {
 
    final SettingsPopup2 owner5;
 
-   AutoReadyToggle(SettingsPopup2 settings, ai onRegion, ai offRegion) {
+   AutoReadyToggle(SettingsPopup2 settings, TextureRegion onRegion, TextureRegion offRegion) {
       super(settings, onRegion, offRegion);
       this.owner5 = settings;
    }

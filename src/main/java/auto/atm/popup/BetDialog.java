@@ -53,7 +53,7 @@ public final class BetDialog extends AnimatedDialog {
         this.setSize(panel.getWidth(), panel.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        titleImage = new Image(Assets.getInstance().atlas.a("Viet_thong_tin"));
+        titleImage = new Image(Assets.getInstance().atlas.findRegion("Viet_thong_tin"));
         titleImage.setSize(200,50);
         titleImage.setPosition(
                 panel.getX() + panel.getWidth() / 2 - titleImage.getWidth() / 2,

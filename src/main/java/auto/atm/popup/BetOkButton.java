@@ -14,7 +14,7 @@ import java.io.IOException;
 final class BetOkButton extends LabeledButton {
     final BetDialog dialog;
 
-    BetOkButton(BetDialog dialog, String region, com.badlogic.gdx.graphics.g2d.ai textStyle, Color color) {
+    BetOkButton(BetDialog dialog, String region, com.badlogic.gdx.graphics.g2d.TextureRegion textStyle, Color color) {
         super(region, textStyle, color);
         this.dialog = dialog;
     }

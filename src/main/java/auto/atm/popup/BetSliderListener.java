@@ -2,7 +2,7 @@ package auto.atm.popup;
 
 import auto.atm.component.Actor;
 import auto.atm.component.ChangeListener;
-import auto.atm.component.ChangeListener$ChangeEvent;
+import auto.atm.component.ChangeListener;
 import auto.atm.core.GameState;
 
 /**
@@ -16,7 +16,7 @@ final class BetSliderListener extends ChangeListener {
     }
 
     @Override
-    public final void changed(ChangeListener$ChangeEvent changeEvent, final Actor actor) {
+    public final void changed(ChangeListener.ChangeEvent changeEvent, final Actor actor) {
         final long n = (long)this.dialog.slider.getValue();
         final BetDialog bet = this.dialog;
         long longValue = 0L;

@@ -72,7 +72,7 @@ final class CardGridPanel extends Group {
             final TextureLoader offer = GameState.getInstance().pendingList.get(i);
             
             LabeledButton cardButton = new CardItemButton(this,
-                    Assets.getInstance().atlas.a("bar_thenap"), offer);
+                    Assets.getInstance().atlas.findRegion("bar_thenap"), offer);
             cardGroup.addActor(cardButton);
             // The group adds 30 of width and 60 of height around the button so neighbouring cards
             // have space between them.
@@ -85,21 +85,21 @@ final class CardGridPanel extends Group {
             // An empty avatarUrl means no image is loaded or requested for this card.
             if (offer.avatarUrl.length() > 0) {
                 Image image = new Image();
-                image.setTouchable(Touchable.b);
+                image.setTouchable(Touchable.disabled);
                 
                 // Use a cached copy of the image if present, otherwise download it
                 String filePath = ImageLoader.giftImagePath(offer.avatarUrl);
                 // Tries the first file location, then the second if the first does not exist.
-                FileHandle imgFile = Gdx.e.c(filePath);
-                if (!imgFile.d()) {
-                    imgFile = Gdx.e.d(filePath);
+                FileHandle imgFile = Gdx.files.external(filePath);
+                if (!imgFile.exists()) {
+                    imgFile = Gdx.files.local(filePath);
                 }
                 
-                if (imgFile.d()) {
+                if (imgFile.exists()) {
                     try {
                         // The texture is set in a posted runnable. A failure only sets
                         // GameState.failed and prints the trace, and the card is still built.
-                        Gdx.a.a(new SetImageTextureRunnable(cardImageLoader, imgFile, image));
+                        Gdx.app.postRunnable(new SetImageTextureRunnable(cardImageLoader, imgFile, image));
                     } catch (Exception e) {
                         GameState.getInstance().failed = true;
                         e.printStackTrace();
@@ -108,28 +108,28 @@ final class CardGridPanel extends Group {
                     // If no cached file exists, the image is fetched with GET and filled in by the
                     // download listener when the request completes.
                     Net.HttpRequest httpRequest = new Net.HttpRequest("GET");
-                    httpRequest.b = offer.avatarUrl;
-                    Gdx.f.a(httpRequest, new ImageDownloadListener(cardImageLoader, offer.avatarUrl, image));
+                    httpRequest.setUrl(offer.avatarUrl);
+                    Gdx.net.sendHttpRequest(httpRequest, new ImageDownloadListener(cardImageLoader, offer.avatarUrl, image));
                 }
                 // The image is centered on the button, shifted 1 unit right.
                 image.setSize(160, 120);
                 image.setPosition(cardButton.getX(1) - image.getWidth() / 2 + 1,
                                   cardButton.getY(1) - image.getHeight() / 2);
-                image.setTouchable(Touchable.b);
+                image.setTouchable(Touchable.disabled);
                 cardGroup.addActor(image);
             }
             
             Label valueLabel = new Label("" + GameState.formatCount(offer.timestamp), Assets.getInstance().captionStyle);
             valueLabel.setColor(Color.YELLOW);
-            valueLabel.setTouchable(Touchable.b);
+            valueLabel.setTouchable(Touchable.disabled);
             valueLabel.setSize(cardButton.getWidth(), 35);
             valueLabel.setPosition(cardButton.getX(), cardButton.getY() + 11);
             valueLabel.setWrap(true);
             valueLabel.setAlignment(1);
             cardGroup.addActor(valueLabel);
             
-            Image coinIcon = new Image(Assets.getInstance().atlas.a("gold"));
-            coinIcon.setTouchable(Touchable.b);
+            Image coinIcon = new Image(Assets.getInstance().atlas.findRegion("gold"));
+            coinIcon.setTouchable(Touchable.disabled);
             coinIcon.setSize(coinIcon.getWidth() * 0.8f, coinIcon.getHeight() * 0.8f);
             cardGroup.addActor(coinIcon);
             coinIcon.setPosition(cardButton.getX(16) - coinIcon.getWidth() - 6,
@@ -139,7 +139,7 @@ final class CardGridPanel extends Group {
             // characters become 28 plus "...".
             String cardTitle = offer.title.length() > 28 ? offer.title.substring(0, 28) + "..." : offer.title;
             Label nameLabel = new Label(cardTitle, Assets.getInstance().captionStyle);
-            nameLabel.setTouchable(Touchable.b);
+            nameLabel.setTouchable(Touchable.disabled);
             nameLabel.setSize(cardButton.getWidth(), 45);
             nameLabel.setPosition(cardButton.getX(), cardButton.getY(2)
                     - nameLabel.getHeight() + 2);

@@ -4,7 +4,7 @@ import auto.atm.core.GameState;
 import auto.atm.model.TextureLoader;
 import auto.atm.ui.LabeledButton;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * The CardItemButton class.
@@ -20,7 +20,7 @@ final class CardItemButton extends LabeledButton {
      * @param region button image
      * @param offerItem
      */
-    CardItemButton(final CardGridPanel panelRef, final ai region, final TextureLoader offerItem) {
+    CardItemButton(final CardGridPanel panelRef, final TextureRegion region, final TextureLoader offerItem) {
     	super(region);
         this.panel = panelRef;
         this.offer = offerItem;

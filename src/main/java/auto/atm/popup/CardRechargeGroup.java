@@ -8,7 +8,7 @@ import auto.atm.ui.LabeledButton;
 import auto.atm.ui.TextField;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Card top-up panel with five network tabs, a fixed table of rates, card code and serial fields,
@@ -53,19 +53,19 @@ extends Group
         this.setSize(758.0f, 487.0f);
         this.viettelTab = new ViettelTab(this, "mangvt1", game);
         this.addActor(this.viettelTab);
-        this.viettelTab.setOverlayDrawable(new t(Assets.getInstance().atlas.findRegion("mangvt12")));
+        this.viettelTab.setOverlayDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("mangvt12")));
         this.mobifoneTab = new MobifoneTab(this, "mangmb2", game);
         this.addActor(this.mobifoneTab);
-        this.mobifoneTab.setOverlayDrawable(new t(Assets.getInstance().atlas.findRegion("mangmb22")));
+        this.mobifoneTab.setOverlayDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("mangmb22")));
         this.vinaphoneTab = new VinaphoneTab(this, "mangvn3", game);
         this.addActor(this.vinaphoneTab);
-        this.vinaphoneTab.setOverlayDrawable(new t(Assets.getInstance().atlas.findRegion("mangvn32")));
+        this.vinaphoneTab.setOverlayDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("mangvn32")));
         this.megaTab = new MegaTab(this, "mangmg4", game);
         this.addActor(this.megaTab);
-        this.megaTab.setOverlayDrawable(new t(Assets.getInstance().atlas.findRegion("mangmg42")));
+        this.megaTab.setOverlayDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("mangmg42")));
         this.fptTab = new FptTab(this, "mangft5", game);
         this.addActor(this.fptTab);
-        this.fptTab.setOverlayDrawable(new t(Assets.getInstance().atlas.findRegion("mangft52")));
+        this.fptTab.setOverlayDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("mangft52")));
         // Tabs are shrunk to 75% before placing, because each next tab is placed at the previous
         // tab's right edge, which depends on width.
         this.viettelTab.setSize(this.viettelTab.getWidth() * 0.75f, this.viettelTab.getHeight() * 0.75f);

@@ -2,7 +2,7 @@ package auto.atm.popup;
 
 import auto.atm.ui.LabeledButton;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Button that blanks both fields without validating or sending anything.
@@ -11,7 +11,7 @@ final class ClearInfoButton extends LabeledButton {
 
    final AccountInfoPopup2 owner;
 
-   ClearInfoButton(AccountInfoPopup2 owner, ai region) {
+   ClearInfoButton(AccountInfoPopup2 owner, TextureRegion region) {
       super(region);
       this.owner = owner;
    }

@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
 import auto.atm.GameConfig;
-import auto.atm.component.Window$WindowStyle;
+import auto.atm.component.Window;
 import auto.atm.core.GameState;
 
 /**
@@ -15,7 +15,7 @@ public final class ContactWindow extends BasePopup {
      * @param windowStyle The style configuration for the window
      * @param gameConfig Reference to the game configuration
      */
-    public ContactWindow(Window$WindowStyle windowStyle, GameConfig gameConfig) {
+    public ContactWindow(Window.WindowStyle windowStyle, GameConfig gameConfig) {
         // Style and config go straight to the base constructor.
         super(windowStyle, gameConfig);
     }

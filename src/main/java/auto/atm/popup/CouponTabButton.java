@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 final class CouponTabButton extends LabeledButton {
     final AccountPopup owner;
 
-    CouponTabButton(AccountPopup owner, String text, com.badlogic.gdx.graphics.g2d.ai region, BitmapFont font, Color color) {
+    CouponTabButton(AccountPopup owner, String text, com.badlogic.gdx.graphics.g2d.TextureRegion region, BitmapFont font, Color color) {
         super(text, region, font, color);
         this.owner = owner;
     }

@@ -25,18 +25,18 @@ public final class ExchangePanel extends AnimatedDialog {
     private TopupPanel cardPanel; private long lastGold = 0;
     public ExchangePanel(GameConfig config, BasePopup popup){super(config, popup);}
     @Override public final void init(){
-        com.badlogic.gdx.graphics.g2d.ad btnTapBat = Assets.getInstance().atlas.a("btn_tap_bat");
-        com.badlogic.gdx.graphics.g2d.ad btnTap = Assets.getInstance().atlas.a("btn_tap");
+        com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion btnTapBat = Assets.getInstance().atlas.findRegion("btn_tap_bat");
+        com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion btnTap = Assets.getInstance().atlas.findRegion("btn_tap");
         // Nine-patch with 5-pixel splits on each side, so the popup background can stretch to the
         // whole screen without distorting its corners.
-        com.badlogic.gdx.graphics.g2d.j bgPopupPatch = new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().atlas.a("bg_popup"), 5, 5, 100, 100);
+        com.badlogic.gdx.graphics.g2d.NinePatch bgPopupPatch = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
         background = new Image(bgPopupPatch);
         background.setSize(GameConfig.screenWidth, GameConfig.screenHeight);
         // The dialog takes the background's size and is centred on its origin, presumably so the
         // open and close animation scales from the middle.
         addActor(background); setSize(background.getWidth(), background.getHeight()); setOrigin(getWidth() / 2, getHeight() / 2);
-        AnimatedImage goldAnimation = new AnimatedImage(Assets.getInstance().atlas.b("ic_doivang"), 0.3f); goldAnimation.playing = true; goldAnimation.setPosition(20, getHeight() - goldAnimation.getHeight() - 10);         addActor(goldAnimation);
-        Image goldIcon = new Image(Assets.getInstance().atlas.a("tien_vang")); addActor(goldIcon); Image idBackground = new Image(Assets.getInstance().atlas.a("bg_id")); addActor(idBackground);
+        AnimatedImage goldAnimation = new AnimatedImage(Assets.getInstance().atlas.findRegions("ic_doivang"), 0.3f); goldAnimation.playing = true; goldAnimation.setPosition(20, getHeight() - goldAnimation.getHeight() - 10);         addActor(goldAnimation);
+        Image goldIcon = new Image(Assets.getInstance().atlas.findRegion("tien_vang")); addActor(goldIcon); Image idBackground = new Image(Assets.getInstance().atlas.findRegion("bg_id")); addActor(idBackground);
         // The ID frame sits 15 pixels left of the gold icon and 5 pixels lower, so it follows
         // whenever the icon moves.
         goldIcon.setPosition(570, getHeight() - goldIcon.getHeight() - 10); idBackground.setPosition(goldIcon.getX() - idBackground.getWidth() - 15, goldIcon.getY() - 5);
@@ -46,7 +46,7 @@ public final class ExchangePanel extends AnimatedDialog {
         idLabel = new Label("ID: " + "12345678", Assets.getInstance().labelStyleR); idLabel.setSize(idBackground.getWidth(), idBackground.getHeight()); idLabel.setAlignment(1); idLabel.setPosition(idBackground.getX(), idBackground.getY());         addActor(idLabel);
         closeButton = new CloseButton2(this, "ic_x"); addActor(closeButton);
         closeButton.setPosition(getWidth() - closeButton.getWidth() - 4, getHeight() - closeButton.getHeight() - 2);
-        cardTab = new CardTabButton(this, "Thẻ Cào", btnTap, Assets.getInstance().fontI, Color.valueOf("1dd2ff")); cardTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(btnTapBat)); addActor(cardTab); itemTab = new ItemTabButton(this, "Vật Phẩm", btnTap, Assets.getInstance().fontI, Color.valueOf("1dd2ff")); itemTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(btnTapBat)); addActor(itemTab); rulesTab = new RulesTabButton(this, "Quy Định", btnTap, Assets.getInstance().fontI, Color.valueOf("1dd2ff")); rulesTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(btnTapBat)); addActor(rulesTab); guideTab = new GuideTabButton(this, "Hướng Dẫn", btnTap, Assets.getInstance().fontI, Color.valueOf("1dd2ff")); guideTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(btnTapBat)); addActor(guideTab); historyTab = new HistoryTabButton(this, "Lịch sử", btnTap, Assets.getInstance().fontI, Color.valueOf("1dd2ff")); historyTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(btnTapBat)); addActor(historyTab);
+        cardTab = new CardTabButton(this, "Thẻ Cào", btnTap, Assets.getInstance().fontI, Color.valueOf("1dd2ff")); cardTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(btnTapBat)); addActor(cardTab); itemTab = new ItemTabButton(this, "Vật Phẩm", btnTap, Assets.getInstance().fontI, Color.valueOf("1dd2ff")); itemTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(btnTapBat)); addActor(itemTab); rulesTab = new RulesTabButton(this, "Quy Định", btnTap, Assets.getInstance().fontI, Color.valueOf("1dd2ff")); rulesTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(btnTapBat)); addActor(rulesTab); guideTab = new GuideTabButton(this, "Hướng Dẫn", btnTap, Assets.getInstance().fontI, Color.valueOf("1dd2ff")); guideTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(btnTapBat)); addActor(guideTab); historyTab = new HistoryTabButton(this, "Lịch sử", btnTap, Assets.getInstance().fontI, Color.valueOf("1dd2ff")); historyTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(btnTapBat)); addActor(historyTab);
         cardTab.setPosition(9, getHeight() - 215);
         // The tabs stack downward from the card tab with a 5-pixel gap, so each position depends
         // on the one placed before it.

@@ -37,7 +37,7 @@ public final class GiftRewardPanel extends AnimatedDialog {
         // Uses the shared popup size instead of sizing to an image.
         setSize(GameConfig.popupWidth, GameConfig.popupHeight);
         
-        giftImage = new Image(Assets.getInstance().atlas.a("hopqua"));
+        giftImage = new Image(Assets.getInstance().atlas.findRegion("hopqua"));
         giftImage.setPosition(getWidth() / 2 - giftImage.getWidth() / 2, 170);
         addActor(giftImage);
         

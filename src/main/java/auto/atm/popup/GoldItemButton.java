@@ -11,7 +11,7 @@ public final class GoldItemButton extends ValueCard {
    final GameConfig game;
    final Waypoint item;
 
-   public GoldItemButton(GoldPanel panel, com.badlogic.gdx.graphics.g2d.ai region, String title, String value, GameConfig game, Waypoint item) {
+   public GoldItemButton(GoldPanel panel, com.badlogic.gdx.graphics.g2d.TextureRegion region, String title, String value, GameConfig game, Waypoint item) {
       super(region, title, value);
       this.panel = panel;
       this.game = game;

@@ -35,7 +35,7 @@ public final class GoldTopUpPopup extends AnimatedDialog {
    public final void init() {
       // Nine-patch with 5-pixel left and right edges and 100-pixel top and bottom edges, so the
       // corners keep their size when stretched to the full screen.
-      com.badlogic.gdx.graphics.g2d.j backgroundSlice = new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().atlas.a("bg_popup"), 5, 5, 100, 100);
+      com.badlogic.gdx.graphics.g2d.NinePatch backgroundSlice = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
       Image background = new Image(backgroundSlice);
       background.setSize((float)GameConfig.width, (float)GameConfig.height);
       this.setSize(background.getWidth(), background.getHeight());
@@ -46,9 +46,9 @@ public final class GoldTopUpPopup extends AnimatedDialog {
       LabeledButton closeButton = new GoldCloseButton(this, "ic_x");
       this.addActor(closeButton);
       closeButton.setPosition(this.getWidth() - closeButton.getWidth() - 10.0F, this.getHeight() - closeButton.getHeight() - 2.0F);
-      Image goldImage = new Image(Assets.getInstance().atlas.a("tien_vang"));
+      Image goldImage = new Image(Assets.getInstance().atlas.findRegion("tien_vang"));
       this.addActor(goldImage);
-      Image idImage = new Image(Assets.getInstance().atlas.a("bg_id"));
+      Image idImage = new Image(Assets.getInstance().atlas.findRegion("bg_id"));
       this.addActor(idImage);
       // The ID badge is placed relative to the gold badge, so this position must be set before
       // idImage is positioned.
@@ -68,10 +68,10 @@ public final class GoldTopUpPopup extends AnimatedDialog {
       this.idLabel.setAlignment(1);
       this.idLabel.setPosition(idImage.getX(), idImage.getY() + 2.0F);
       this.addActor(this.idLabel);
-      com.badlogic.gdx.graphics.g2d.ad selectedRegion = Assets.getInstance().atlas.a("btn_tap_bat");
-      com.badlogic.gdx.graphics.g2d.ad normalRegion = Assets.getInstance().atlas.a("btn_tap");
+      com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion selectedRegion = Assets.getInstance().atlas.findRegion("btn_tap_bat");
+      com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion normalRegion = Assets.getInstance().atlas.findRegion("btn_tap");
       this.topUpButton = new GoldTopUpButton(this, "Nạp Gold", normalRegion, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
-      this.topUpButton.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(selectedRegion));
+      this.topUpButton.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(selectedRegion));
       // The only tab here, so it starts selected and its overlay is drawn at once.
       this.topUpButton.setSelected(true);
       this.topUpButton.setPosition(9.0F, this.getHeight() - 215.0F);

@@ -10,7 +10,7 @@ import auto.atm.core.GameState;
 import auto.atm.ui.LabeledButton;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import java.util.ArrayList;
@@ -24,8 +24,8 @@ public final class HistoryDialog extends AnimatedDialog {
 	private ScrollPane itemsScroll;
 	private ScrollPane messageScroll;
 	public Table itemTable;
-	public ai barActive;
-	public ai barInactive;
+	public TextureRegion barActive;
+	public TextureRegion barInactive;
 	private Label messageLabel;
 
 	public HistoryDialog(final GameConfig game, final BasePopup popup) {
@@ -34,7 +34,7 @@ public final class HistoryDialog extends AnimatedDialog {
 
 	@Override
 	public final void init() {
-		final Image background = new Image(Assets.getInstance().atlas.a("bg_thongbao"));
+		final Image background = new Image(Assets.getInstance().atlas.findRegion("bg_thongbao"));
 		this.addActor(background);
 		this.setSize(background.getWidth(), background.getHeight());
 		// Align value 1 is centre, so the dialog scales and rotates about its middle.
@@ -50,8 +50,8 @@ public final class HistoryDialog extends AnimatedDialog {
 		this.addActor(closeBtn);
 		closeBtn.setPosition(this.getWidth() - closeBtn.getWidth() - 4.0f, this.getHeight() - closeBtn.getHeight() + 5.0f);
 		// Bar regions for selected and unselected list items.
-		this.barActive = Assets.getInstance().atlas.a("bar_thongbao_bat");
-		this.barInactive = Assets.getInstance().atlas.a("bar_thongbao");
+		this.barActive = Assets.getInstance().atlas.findRegion("bar_thongbao_bat");
+		this.barInactive = Assets.getInstance().atlas.findRegion("bar_thongbao");
 		this.itemTable = new Table();
 		// Value 10 is top-left, so rows stack from the top of the list.
 		this.itemTable.align(10);

@@ -4,7 +4,7 @@ import auto.atm.ui.LabeledButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * One list row in the notice dialog; it keeps its own position so a tap can select it.
@@ -13,7 +13,7 @@ public final class HistoryItemButton extends LabeledButton {
 	final HistoryDialog dialog;
 	final int index;
 
-	public HistoryItemButton(final HistoryDialog dialog, final String shape, final ai barImage, final BitmapFont font,
+	public HistoryItemButton(final HistoryDialog dialog, final String shape, final TextureRegion barImage, final BitmapFont font,
 			final Color fontColor, final int index) {
 		super(shape, barImage, font, fontColor);
 		this.dialog = dialog;

@@ -21,8 +21,8 @@ final class HistoryPanel extends Group {
         owner = panel;
         setSize(GameConfig.baseWidth + 758, GameConfig.baseHeight + 487);
         Label titleLabel = new Label("Lịch sử đổi thưởng", Assets.getInstance().labelStyleX); titleLabel.setColor(Color.valueOf("1dd2ff")); addActor(titleLabel); titleLabel.setSize(getWidth(), 40); titleLabel.setAlignment(1); titleLabel.setPosition(0, getHeight() - titleLabel.getHeight() - 20);
-        Image background = new Image(Assets.getInstance().atlas.a("bg_nho")); addActor(background);
-        Image headerBar = new Image(Assets.getInstance().atlas.a("bar_LSDT")); addActor(headerBar);
+        Image background = new Image(Assets.getInstance().atlas.findRegion("bg_nho")); addActor(background);
+        Image headerBar = new Image(Assets.getInstance().atlas.findRegion("bar_LSDT")); addActor(headerBar);
         // The background matches the header bar's width and is 1.5 times its own height, centred
         // and placed 80 pixels below the top.
         background.setSize(headerBar.getWidth(), background.getHeight() * 1.5F); background.setPosition(getWidth() / 2 - background.getWidth() / 2, getHeight() - background.getHeight() - 80);

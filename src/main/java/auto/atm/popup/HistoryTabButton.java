@@ -6,7 +6,7 @@ import auto.atm.ui.LabeledButton;
 
 final class HistoryTabButton extends LabeledButton {
     final ExchangePanel owner;
-    HistoryTabButton(ExchangePanel panel, String text, com.badlogic.gdx.graphics.g2d.ai icon, BitmapFont font, Color color){ super(text, icon, font, color); owner = panel; }
+    HistoryTabButton(ExchangePanel panel, String text, com.badlogic.gdx.graphics.g2d.TextureRegion icon, BitmapFont font, Color color){ super(text, icon, font, color); owner = panel; }
     /**
      * Opens the history tab, index 4, which also sends a history request.
      */

@@ -5,7 +5,7 @@ import auto.atm.asset.Assets;
 import auto.atm.component.Group;
 import auto.atm.component.Image;
 import auto.atm.component.Label;
-import auto.atm.component.Window$WindowStyle;
+import auto.atm.component.Window;
 import auto.atm.core.GameState;
 import auto.atm.model.Profile;
 
@@ -22,7 +22,7 @@ public final class HistoryWindow extends BasePopup {
      * @param windowStyle The style configuration for the window
      * @param gameConfig Reference to the game configuration
      */
-    public HistoryWindow(Window$WindowStyle windowStyle, GameConfig gameConfig) {
+    public HistoryWindow(Window.WindowStyle windowStyle, GameConfig gameConfig) {
         // Style and config go straight to the base constructor.
         super(windowStyle, gameConfig);
     }
@@ -50,7 +50,7 @@ public final class HistoryWindow extends BasePopup {
         for (int i = 0; i < transactions.size(); ++i) {
             Profile transaction = transactions.get(i);
             Group row = new Group();
-            Image backgroundImage = new Image(Assets.getInstance().atlas.a("thongtin_LSDT"));
+            Image backgroundImage = new Image(Assets.getInstance().atlas.findRegion("thongtin_LSDT"));
             row.setSize(backgroundImage.getWidth(), backgroundImage.getHeight());
             row.addActor(backgroundImage);
             // Shifts the row background 1.5 units right; the labels below follow its X.

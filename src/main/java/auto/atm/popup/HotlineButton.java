@@ -2,7 +2,7 @@ package auto.atm.popup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import auto.atm.ui.LabeledButton;
 
 /**
@@ -11,7 +11,7 @@ import auto.atm.ui.LabeledButton;
 final class HotlineButton extends LabeledButton {
 	final SupportPopup popup;
 
-	HotlineButton(final SupportPopup popup, final String label, final ai drawable,
+	HotlineButton(final SupportPopup popup, final String label, final TextureRegion drawable,
 					BitmapFont fontI, Color color) {
 		super(label, drawable, fontI, color);
 		this.popup = popup;

@@ -9,8 +9,8 @@ import auto.atm.core.GameState;
 import auto.atm.ui.LabeledButton;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Full-screen info popup showing gold and the user ID, with one tab that reveals the page panel.
@@ -33,20 +33,20 @@ public final class InfoPopup extends AnimatedDialog {
    public void init() {
       // Nine-patch with 5 px left and right insets and 100 px top and bottom insets, so it
       // stretches to the full screen size without distorting the corners.
-      j frame = new j(Assets.getInstance().atlas.a("bg_popup"), 5, 5, 100, 100);
+      NinePatch frame = new NinePatch(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
       this.background = new Image(frame);
       this.background.setSize(GameConfig.width, GameConfig.height);
       this.setSize(this.background.getWidth(), this.background.getHeight());
       // Origin is centred, so scale animations run around the middle.
       this.setOrigin(1);
       this.addActor(this.background);
-      AnimatedImage eventIcon = new AnimatedImage(Assets.getInstance().atlas.b("ic_sukien"), 0.15F);
+      AnimatedImage eventIcon = new AnimatedImage(Assets.getInstance().atlas.findRegions("ic_sukien"), 0.15F);
       eventIcon.playing = true;
       eventIcon.setPosition(20.0F, this.getHeight() - eventIcon.getHeight() - 10.0F);
       this.addActor(eventIcon);
-      Image goldImage = new Image(Assets.getInstance().atlas.a("tien_vang"));
+      Image goldImage = new Image(Assets.getInstance().atlas.findRegion("tien_vang"));
       this.addActor(goldImage);
-      Image idBackground = new Image(Assets.getInstance().atlas.a("bg_id"));
+      Image idBackground = new Image(Assets.getInstance().atlas.findRegion("bg_id"));
       this.addActor(idBackground);
       goldImage.setPosition(570.0F, this.getHeight() - goldImage.getHeight() - 10.0F);
       // The ID box is placed 15 px left of the gold image and 5 px lower.
@@ -66,8 +66,8 @@ public final class InfoPopup extends AnimatedDialog {
       this.closeButton = new InfoCloseButton(this, "ic_x");
       this.addActor(this.closeButton);
       this.closeButton.setPosition(this.getWidth() - this.closeButton.getWidth() - 10.0F, this.getHeight() - this.closeButton.getHeight() - 2.0F);
-      this.infoTab = new InfoTabButton(this, "Thông tin", Assets.getInstance().atlas.a("btn_tap"), Assets.getInstance().tabFont, Color.valueOf("1dd2ff"));
-      this.infoTab.setOverlayDrawable(new t(Assets.getInstance().atlas.a("btn_tap_bat")));
+      this.infoTab = new InfoTabButton(this, "Thông tin", Assets.getInstance().atlas.findRegion("btn_tap"), Assets.getInstance().tabFont, Color.valueOf("1dd2ff"));
+      this.infoTab.setOverlayDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("btn_tap_bat")));
       this.infoTab.setPosition(9.0F, this.getHeight() - 215.0F);
       this.addActor(this.infoTab);
       this.tabPanel = new PageSlider(this);

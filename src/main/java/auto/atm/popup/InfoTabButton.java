@@ -4,7 +4,7 @@ import auto.atm.ui.LabeledButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Tab button that reselects the info tab when pressed.
@@ -13,7 +13,7 @@ final class InfoTabButton extends LabeledButton {
 
    final InfoPopup owner;
 
-   InfoTabButton(InfoPopup owner, String text, ai region, BitmapFont font, Color color) {
+   InfoTabButton(InfoPopup owner, String text, TextureRegion region, BitmapFont font, Color color) {
       super(text, region, font, color);
       this.owner = owner;
    }

@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
 import auto.atm.GameConfig;
-import auto.atm.component.Window$WindowStyle;
+import auto.atm.component.Window;
 import auto.atm.core.GameState;
 
 /**
@@ -15,7 +15,7 @@ public final class InfoWindow extends BasePopup {
      * @param windowStyle The style configuration for the window
      * @param gameConfig Reference to the game configuration
      */
-    public InfoWindow(Window$WindowStyle windowStyle, GameConfig gameConfig) {
+    public InfoWindow(Window.WindowStyle windowStyle, GameConfig gameConfig) {
         // Style and config go straight to the base constructor.
         super(windowStyle, gameConfig);
     }
@@ -41,8 +41,8 @@ public final class InfoWindow extends BasePopup {
         content.idLabel.setText("ID: " + GameState.getInstance().statistics.id);
         content.selectTab(1);
         SupportInfoGroup supportInfo = content.supportInfo;
-        // The updater is handed to com.badlogic.gdx.h.a.a instead of being run here.
-        com.badlogic.gdx.h.a.a(new SupportLabelUpdater(supportInfo));
+        // The updater is handed to com.badlogic.gdx.Gdx.a.a instead of being run here.
+        com.badlogic.gdx.Gdx.app.postRunnable(new SupportLabelUpdater(supportInfo));
         super.scheduleHide();
     }
 }

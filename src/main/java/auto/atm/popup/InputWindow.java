@@ -2,7 +2,7 @@ package auto.atm.popup;
 
 import auto.atm.GameConfig;
 import auto.atm.asset.Callback;
-import auto.atm.component.Window$WindowStyle;
+import auto.atm.component.Window;
 
 /**
  * Popup window for user input with text and confirmation callback
@@ -15,7 +15,7 @@ public final class InputWindow extends BasePopup {
      * @param windowStyle The style configuration for the window
      * @param gameConfig Reference to the game configuration
      */
-    public InputWindow(Window$WindowStyle windowStyle, GameConfig gameConfig) {
+    public InputWindow(Window.WindowStyle windowStyle, GameConfig gameConfig) {
         // Style and config go to the base constructor first.
         super(windowStyle, gameConfig);
         // This window can be closed.

@@ -30,7 +30,7 @@ public final class InviteDialog extends AnimatedDialog {
 
     @Override
     public final void init() {
-        Image icon = new Image(Assets.getInstance().atlas.a("popup_thongbao_caidat_dangxuat"));
+        Image icon = new Image(Assets.getInstance().atlas.findRegion("popup_thongbao_caidat_dangxuat"));
         icon.setOrigin(Align.center);
         addActor(icon);
 
@@ -38,7 +38,7 @@ public final class InviteDialog extends AnimatedDialog {
         setOrigin(getWidth() / 2, getHeight() / 2);
 
         Label label = new Label("THÔNG BÁO", Assets.getInstance().titleLabelStyle);
-        label.setTouchable$7fd68730(Touchable.b);
+        label.setTouchable(Touchable.disabled);
         label.setColor(Color.valueOf("feffb5"));
         addActor(label);
         label.setSize(icon.getWidth(), 50);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * shown.
  */
 public final class InvitePopup extends AnimatedDialog {
-   com.badlogic.gdx.graphics.g2d.ai textboxRegion;
+   com.badlogic.gdx.graphics.g2d.TextureRegion textboxRegion;
    Image backgroundImage;
    ScrollPane scrollPane;
    int itemCount = 0;
@@ -32,14 +32,14 @@ public final class InvitePopup extends AnimatedDialog {
    public final void init() {
       // Created in init, so items stays null until init has run.
       this.items = new ArrayList<>();
-      this.backgroundImage = new Image(Assets.getInstance().atlas.a("popup_thongbao_caidat_dangxuat"));
+      this.backgroundImage = new Image(Assets.getInstance().atlas.findRegion("popup_thongbao_caidat_dangxuat"));
       this.addActor(this.backgroundImage);
       this.setSize(this.backgroundImage.getWidth(), this.backgroundImage.getHeight());
       // Origin at the centre so open and close animations scale around the middle.
       this.setOrigin(this.getWidth() / 2.0F, this.getHeight() / 2.0F);
       Label titleLabel = new Label("MỜI CHƠI", Assets.getInstance().dialogTitleLabelStyle);
       // Makes the title ignore touches so it does not block the close button.
-      titleLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+      titleLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
       titleLabel.setColor(Color.valueOf("feffb5"));
       this.addActor(titleLabel);
       titleLabel.setSize(this.backgroundImage.getWidth(), 50.0F);
@@ -49,7 +49,7 @@ public final class InvitePopup extends AnimatedDialog {
       this.addActor(closeButton);
       // Only 4 pixels in from the right edge, so the close button overhangs the popup.
       closeButton.setPosition(this.getWidth() - 4.0F, this.getHeight() - closeButton.getHeight() - 8.0F);
-      this.textboxRegion = Assets.getInstance().atlas.a("textbox");
+      this.textboxRegion = Assets.getInstance().atlas.findRegion("textbox");
       this.inviteAllButton = new InviteAllButton(this, "btn_moitatca");
       this.inviteAllButton.setPosition(this.getWidth() / 2.0F - this.inviteAllButton.getWidth() / 2.0F, 15.0F);
       this.addActor(this.inviteAllButton);

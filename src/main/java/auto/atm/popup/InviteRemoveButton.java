@@ -16,7 +16,7 @@ final class InviteRemoveButton extends LabeledButton {
    final int index;
    final Table table;
 
-   InviteRemoveButton(InvitePopup popup, String name, com.badlogic.gdx.graphics.g2d.ai region, Account2 item, Group[] rows, int index, Table table) {
+   InviteRemoveButton(InvitePopup popup, String name, com.badlogic.gdx.graphics.g2d.TextureRegion region, Account2 item, Group[] rows, int index, Table table) {
       super(name, region);
       this.popup = popup;
       this.item = item;

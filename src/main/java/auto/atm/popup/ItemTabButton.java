@@ -6,7 +6,7 @@ import auto.atm.ui.LabeledButton;
 
 final class ItemTabButton extends LabeledButton {
     final ExchangePanel owner;
-    ItemTabButton(ExchangePanel panel, String text, com.badlogic.gdx.graphics.g2d.ai icon, BitmapFont font, Color color){ super(text, icon, font, color); owner = panel; }
+    ItemTabButton(ExchangePanel panel, String text, com.badlogic.gdx.graphics.g2d.TextureRegion icon, BitmapFont font, Color color){ super(text, icon, font, color); owner = panel; }
     /**
      * Opens the item tab, index 1 in selectTab.
      */

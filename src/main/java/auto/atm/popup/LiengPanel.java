@@ -30,7 +30,7 @@ public final class LiengPanel extends Group {
 		visible = false;
 		rows = new ArrayList();
 
-		final Image fadeBg = new Image(Assets.getInstance().atlas.a("bkgwaiting2"));
+		final Image fadeBg = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting2"));
 		fadeBg.setSize(GameConfig.screenWidth, GameConfig.screenHeight);
 		final Color fadeColor = fadeBg.getColor();
 		// Keeps the atlas tint and only sets alpha to 0.7, so the content behind shows through the
@@ -38,7 +38,7 @@ public final class LiengPanel extends Group {
 		fadeBg.setColor(fadeColor.r, fadeColor.g, fadeColor.b, 0.7f);
 		fadeBg.addListener(new LiengPanelBackgroundListener(this));
 
-		background = new Image(Assets.getInstance().atlas.a("bkgwaiting"));
+		background = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting"));
 		background.setSize(430f, GameConfig.baseHeight + 480);
 
 		// The panel's size comes from the background, so slideOut's -getWidth() target equals 430

@@ -19,11 +19,11 @@ final class LiengRow extends Group {
 	CardActor cell3;
 
 	public LiengRow(final LiengPanel owner) {
-		this.icon = new Image(Assets.getInstance().atlas.a("lieng_lieng"));
+		this.icon = new Image(Assets.getInstance().atlas.findRegion("lieng_lieng"));
 		this.owner = owner;
 
 		// Uses Touchable constant b as it stands.
-		icon.setTouchable(Touchable.b);
+		icon.setTouchable(Touchable.disabled);
 		icon.setScale(0.7f);
 
 		cell1 = new CardActor();
@@ -55,19 +55,19 @@ final class LiengRow extends Group {
 	public final void setIcon(final int handType) {
 		switch (handType) {
 		case 0: {
-			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("sap_lieng")));
+			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("sap_lieng")));
 			break;
 		}
 		case 1: {
-			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("anh_lieng")));
+			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("anh_lieng")));
 			break;
 		}
 		case 2: {
-			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("lieng_lieng")));
+			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("lieng_lieng")));
 			break;
 		}
 		case 3: {
-			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("9_diem_lieng")));
+			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("9_diem_lieng")));
 			break;
 		}
 		}

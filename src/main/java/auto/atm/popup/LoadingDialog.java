@@ -38,11 +38,11 @@ public final class LoadingDialog extends AnimatedDialog {
 
         // Frame regions are named loading1 to loading8; changing the array length changes which
         // names are looked up.
-        com.badlogic.gdx.graphics.g2d.ai[] frames = new com.badlogic.gdx.graphics.g2d.ai[8];
+        com.badlogic.gdx.graphics.g2d.TextureRegion[] frames = new com.badlogic.gdx.graphics.g2d.TextureRegion[8];
 
         // Tải các khung hình cho hoạt ảnh loading
         for (int i = 0; i < frames.length; i++) {
-            frames[i] = Assets.getInstance().atlas.a("loading" + (i + 1));
+            frames[i] = Assets.getInstance().atlas.findRegion("loading" + (i + 1));
         }
 
         // Tạo hoạt ảnh loading
@@ -97,7 +97,7 @@ public final class LoadingDialog extends AnimatedDialog {
      * @param parentAlpha Độ trong suốt của cha
      */
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
     }
 }

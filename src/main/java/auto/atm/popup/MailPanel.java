@@ -18,9 +18,9 @@ public final class MailPanel extends Group {
     /** The scrolling container holding the message items. */
     public Table messageTable;
     private ScrollPane scroll;
-    com.badlogic.gdx.scenes.scene2d.b.t mailIcon;
-    com.badlogic.gdx.scenes.scene2d.b.t mailDoneIcon;
-    com.badlogic.gdx.scenes.scene2d.b.t closeIcon;
+    com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable mailIcon;
+    com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable mailDoneIcon;
+    com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable closeIcon;
     /** The "empty inbox" placeholder label. */
     public Label emptyLabel;
     private MailDetailView detailView;
@@ -42,11 +42,11 @@ public final class MailPanel extends Group {
         this.scroll.setScrollingDisabled(true, false);
         this.scroll.setPosition(0, 0);
         /** the icon of unread mail. */
-        mailIcon = new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("ic_mail"));
+        mailIcon = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("ic_mail"));
         /** the icon of mail read. */
-        mailDoneIcon = new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("ic_mail_dadoc"));
+        mailDoneIcon = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("ic_mail_dadoc"));
         /** the delete icon. */
-        closeIcon = new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a("ic_x"));
+        closeIcon = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("ic_x"));
         // Starts hidden; nothing in this class makes it visible.
         this.emptyLabel = new Label("Bạn không có thư nào!", Assets.getInstance().labelStyleT);
         this.emptyLabel.setSize(getWidth(), getHeight());

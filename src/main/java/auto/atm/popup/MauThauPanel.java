@@ -27,7 +27,7 @@ public final class MauThauPanel extends Group {
 		visible = false;
 		rows = new ArrayList();
 
-		final Image fadeBg = new Image(Assets.getInstance().atlas.a("bkgwaiting2"));
+		final Image fadeBg = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting2"));
 		// Scales by the screen size instead of setting the size, so the rendered size is the
 		// texture size times the screen dimensions.
 		fadeBg.setScale(GameConfig.screenWidth, GameConfig.screenHeight);
@@ -35,7 +35,7 @@ public final class MauThauPanel extends Group {
 		fadeBg.setColor(fadeColor.r, fadeColor.g, fadeColor.b, 0.7f);
 		fadeBg.addListener(new MauThauPanelBackgroundListener(this));
 
-		background = new Image(Assets.getInstance().atlas.a("bkgwaiting"));
+		background = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting"));
 		// 550 wide, wider than LiengPanel, to fit five large cards per row.
 		background.setSize(550f, GameConfig.baseHeight + 480);
 

@@ -22,10 +22,10 @@ final class MauThauRow extends Group {
 	CardActor cell5;
 
 	public MauThauRow(final MauThauPanel owner) {
-		this.icon = new Image(Assets.getInstance().atlas.a("mauthau"));
+		this.icon = new Image(Assets.getInstance().atlas.findRegion("mauthau"));
 		this.owner = owner;
 
-		icon.setTouchable(Touchable.b);
+		icon.setTouchable(Touchable.disabled);
 		// The icon is drawn at half scale; the vertical centring below uses that same 0.5 factor.
 		icon.setScale(0.5f);
 
@@ -75,39 +75,39 @@ final class MauThauRow extends Group {
 		// A hand type outside 0 to 8 keeps the previous icon.
 		switch (HandEvaluator.handType(cards)) {
 		case 0: {
-			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("mauthau")));
+			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("mauthau")));
 			break;
 		}
 		case 1: {
-			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("doi")));
+			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("doi")));
 			break;
 		}
 		case 2: {
-			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("thu")));
+			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("thu")));
 			break;
 		}
 		case 3: {
-			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("samco")));
+			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("samco")));
 			break;
 		}
 		case 4: {
-			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("sanh")));
+			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("sanh")));
 			break;
 		}
 		case 5: {
-			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("thung")));
+			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("thung")));
 			break;
 		}
 		case 6: {
-			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("culu")));
+			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("culu")));
 			break;
 		}
 		case 7: {
-			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("tuquy")));
+			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("tuquy")));
 			break;
 		}
 		case 8: {
-			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("thungphasanh")));
+			icon.setDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("thungphasanh")));
 			break;
 		}
 		}

@@ -29,7 +29,7 @@ public final class MessageDialog extends AnimatedDialog {
 
 	@Override
 	public final void init() {
-		this.background = new Image(Assets.getInstance().atlas.a("popup_thongbao_caidat_dangxuat"));
+		this.background = new Image(Assets.getInstance().atlas.findRegion("popup_thongbao_caidat_dangxuat"));
 		this.background.setOrigin(1);
 		this.addActor(this.background);
 		this.setSize(this.background.getWidth(), this.background.getHeight());

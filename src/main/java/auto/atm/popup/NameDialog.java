@@ -84,7 +84,7 @@ public final class NameDialog extends AnimatedDialog {
 
     @Override
     public final void init() {
-        Image icon = new Image(Assets.getInstance().atlas.a("popup_thongbao_caidat_dangxuat"));
+        Image icon = new Image(Assets.getInstance().atlas.findRegion("popup_thongbao_caidat_dangxuat"));
 
         addActor(icon);
 

@@ -2,7 +2,7 @@ package auto.atm.popup;
 
 import auto.atm.component.Actor;
 import auto.atm.component.ChangeListener;
-import auto.atm.component.ChangeListener$ChangeEvent;
+import auto.atm.component.ChangeListener;
 import auto.atm.core.GameState;
 
 /**
@@ -24,7 +24,7 @@ final class OfferSelectListener extends ChangeListener {
     }
     
     @Override
-    public final void changed(ChangeListener$ChangeEvent event, Actor actor) {
+    public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
         // A negative index means nothing is selected; it is clamped to 0, so the first offer is
         // chosen.
         panel.selectedIndex = panel.offerSelect.getSelectedIndex();

@@ -40,7 +40,7 @@ public final class PageSlider extends Group {
 		// The arrow sits against the right edge, 10 units in, vertically centred and then raised
 		// by 130.
 		this.nextButton.setPosition(getWidth() - this.nextButton.getWidth() - 10, getHeight() / 2 - this.nextButton.getHeight() / 2 + 130);
-		Image nextImage = new Image(Assets.getInstance().atlas.a("nen_nect"));
+		Image nextImage = new Image(Assets.getInstance().atlas.findRegion("nen_nect"));
 		nextImage.setTouchable(Touchable.disabled);
 		this.nextButton.addActor(nextImage);
 		// The background goes behind the arrow icon and ignores touches, so clicks still reach the
@@ -51,7 +51,7 @@ public final class PageSlider extends Group {
 		this.prevButton = new PrevButton(this,"ic_pres", screen);
 		this.addActor(this.prevButton);
 		this.prevButton.setPosition(13, getHeight() / 2 - this.prevButton.getHeight() / 2 + 130);
-		Image prevImage = new Image(Assets.getInstance().atlas.a("nen_nect"));
+		Image prevImage = new Image(Assets.getInstance().atlas.findRegion("nen_nect"));
 		prevImage.setTouchable(Touchable.disabled);
 		this.prevButton.addActor(prevImage);
 		// Align value 1 is centre, so the 180-degree turn below spins the image in place.

@@ -41,7 +41,7 @@ public final class PasswordRecoveryPanel extends AnimatedDialog {
         
         final Label titleSelectBox = new Label("L\u1ea5y L\u1ea1i M\u1eadt Kh\u1ea9u", Assets.getInstance().titleStyle);
         titleSelectBox.setColor(Color.WHITE);
-        titleSelectBox.setTouchable(Touchable.b);
+        titleSelectBox.setTouchable(Touchable.disabled);
         titleSelectBox.setWidth(getWidth());
         // The title is centered horizontally and placed 90 below the top half-height of the
         // background.

@@ -67,13 +67,13 @@ public final class PaymentPopup extends AnimatedDialog {
    public final void init() {
       // Nine-patch with 5-pixel left and right edges and 100-pixel top and bottom edges, stretched
       // to the full screen.
-      com.badlogic.gdx.graphics.g2d.j backgroundSlice = new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().atlas.a("bg_popup"), 5, 5, 100, 100);
+      com.badlogic.gdx.graphics.g2d.NinePatch backgroundSlice = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
       Image background = new Image(backgroundSlice);
       background.setSize((float)GameConfig.width, (float)GameConfig.height);
       this.setSize(background.getWidth(), background.getHeight());
       this.setOrigin(1);
       this.addActor(background);
-      AnimatedImage goldIcon = new AnimatedImage(Assets.getInstance().atlas.b("ic_napvang"), 0.15F);
+      AnimatedImage goldIcon = new AnimatedImage(Assets.getInstance().atlas.findRegions("ic_napvang"), 0.15F);
       // Keeps the icon animation repeating, at 0.15 seconds per frame.
       goldIcon.looping = true;
       goldIcon.setPosition(20.0F, this.getHeight() - goldIcon.getHeight() - 10.0F);
@@ -81,9 +81,9 @@ public final class PaymentPopup extends AnimatedDialog {
       LabeledButton closeButton = new PaymentCloseButton(this, "ic_x");
       this.addActor(closeButton);
       closeButton.setPosition(this.getWidth() - closeButton.getWidth() - 10.0F, this.getHeight() - closeButton.getHeight() - 2.0F);
-      Image goldImage = new Image(Assets.getInstance().atlas.a("tien_vang"));
+      Image goldImage = new Image(Assets.getInstance().atlas.findRegion("tien_vang"));
       this.addActor(goldImage);
-      Image idImage = new Image(Assets.getInstance().atlas.a("bg_id"));
+      Image idImage = new Image(Assets.getInstance().atlas.findRegion("bg_id"));
       this.addActor(idImage);
       goldImage.setPosition(570.0F, this.getHeight() - goldImage.getHeight() - 10.0F);
       idImage.setPosition(goldImage.getX() - idImage.getWidth() - 15.0F, goldImage.getY() - 5.0F);
@@ -108,28 +108,28 @@ public final class PaymentPopup extends AnimatedDialog {
       this.scrollPane.setSize(192.0F, 370.0F);
       this.addActor(this.scrollPane);
       this.scrollPane.setPosition(7.0F, 0.0F);
-      com.badlogic.gdx.graphics.g2d.ad selectedRegion = Assets.getInstance().atlas.a("btn_tap_bat");
-      com.badlogic.gdx.graphics.g2d.ad normalRegion = Assets.getInstance().atlas.a("btn_tap");
+      com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion selectedRegion = Assets.getInstance().atlas.findRegion("btn_tap_bat");
+      com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion normalRegion = Assets.getInstance().atlas.findRegion("btn_tap");
       this.cardTab = new CardTabButton2(this, "Thẻ Cào", normalRegion, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
-      this.cardTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(selectedRegion));
+      this.cardTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(selectedRegion));
       this.table.add(this.cardTab);
       this.smsTab = new SmsTabButton(this, "SMS", normalRegion, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
-      this.smsTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(selectedRegion));
+      this.smsTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(selectedRegion));
       this.table.row();
       this.table.add(this.smsTab);
       // Not added to the table, so this tab is never shown.
       this.sms9029Tab = new Sms9029TabButton(this, "SMS 9029", normalRegion, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
-      this.sms9029Tab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(selectedRegion));
+      this.sms9029Tab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(selectedRegion));
       this.iapTab = new IapTabButton(this, "IAP", normalRegion, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
-      this.iapTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(selectedRegion));
+      this.iapTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(selectedRegion));
       this.table.row();
       this.table.add(this.iapTab);
       this.transferTab = new TransferTabButton(this, "Chuyển tiền", normalRegion, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
-      this.transferTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(selectedRegion));
+      this.transferTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(selectedRegion));
       this.table.row();
       this.table.add(this.transferTab);
       this.agentTab = new AgentTabButton(this, "Đại Lý", normalRegion, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
-      this.agentTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(selectedRegion));
+      this.agentTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(selectedRegion));
       this.table.row();
       this.table.add(this.agentTab);
       // All panels start hidden, so nothing shows on the right until showTab is called.

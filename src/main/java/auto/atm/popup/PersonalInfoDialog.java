@@ -48,7 +48,7 @@ public final class PersonalInfoDialog extends AnimatedDialog {
 
 	@Override
 	public final void init() {
-		this.background = new Image(Assets.getInstance().atlas.a("poup_thongtincanhan"));
+		this.background = new Image(Assets.getInstance().atlas.findRegion("poup_thongtincanhan"));
 		this.addActor(this.background);
 		this.setSize(this.background.getWidth(), this.background.getHeight());
 		this.setOrigin(this.getWidth() / 2.0f, this.getHeight() / 2.0f);
@@ -82,24 +82,24 @@ public final class PersonalInfoDialog extends AnimatedDialog {
 		this.nameLabel.setAlignment(1);
 		this.nameLabel.setPosition(nameFrame.getX(), nameFrame.getY() + 3.0f);
 		this.addActor(this.nameLabel);
-		final Image separator = new Image(Assets.getInstance().atlas.a("dongke"));
+		final Image separator = new Image(Assets.getInstance().atlas.findRegion("dongke"));
 		this.addActor(separator);
 		separator.setPosition(this.getWidth() / 2.0f - separator.getWidth() / 2.0f,
 				this.getHeight() / 2.0f - separator.getHeight() / 2.0f - 30.0f);
-		final Image diamondIcon = new Image(Assets.getInstance().atlas.a("diem"));
+		final Image diamondIcon = new Image(Assets.getInstance().atlas.findRegion("diem"));
 		this.addActor(diamondIcon);
 		diamondIcon.setPosition(this.getWidth() / 2.0f - 30.0f, this.getHeight() - 150.0f);
-		final Image goldIcon1 = new Image(Assets.getInstance().atlas.a("diem"));
+		final Image goldIcon1 = new Image(Assets.getInstance().atlas.findRegion("diem"));
 		this.addActor(goldIcon1);
 		goldIcon1.setPosition(diamondIcon.getX(), diamondIcon.getY() - 35.0f);
-		final Image goldIcon2 = new Image(Assets.getInstance().atlas.a("diem"));
+		final Image goldIcon2 = new Image(Assets.getInstance().atlas.findRegion("diem"));
 		this.addActor(goldIcon2);
 		goldIcon2.setPosition(diamondIcon.getX(), goldIcon1.getY() - 35.0f);
 		this.diamondLabel = new Label("111", Assets.getInstance().textStyle);
 		this.addActor(this.diamondLabel);
 		this.diamondLabel.setPosition(diamondIcon.getX() + 35.0f, diamondIcon.getY() - 1.0f);
 		this.diamondLabel.setColor(Color.valueOf("1dd2ff"));
-		final Image goldSmall = new Image(Assets.getInstance().atlas.a("gold"));
+		final Image goldSmall = new Image(Assets.getInstance().atlas.findRegion("gold"));
 		goldSmall.setSize(goldSmall.getWidth() * 0.85f, goldSmall.getHeight() * 0.85f);
 		this.addActor(goldSmall);
 		goldSmall.setPosition(goldIcon1.getX() + 35.0f, goldIcon1.getY(1) - goldSmall.getHeight() / 2.0f);
@@ -112,17 +112,17 @@ public final class PersonalInfoDialog extends AnimatedDialog {
 		this.phoneLabel.setColor(Color.valueOf("1dd2ff"));
 		this.phoneLabel.setPosition(goldIcon2.getX() + 35.0f, goldIcon2.getY() - 1.0f);
 		this.addActor(this.phoneLabel);
-		final Image leftGoldBox = new Image(Assets.getInstance().atlas.a("textbox"));
+		final Image leftGoldBox = new Image(Assets.getInstance().atlas.findRegion("textbox"));
 		this.addActor(leftGoldBox);
 		leftGoldBox.setPosition(40.0f, separator.getY() - leftGoldBox.getHeight() - 15.0f);
-		final Image rightGoldBox = new Image(Assets.getInstance().atlas.a("textbox"));
+		final Image rightGoldBox = new Image(Assets.getInstance().atlas.findRegion("textbox"));
 		this.addActor(rightGoldBox);
 		// The right-hand boxes start 54 units after the left box's right edge.
 		rightGoldBox.setPosition(leftGoldBox.getX(16) + 54.0f, leftGoldBox.getY());
-		final Image leftBelowBox = new Image(Assets.getInstance().atlas.a("textbox"));
+		final Image leftBelowBox = new Image(Assets.getInstance().atlas.findRegion("textbox"));
 		this.addActor(leftBelowBox);
 		leftBelowBox.setPosition(leftGoldBox.getX(), leftGoldBox.getY() - leftBelowBox.getHeight() - 15.0f);
-		final Image rightBelowBox = new Image(Assets.getInstance().atlas.a("textbox"));
+		final Image rightBelowBox = new Image(Assets.getInstance().atlas.findRegion("textbox"));
 		this.addActor(rightBelowBox);
 		rightBelowBox.setPosition(rightGoldBox.getX(), leftBelowBox.getY());
 		this.matchesLabel = new Label("Số ván đấu:", Assets.getInstance().smallTextStyle);

@@ -24,9 +24,9 @@ public final class PopupShowTask implements Runnable {
 		content.clearActions();
 		content.addAction(Actions.sequence(
 				Actions.scaleTo(0, 0),
-				Actions.scaleTo(1, 1, 0.1f, Interpolation.a),
-				Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.a),
-				Actions.scaleTo(1, 1, 0.2f, Interpolation.a),
+				Actions.scaleTo(1, 1, 0.1f, Interpolation.linear),
+				Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.linear),
+				Actions.scaleTo(1, 1, 0.2f, Interpolation.linear),
 				Actions.delay(delay),
 				content.scaleAction));
 

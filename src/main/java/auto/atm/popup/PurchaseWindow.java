@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
 import auto.atm.GameConfig;
-import auto.atm.component.Window$WindowStyle;
+import auto.atm.component.Window;
 import auto.atm.model.Product;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class PurchaseWindow extends BasePopup {
      * @param windowStyle The style configuration for the window
      * @param gameConfig Reference to the game configuration
      */
-    public PurchaseWindow(Window$WindowStyle windowStyle, GameConfig gameConfig) {
+    public PurchaseWindow(Window.WindowStyle windowStyle, GameConfig gameConfig) {
         super(windowStyle, gameConfig);
         // Starts as an empty list, so readers never see null.
         this.products = new ArrayList<Product>();

@@ -5,7 +5,7 @@ import auto.atm.asset.Assets;
 import auto.atm.component.Group;
 import auto.atm.component.Image;
 import auto.atm.component.Label;
-import auto.atm.component.Window$WindowStyle;
+import auto.atm.component.Window;
 import auto.atm.core.GameState;
 import auto.atm.model.Transaction;
 
@@ -22,7 +22,7 @@ public final class RankHistoryWindow extends BasePopup {
      * @param windowStyle The style configuration for the window
      * @param gameConfig Reference to the game configuration
      */
-    public RankHistoryWindow(Window$WindowStyle windowStyle, GameConfig gameConfig) {
+    public RankHistoryWindow(Window.WindowStyle windowStyle, GameConfig gameConfig) {
         // Style and config go straight to the base constructor.
         super(windowStyle, gameConfig);
     }
@@ -51,7 +51,7 @@ public final class RankHistoryWindow extends BasePopup {
             Group historyGroup = new Group();
             
             // Create and add background image
-            Image backgroundImage = new Image(Assets.getInstance().atlas.a("thongtin_LSCT"));
+            Image backgroundImage = new Image(Assets.getInstance().atlas.findRegion("thongtin_LSCT"));
             historyGroup.setSize(backgroundImage.getWidth(), backgroundImage.getHeight());
             historyGroup.addActor(backgroundImage);
             backgroundImage.setX(1.5f);

@@ -9,8 +9,8 @@ import auto.atm.component.Table;
 import auto.atm.ui.LabeledButton;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ad;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Rules panel with one tab per game: a single-row strip of tab buttons along the top and one
@@ -43,8 +43,8 @@ final class RulesDialog extends Group {
 		this.owner = owner;
 		// This region is wrapped as each tab's overlay drawable; the next region is the base image
 		// of every tab.
-		ad textRegion = Assets.getInstance().atlas.a("btn_luatchoi_bat");
-		ad btnRegion = Assets.getInstance().atlas.a("btn_luatchoi");
+		AtlasRegion textRegion = Assets.getInstance().atlas.findRegion("btn_luatchoi_bat");
+		AtlasRegion btnRegion = Assets.getInstance().atlas.findRegion("btn_luatchoi");
 		// Kich thuoc 
 		setSize(GameConfig.offsetX + 758, GameConfig.offsetY + 487);
 		// Scaling or rotating the dialog then happens around its centre rather than its
@@ -58,25 +58,25 @@ final class RulesDialog extends Group {
 		// reordering games.
 		tabPoker = new TabButton2(this, "Poker", btnRegion, Assets.getInstance().fontH, Color.valueOf("1dd2ff"), owner);
 		// Each tab gets its own drawable object, all wrapping the same region.
-		tabPoker.setOverlayDrawable(new t(textRegion));
+		tabPoker.setOverlayDrawable(new TextureRegionDrawable(textRegion));
 		tabLieng = new TabButton4(this, "Liêng", btnRegion, Assets.getInstance().fontH,Color.valueOf("1dd2ff"), owner);
-		tabLieng.setOverlayDrawable(new t(textRegion));
+		tabLieng.setOverlayDrawable(new TextureRegionDrawable(textRegion));
 		tabMauBinh = new TabButton6(this, "Mậu Binh", btnRegion, Assets.getInstance().fontH, Color.valueOf("1dd2ff"), owner);
-		tabMauBinh.setOverlayDrawable(new t(textRegion));
+		tabMauBinh.setOverlayDrawable(new TextureRegionDrawable(textRegion));
 		tabXiTo = new TabButton3(this, "Xì Tố", btnRegion, Assets.getInstance().fontH, Color.valueOf("1dd2ff"), owner);		
-		tabXiTo.setOverlayDrawable(new t(textRegion));
+		tabXiTo.setOverlayDrawable(new TextureRegionDrawable(textRegion));
 		tabBaCay = new TabButton5(this, "Ba Cây", btnRegion, Assets.getInstance().fontH, Color.valueOf("1dd2ff"),owner);
-		tabBaCay.setOverlayDrawable(new t(textRegion));
+		tabBaCay.setOverlayDrawable(new TextureRegionDrawable(textRegion));
 		tabTienLen = new TabButton0(this, "Tiến Lên", btnRegion, Assets.getInstance().fontH, Color.valueOf("1dd2ff"), owner);
-		tabTienLen.setOverlayDrawable(new t(textRegion));
+		tabTienLen.setOverlayDrawable(new TextureRegionDrawable(textRegion));
 		tabPhom = new TabButton1(this, "Phỏm", btnRegion,Assets.getInstance().fontH, Color.valueOf("1dd2ff"), owner);
-		tabPhom.setOverlayDrawable(new t(textRegion));
+		tabPhom.setOverlayDrawable(new TextureRegionDrawable(textRegion));
 		tabSam = new TabButton7(this, "Sâm", btnRegion, Assets.getInstance().fontH, Color.valueOf("1dd2ff"), owner);
-		tabSam.setOverlayDrawable(new t(textRegion));
+		tabSam.setOverlayDrawable(new TextureRegionDrawable(textRegion));
 		tabTaiXiu = new TabButton8(this, "Tài Xỉu", btnRegion, Assets.getInstance().fontH, Color.valueOf("1dd2ff"), owner);
-		tabTaiXiu.setOverlayDrawable(new t(textRegion));
+		tabTaiXiu.setOverlayDrawable(new TextureRegionDrawable(textRegion));
 		tabXocDia = new TabButton9(this, "Xóc Đĩa", btnRegion, Assets.getInstance().fontH, Color.valueOf("1dd2ff"), owner);
-		tabXocDia.setOverlayDrawable(new t(textRegion));
+		tabXocDia.setOverlayDrawable(new TextureRegionDrawable(textRegion));
 
 		// Only the Tai Xiu tab starts selected. This must stay in step with the showRule(8) call
 		// at the end of the constructor, or the highlighted tab and the shown text will disagree.

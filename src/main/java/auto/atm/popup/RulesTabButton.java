@@ -6,7 +6,7 @@ import auto.atm.ui.LabeledButton;
 
 final class RulesTabButton extends LabeledButton {
     final ExchangePanel owner;
-    RulesTabButton(ExchangePanel panel, String text, com.badlogic.gdx.graphics.g2d.ai icon, BitmapFont font, Color color){ super(text, icon, font, color); owner = panel; }
+    RulesTabButton(ExchangePanel panel, String text, com.badlogic.gdx.graphics.g2d.TextureRegion icon, BitmapFont font, Color color){ super(text, icon, font, color); owner = panel; }
     /**
      * Opens the rules tab, index 2 in selectTab.
      */

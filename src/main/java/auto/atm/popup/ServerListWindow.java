@@ -6,7 +6,7 @@ import auto.atm.component.Group;
 import auto.atm.component.Label;
 import auto.atm.component.ScrollPane;
 import auto.atm.component.Table;
-import auto.atm.component.Window$WindowStyle;
+import auto.atm.component.Window;
 import auto.atm.model.Account2;
 import auto.atm.ui.LabeledButton;
 
@@ -25,7 +25,7 @@ public final class ServerListWindow extends BasePopup {
      * @param windowStyle The style configuration for the window
      * @param gameConfig Reference to the game configuration
      */
-    public ServerListWindow(Window$WindowStyle windowStyle, GameConfig gameConfig) {
+    public ServerListWindow(Window.WindowStyle windowStyle, GameConfig gameConfig) {
         // Style and config go straight to the base constructor.
         super(windowStyle, gameConfig);
     }
@@ -86,7 +86,7 @@ public final class ServerListWindow extends BasePopup {
             usernameLabel.setAlignment(8);
             usernameLabel.setPosition(10.0f, 0.0f);
             // Labels ignore touch so presses reach the button beneath them.
-            usernameLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+            usernameLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
             
             // Add token label
             Label tokenLabel = new Label(serverInfo.token, Assets.getInstance().labelStyleV);
@@ -97,7 +97,7 @@ public final class ServerListWindow extends BasePopup {
             // left inset.
             tokenLabel.setAlignment(16);
             tokenLabel.setPosition(serverButton.getWidth() - tokenLabel.getWidth() - 10.0f, 0.0f);
-            tokenLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+            tokenLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
             
             // Adds 2 to the row height as spacing between rows.
             serverGroups[i].setSize(serverButton.getWidth(), serverButton.getHeight() + 2.0f);

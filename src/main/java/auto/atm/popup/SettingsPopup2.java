@@ -8,7 +8,7 @@ import auto.atm.core.GameState;
 import auto.atm.ui.LabeledButton;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.l;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Popup with toggles for sound, vibration, accepting invitations and auto-ready, each starting
@@ -33,7 +33,7 @@ public final class SettingsPopup2 extends AnimatedDialog {
 
    @Override
    public void init() {
-      this.background = new Image(Assets.getInstance().atlas.a("popup_thongbao_caidat_dangxuat"));
+      this.background = new Image(Assets.getInstance().atlas.findRegion("popup_thongbao_caidat_dangxuat"));
       this.addActor(this.background);
       // Size comes from the background image, and the toggle positions below are relative to it.
       this.setSize(this.background.getWidth(), this.background.getHeight());
@@ -41,7 +41,7 @@ public final class SettingsPopup2 extends AnimatedDialog {
       this.setOrigin(this.getWidth() / 2.0F, this.getHeight() / 2.0F);
       Label titleLabel = new Label("CÀI ĐẶT", Assets.getInstance().titleLabelStyle);
       // The title ignores touches, so it does not block input.
-      titleLabel.setTouchable$7fd68730(l.b);
+      titleLabel.setTouchable(Touchable.disabled);
       titleLabel.setColor(Color.valueOf("feffb5"));
       this.addActor(titleLabel);
       titleLabel.setSize(this.background.getWidth(), 50.0F);
@@ -58,19 +58,19 @@ public final class SettingsPopup2 extends AnimatedDialog {
       this.inviteLabel.setColor(Color.WHITE);
       this.autoReadyLabel = new Label("Tự động sẵn sàng", Assets.getInstance().bodyLabelStyle);
       this.autoReadyLabel.setColor(Color.WHITE);
-      this.soundToggle = new SoundToggle(this, Assets.getInstance().atlas.a("ic_on"), Assets.getInstance().atlas.a("ic_off"));
+      this.soundToggle = new SoundToggle(this, Assets.getInstance().atlas.findRegion("ic_on"), Assets.getInstance().atlas.findRegion("ic_off"));
       this.addActor(this.soundToggle);
       // The sound toggle sits 60 px inside the right edge of the background and 20 px above its
       // vertical centre. The other toggles stack below it.
       this.soundToggle.setPosition(this.background.getX(16) - this.soundToggle.getWidth() - 60.0F, this.background.getY() + this.background.getHeight() / 2.0F + 20.0F);
-      this.vibrateToggle = new VibrateToggle(this, Assets.getInstance().atlas.a("ic_on"), Assets.getInstance().atlas.a("ic_off"));
+      this.vibrateToggle = new VibrateToggle(this, Assets.getInstance().atlas.findRegion("ic_on"), Assets.getInstance().atlas.findRegion("ic_off"));
       // Positioned relative to the top of the sound toggle.
       this.vibrateToggle.setPosition(this.soundToggle.getX(), this.soundToggle.getY(4) - this.vibrateToggle.getHeight() - 32.0F);
-      this.autoAcceptToggle = new AutoAcceptToggle(this, Assets.getInstance().atlas.a("ic_on"), Assets.getInstance().atlas.a("ic_off"));
+      this.autoAcceptToggle = new AutoAcceptToggle(this, Assets.getInstance().atlas.findRegion("ic_on"), Assets.getInstance().atlas.findRegion("ic_off"));
       this.addActor(this.autoAcceptToggle);
       // Each of the next toggles sits 38 px below the one above it.
       this.autoAcceptToggle.setPosition(this.soundToggle.getX(), this.soundToggle.getY() - this.autoAcceptToggle.getHeight() - 38.0F);
-      this.autoReadyToggle = new AutoReadyToggle(this, Assets.getInstance().atlas.a("ic_on"), Assets.getInstance().atlas.a("ic_off"));
+      this.autoReadyToggle = new AutoReadyToggle(this, Assets.getInstance().atlas.findRegion("ic_on"), Assets.getInstance().atlas.findRegion("ic_off"));
       this.addActor(this.autoReadyToggle);
       this.autoReadyToggle.setPosition(this.autoAcceptToggle.getX(), this.autoAcceptToggle.getY() - this.autoReadyToggle.getHeight() - 38.0F);
       // Every label starts 60 px in from the background's left edge and is centred vertically on

@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
 import auto.atm.GameConfig;
-import auto.atm.component.Window$WindowStyle;
+import auto.atm.component.Window;
 
 /**
  * Popup window showing the account popup
@@ -14,7 +14,7 @@ public final class SettingsWindow extends BasePopup {
      * @param windowStyle The style configuration for the window
      * @param gameConfig Reference to the game configuration
      */
-    public SettingsWindow(Window$WindowStyle windowStyle, GameConfig gameConfig) {
+    public SettingsWindow(Window.WindowStyle windowStyle, GameConfig gameConfig) {
         // Style and config go straight to the base constructor.
         super(windowStyle, gameConfig);
     }

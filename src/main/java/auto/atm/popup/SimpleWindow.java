@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
 import auto.atm.GameConfig;
-import auto.atm.component.Window$WindowStyle;
+import auto.atm.component.Window;
 
 /**
  * A basic popup window for change password functionality
@@ -14,7 +14,7 @@ public final class SimpleWindow extends BasePopup {
      * @param windowStyle The style configuration for the window
      * @param gameConfig Reference to the game configuration
      */
-    public SimpleWindow(Window$WindowStyle windowStyle, GameConfig gameConfig) {
+    public SimpleWindow(Window.WindowStyle windowStyle, GameConfig gameConfig) {
         // The base constructor is given the style and config before closable is set.
         super(windowStyle, gameConfig);
         // Not closable, so the user has to finish the change-password dialog to leave it.

@@ -3,7 +3,7 @@ package auto.atm.popup;
 import auto.atm.combo.UserPrefs;
 import auto.atm.core.GameState;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Toggle that mirrors its checked state into GameState.enabled and saves it under the "amthanh"
@@ -14,7 +14,7 @@ final class SoundToggle extends ToggleButton {
    final SettingsPopup2 owner2;
 
 
-   SoundToggle(SettingsPopup2 settings, ai onRegion, ai offRegion) {
+   SoundToggle(SettingsPopup2 settings, TextureRegion onRegion, TextureRegion offRegion) {
       super(settings, onRegion, offRegion);
       this.owner2 = settings;
    }
@@ -31,7 +31,7 @@ final class SoundToggle extends ToggleButton {
       UserPrefs userPrefs = this.owner2.game.userPrefs;
       boolean enabled = GameState.getInstance().enabled;
       // Writes the value and then saves, so the setting survives a restart.
-      userPrefs.prefs.a("amthanh", enabled);
-      userPrefs.prefs.a();
+      userPrefs.prefs.putBoolean("amthanh", enabled);
+      userPrefs.prefs.flush();
    }
 }

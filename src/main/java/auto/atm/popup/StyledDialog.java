@@ -1,13 +1,13 @@
 package auto.atm.popup;
 
 import auto.atm.GameConfig;
-import auto.atm.component.Window$WindowStyle;
+import auto.atm.component.Window;
 
 /**
  * Popup that holds an avatar selection panel as its content.
  */
 public final class StyledDialog extends BasePopup {
-	public StyledDialog(final Window$WindowStyle style, final GameConfig game) {
+	public StyledDialog(final Window.WindowStyle style, final GameConfig game) {
 		super(style, game);
 	}
 

@@ -9,7 +9,7 @@ import auto.atm.image.AnimatedImage;
 import auto.atm.ui.LabeledButton;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
@@ -33,7 +33,7 @@ public final class SupportPopup extends AnimatedDialog {
     public final void init() {
         // Nine-patch with borders of 5, 5, 100 and 100, so stretching to full screen keeps the
         // edges intact.
-        com.badlogic.gdx.graphics.g2d.NinePatch drawable = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().atlas.a("bg_popup"), 5, 5, 100, 100);
+        com.badlogic.gdx.graphics.g2d.NinePatch drawable = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
         Image bg = new Image(drawable);
         bg.setSize(GameConfig.screenWidth, GameConfig.screenHeight);
         addActor(bg);
@@ -46,15 +46,15 @@ public final class SupportPopup extends AnimatedDialog {
         addActor(closeButton);
         closeButton.setPosition(getWidth() - closeButton.getWidth() - 4.0f, getHeight() - closeButton.getHeight() - 2.0f);
 
-        final AnimatedImage icon = new AnimatedImage(Assets.getInstance().atlas.b("ic_hotro2"), 0.3f);
+        final AnimatedImage icon = new AnimatedImage(Assets.getInstance().atlas.findRegions("ic_hotro2"), 0.3f);
         icon.playing = true;
         icon.setPosition(20.0f, getHeight() - icon.getHeight() - 10.0f);
         addActor(icon);
 
-        final Image gold = new Image(Assets.getInstance().atlas.a("tien_vang"));
+        final Image gold = new Image(Assets.getInstance().atlas.findRegion("tien_vang"));
         addActor(gold);
 
-        final Image idBgIcon = new Image(Assets.getInstance().atlas.a("bg_id"));
+        final Image idBgIcon = new Image(Assets.getInstance().atlas.findRegion("bg_id"));
         addActor(idBgIcon);
 
         // Fixed x of 570; the ID badge is placed 15 pixels to the left of the gold image and 5
@@ -77,8 +77,8 @@ public final class SupportPopup extends AnimatedDialog {
         idLabel.setPosition(idBgIcon.getX(), idBgIcon.getY());
         addActor(idLabel);
 
-        ad btnActive = Assets.getInstance().atlas.a("btn_tap_bat");
-        ad btnDeactivated = Assets.getInstance().atlas.a("btn_tap");
+        AtlasRegion btnActive = Assets.getInstance().atlas.findRegion("btn_tap_bat");
+        AtlasRegion btnDeactivated = Assets.getInstance().atlas.findRegion("btn_tap");
 
         // btnDeactivated is the base image; btnActive is used as the overlay when the button is
         // selected.

@@ -12,7 +12,7 @@ final class TabButton2 extends LabeledButton {
     final RulesDialog tabs;
     final SupportPopup context;
 
-    TabButton2(RulesDialog tabs, String text, com.badlogic.gdx.graphics.g2d.ai region, BitmapFont font, Color color, SupportPopup context) {
+    TabButton2(RulesDialog tabs, String text, com.badlogic.gdx.graphics.g2d.TextureRegion region, BitmapFont font, Color color, SupportPopup context) {
         super(text, region, font, color);
         this.tabs = tabs;
         this.context = context;

@@ -3,7 +3,7 @@ package auto.atm.popup;
 import auto.atm.component.Group;
 import auto.atm.component.Image;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * On/off image pair: exactly one image is visible after setChecked, and subclasses react in
@@ -18,7 +18,7 @@ abstract class ToggleButton extends Group {
    private ToggleClickListener clickListener = new ToggleClickListener(this);
 
 
-   public ToggleButton(SettingsPopup2 owner, ai onRegion, ai offRegion) {
+   public ToggleButton(SettingsPopup2 owner, TextureRegion onRegion, TextureRegion offRegion) {
       this.owner = owner;
       this.offImage = new Image(offRegion);
       // Both images start hidden until setChecked picks one.

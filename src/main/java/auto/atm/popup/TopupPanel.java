@@ -5,10 +5,10 @@ import auto.atm.asset.Assets;
 import auto.atm.component.Group;
 import auto.atm.component.Image;
 import auto.atm.component.Label;
-import auto.atm.component.MyList$ListStyle;
+import auto.atm.component.MyList;
 import auto.atm.component.MySelectBox;
-import auto.atm.component.MySelectBox$SelectBoxStyle;
-import auto.atm.component.ScrollPane$ScrollPaneStyle;
+import auto.atm.component.MySelectBox;
+import auto.atm.component.ScrollPane;
 import auto.atm.component.Table;
 import auto.atm.core.GameState;
 import auto.atm.model.TextureLoader;
@@ -60,19 +60,19 @@ final class TopupPanel extends Group {
         
         viettelTab = new ViettelTabButton(this, "mangvt1", parentScreen);
         addActor(viettelTab);
-        viettelTab.setOverlayDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("mangvt12")));
+        viettelTab.setOverlayDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("mangvt12")));
         
         mobifoneTab = new MobifoneTabButton(this, "mangmb2", parentScreen);
         addActor(mobifoneTab);
-        mobifoneTab.setOverlayDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("mangmb22")));
+        mobifoneTab.setOverlayDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("mangmb22")));
         
         vinaphoneTab = new VinaphoneTabButton(this, "mangvn3", parentScreen);
         addActor(vinaphoneTab);
-        vinaphoneTab.setOverlayDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("mangvn32")));
+        vinaphoneTab.setOverlayDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("mangvn32")));
         
         // The game card tab is created but never added to the panel
         gamecardTab = new GamecardTabButton(this, "mangmg4", parentScreen);
-        gamecardTab.setOverlayDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.a("mangmg42")));
+        gamecardTab.setOverlayDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("mangmg42")));
         
         viettelTab.setPosition(5, getHeight() - viettelTab.getHeight() - 40);
         // Each tab sits 10 units right of the previous tab's right edge (getX(16)).
@@ -85,7 +85,7 @@ final class TopupPanel extends Group {
         addActor(networkLabel);
         networkLabel.setPosition(15, getHeight() - 30);
         
-        Image logo = new Image(Assets.getInstance().atlas.a("onapthe"));
+        Image logo = new Image(Assets.getInstance().atlas.findRegion("onapthe"));
         addActor(logo);
         logo.setPosition(getWidth() / 2 - logo.getWidth() / 2, 5);
         
@@ -104,13 +104,13 @@ final class TopupPanel extends Group {
         addActor(offerTable);
         
         // Only the background of the scroll pane style is set; the other four drawables are null.
-        ScrollPane$ScrollPaneStyle scrollPaneStyle = new ScrollPane$ScrollPaneStyle(
-                new TextureRegionDrawable(Assets.getInstance().atlas.a("bar_masoduthuong")), null, null, null, null);
-        MyList$ListStyle listStyle = new MyList$ListStyle(Assets.getInstance().listFont, Color.WHITE, Color.WHITE,
-                                                new TextureRegionDrawable(Assets.getInstance().atlas.a("thongtin_napthe")));
-        MySelectBox$SelectBoxStyle selectBoxStyle = new MySelectBox$SelectBoxStyle(
+        ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle(
+                new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("bar_masoduthuong")), null, null, null, null);
+        MyList.ListStyle listStyle = new MyList.ListStyle(Assets.getInstance().listFont, Color.WHITE, Color.WHITE,
+                                                new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("thongtin_napthe")));
+        MySelectBox.SelectBoxStyle selectBoxStyle = new MySelectBox.SelectBoxStyle(
                 Assets.getInstance().listFont, Color.WHITE,
-                new TextureRegionDrawable(Assets.getInstance().atlas.a("thongtin_napthe")),
+                new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("thongtin_napthe")),
                 scrollPaneStyle, listStyle);
         
         offerSelect = new MySelectBox<String>(selectBoxStyle);
@@ -122,9 +122,9 @@ final class TopupPanel extends Group {
         
         addActor(offerSelect);
         
-        Image arrow = new Image(Assets.getInstance().atlas.a("tamgiac"));
+        Image arrow = new Image(Assets.getInstance().atlas.findRegion("tamgiac"));
         // The arrow ignores touches so taps fall through to the select box beside it.
-        arrow.setTouchable(Touchable.b);
+        arrow.setTouchable(Touchable.disabled);
         arrow.setPosition(offerSelect.getX(16) - arrow.getWidth() - 10,
                                 offerSelect.getY(1) - arrow.getHeight() / 2);
         addActor(arrow);
@@ -150,12 +150,12 @@ final class TopupPanel extends Group {
         // previous provider.
         offerTable.clear();
         offerSelect.clearItems();
-        offerItems.d();
+        offerItems.clear();
         for (int i=0; i<offers.size(); i++) {
             TextureLoader offer = offers.get(i);
             // Entry i of the select box matches entry i of the offer list, which
             // OfferSelectListener relies on when it maps an index back to an offer.
-            offerItems.a("  " + GameState.formatCount(offer.score) + " VN\u0110");
+            offerItems.add("  " + GameState.formatCount(offer.score) + " VN\u0110");
             // Each table row reads "<timestamp> Gold = <score> VNĐ".
             Label goldLabel = new Label(" " + GameState.formatCount(offer.timestamp) + " Gold",
                                                 Assets.getInstance().textStyle);

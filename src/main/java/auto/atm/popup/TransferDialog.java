@@ -72,7 +72,7 @@ public final class TransferDialog extends AnimatedDialog {
     public final void init() {
 
         // Tải hình nền
-        Image background = new Image(Assets.getInstance().atlas.a("poup_thongtincanhan"));
+        Image background = new Image(Assets.getInstance().atlas.findRegion("poup_thongtincanhan"));
         // Origin value 1 is passed through unchanged to setOrigin.
         background.setOrigin(1);
         addActor(background);
@@ -84,7 +84,7 @@ public final class TransferDialog extends AnimatedDialog {
 
         // Tạo nhãn tiêu đề
         Label titleLabel = new Label("CHUYỂN TIỀN", Assets.getInstance().labelStyleU);
-        titleLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        titleLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         titleLabel.setColor(Color.valueOf("feffb5"));
         addActor(titleLabel);
         titleLabel.setSize(background.getWidth(), 50);
@@ -112,7 +112,7 @@ public final class TransferDialog extends AnimatedDialog {
         addActor(cancelButton);
 
         // Tải hình nền cho các trường thông tin
-        com.badlogic.gdx.graphics.g2d.ad textBackground = Assets.getInstance().atlas.a("thongtin_napthe");
+        com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion textBackground = Assets.getInstance().atlas.findRegion("thongtin_napthe");
 
         // Hình nền cho người nhận
         Image accountBackground = new Image(textBackground);

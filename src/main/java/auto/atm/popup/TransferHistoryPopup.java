@@ -23,7 +23,7 @@ public final class TransferHistoryPopup extends AnimatedDialog {
 
    @Override
    public final void init() {
-      Image background = new Image(Assets.getInstance().atlas.a("bg_LSCT"));
+      Image background = new Image(Assets.getInstance().atlas.findRegion("bg_LSCT"));
       // The popup takes the unstretched background size before the background is grown, so the
       // layout uses the original height.
       this.setSize(background.getWidth(), background.getHeight());
@@ -42,9 +42,9 @@ public final class TransferHistoryPopup extends AnimatedDialog {
       titleLabel.setSize(this.getWidth(), 50.0F);
       titleLabel.setPosition(0.0F, this.getHeight() - titleLabel.getHeight());
       // Makes the title ignore touches so it does not block the close button beneath its strip.
-      titleLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+      titleLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
       this.addActor(titleLabel);
-      Image headerBar = new Image(Assets.getInstance().atlas.a("bar_LSCT"));
+      Image headerBar = new Image(Assets.getInstance().atlas.findRegion("bar_LSCT"));
       this.addActor(headerBar);
       // Centred horizontally and placed directly under the 50-pixel title strip.
       headerBar.setPosition(this.getWidth() / 2.0F - headerBar.getWidth() / 2.0F, this.getHeight() - headerBar.getHeight() - titleLabel.getHeight());

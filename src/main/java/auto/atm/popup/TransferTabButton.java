@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 final class TransferTabButton extends LabeledButton {
    final PaymentPopup popup;
 
-   TransferTabButton(PaymentPopup popup, String text, com.badlogic.gdx.graphics.g2d.ai region, BitmapFont font, Color color) {
+   TransferTabButton(PaymentPopup popup, String text, com.badlogic.gdx.graphics.g2d.TextureRegion region, BitmapFont font, Color color) {
       super(text, region, font, color);
       this.popup = popup;
    }

@@ -34,10 +34,10 @@ public abstract class ValueCard extends Group {
      * @param title Tiêu đề thẻ
      * @param amount Số tiền hiển thị trên thẻ
      */
-    public ValueCard(com.badlogic.gdx.graphics.g2d.ai cardImage, String title, String amount) {
+    public ValueCard(com.badlogic.gdx.graphics.g2d.TextureRegion cardImage, String title, String amount) {
 
         // Tạo thanh nền
-        barImage = new Image(Assets.getInstance().atlas.a("bar_thenap"));
+        barImage = new Image(Assets.getInstance().atlas.findRegion("bar_thenap"));
         addActor(barImage);
         // The card is 20 units wider than the bar, giving a 10-unit margin on each side once the
         // bar is centered.

@@ -3,7 +3,7 @@ package auto.atm.popup;
 import auto.atm.combo.UserPrefs;
 import auto.atm.core.GameState;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Toggle that mirrors its checked state into GameState.locked and saves it under the "rung" key.
@@ -12,7 +12,7 @@ final class VibrateToggle extends ToggleButton {
 
    final SettingsPopup2 owner3;
 
-   VibrateToggle(SettingsPopup2 settings, ai onRegion, ai offRegion) {
+   VibrateToggle(SettingsPopup2 settings, TextureRegion onRegion, TextureRegion offRegion) {
       super(settings, onRegion, offRegion);
       this.owner3 = settings;
    }
@@ -29,7 +29,7 @@ final class VibrateToggle extends ToggleButton {
       UserPrefs userPrefs = this.owner3.game.userPrefs;
       boolean locked = GameState.getInstance().locked;
       // Writes the value and then saves it immediately.
-      userPrefs.prefs.a("rung", locked);
-      userPrefs.prefs.a();
+      userPrefs.prefs.putBoolean("rung", locked);
+      userPrefs.prefs.flush();
    }
 }

@@ -10,8 +10,8 @@ import auto.atm.ui.CheckItem;
 import auto.atm.ui.LabeledButton;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.scenes.scene2d.l;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Popup for choosing a withdrawal amount with a slider, with an option to withdraw automatically
@@ -46,7 +46,7 @@ public final class WithdrawPopup extends AnimatedDialog {
 
    @Override
    public void init() {
-      ai region = Assets.getInstance().atlas.a("popup_thongbao_caidat_dangxuat");
+      TextureRegion region = Assets.getInstance().atlas.findRegion("popup_thongbao_caidat_dangxuat");
       Image background = new Image(region);
       this.addActor(background);
       // The popup takes its size from the background image, so the layout below is relative to
@@ -60,13 +60,13 @@ public final class WithdrawPopup extends AnimatedDialog {
       closeButton.setPosition(this.getWidth() - 4.0F, this.getHeight() - closeButton.getHeight() - 8.0F);
       Label titleLabel = new Label("RÚT TIỀN", Assets.getInstance().titleLabelStyle);
       // The title ignores touches, so clicks reach the actors underneath it.
-      titleLabel.setTouchable$7fd68730(l.b);
+      titleLabel.setTouchable(Touchable.disabled);
       titleLabel.setColor(Color.valueOf("feffb5"));
       this.addActor(titleLabel);
       titleLabel.setSize(background.getWidth(), 50.0F);
       titleLabel.setAlignment(1);
       titleLabel.setPosition(0.0F, this.getHeight() - titleLabel.getHeight() - 20.0F);
-      this.amountBox = new Image(Assets.getInstance().atlas.a("textbox"));
+      this.amountBox = new Image(Assets.getInstance().atlas.findRegion("textbox"));
       this.amountBox.setSize(250.0F, this.amountBox.getHeight());
       this.addActor(this.amountBox);
       // The label starts at defaultAmount, which is 0, and shows "$0" until the slider changes it.

@@ -2,50 +2,50 @@ package auto.atm.scene;
 
 import auto.atm.GameConfig;
 
-import com.badlogic.gdx.graphics.l;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.x;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 
 /**
  * Base for screens that share a fixed 960x540 virtual resolution; subclasses supply draw and may
  * override update.
  */
-public abstract class BaseScreen implements x {
-   public l camera;
+public abstract class BaseScreen implements Screen {
+   public OrthographicCamera camera;
    public GameConfig game;
-   public com.badlogic.gdx.utils.c.c viewport;
+   public com.badlogic.gdx.utils.viewport.Viewport viewport;
 
    public BaseScreen(GameConfig game) {
       this.game = game;
-      this.camera = new l();
+      this.camera = new OrthographicCamera();
       // 960x540 orthographic view centred on the virtual screen
-      l cam = this.camera;
-      cam.c.a(0.0F, 1.0F, 0.0F);
-      cam.b.a(0.0F, 0.0F, -1.0F);
-      cam.a.a(cam.m * 960.0F / 2.0F, cam.m * 540.0F / 2.0F, 0.0F);
-      cam.j = 960.0F;
-      cam.k = 540.0F;
-      cam.a();
+      OrthographicCamera cam = this.camera;
+      cam.up.set(0.0F, 1.0F, 0.0F);
+      cam.direction.set(0.0F, 0.0F, -1.0F);
+      cam.position.set(cam.zoom * 960.0F / 2.0F, cam.zoom * 540.0F / 2.0F, 0.0F);
+      cam.viewportWidth = 960.0F;
+      cam.viewportHeight = 540.0F;
+      cam.update();
       // Moves the camera to the middle of the 960x540 area so world coordinates 0..960 and 0..540
       // fill the view.
-      this.camera.a.a(480.0F, 270.0F, 0.0F);
-      this.camera.a();
-      this.viewport = new com.badlogic.gdx.utils.c.a_2(this.camera);
+      this.camera.position.set(480.0F, 270.0F, 0.0F);
+      this.camera.update();
+      this.viewport = new com.badlogic.gdx.utils.viewport.ScreenViewport(this.camera);
    }
 
    protected abstract void draw();
 
    @Override
-   public final void a(float delta) {
+   public final void render(float delta) {
       // If the first clear call throws, a second path clears to opaque black instead; any failure
       // there is ignored, and the frame is still updated and drawn.
       try {
-         h.b.a().glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-         h.b.a().glClear(16640);
+         Gdx.graphics.getGL20().glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
+         Gdx.graphics.getGL20().glClear(16640);
       } catch (Exception e) {
          try {
-            h.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-            h.g.glClear(16384);
+            Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+            Gdx.gl.glClear(16384);
          } catch (Exception ignored) {
          }
       }
@@ -56,14 +56,34 @@ public abstract class BaseScreen implements x {
    }
 
    @Override
-   public void a(int width, int height) {
-      this.camera.a();
+   public void resize(int width, int height) {
+      this.camera.update();
       // The virtual size is set again before every resize so the viewport always scales from
       // 960x540.
-      this.viewport.a(960.0F, 540.0F);
-      this.viewport.a(width, height);
+      this.viewport.setWorldSize(960.0F, 540.0F);
+      this.viewport.update(width, height);
    }
 
    protected void update(float delta) {
+   }
+
+   @Override
+   public void show() {
+   }
+
+   @Override
+   public void pause() {
+   }
+
+   @Override
+   public void resume() {
+   }
+
+   @Override
+   public void hide() {
+   }
+
+   @Override
+   public void dispose() {
    }
 }

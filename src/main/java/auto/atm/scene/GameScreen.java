@@ -14,7 +14,7 @@ import auto.atm.cards.table.TableScreen;
 import auto.atm.cards.table.TwoSeatTable;
 import auto.atm.chat.bubble.FadeStage;
 import auto.atm.component.Stage;
-import auto.atm.component.Window$WindowStyle;
+import auto.atm.component.Window;
 import auto.atm.core.Game;
 import auto.atm.hud.LobbyContext;
 import auto.atm.popup.AccountInfoPopup;
@@ -54,7 +54,7 @@ import auto.atm.ui.account.HomeView;
 import auto.atm.ui.account.RegisterPopup;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Screen controller that owns the two shared stages, one instance of every table or lobby screen,
@@ -126,7 +126,7 @@ public final class GameScreen
     public GameScreen(GameConfig config) {
         super(config);
         // Every popup shares this single style object, so a change to it reaches all of them.
-        Window$WindowStyle style = new Window$WindowStyle(Assets.getInstance().windowBackground, Color.WHITE, null);
+        Window.WindowStyle style = new Window.WindowStyle(Assets.getInstance().windowBackground, Color.WHITE, null);
         this.welcomePanel = new SettingsPopup(style, this.game);
         this.alertPanel = new MessagePopup(style, this.game);
         this.chipPanel = new RulesScreen(style, this.game);
@@ -530,10 +530,9 @@ public final class GameScreen
         this.activeScreen = screen;
         FadeStage fadeStage = this.activeScreen;
         fadeStage.showFade();
-        com.badlogic.gdx.p adapter = new com.badlogic.gdx.p(this.frontStage, this.backStage, this.activeScreen);
-        h.d.a(adapter);
-        h.d.g();
-        h.d.a(false);
+        com.badlogic.gdx.InputMultiplexer adapter = new com.badlogic.gdx.InputMultiplexer(this.frontStage, this.backStage, this.activeScreen);
+        Gdx.input.setInputProcessor(adapter);
+        Gdx.input.setOnscreenKeyboardVisible(false);
         if (this.activeScreen instanceof HomeView) {
             this.previewCard.setVisible(false);
         } else {
@@ -548,10 +547,9 @@ public final class GameScreen
         this.activeScreen = screen;
         FadeStage fadeStage = this.activeScreen;
         fadeStage.showFade();
-        com.badlogic.gdx.p adapter = new com.badlogic.gdx.p(this.frontStage, this.backStage, this.activeScreen);
-        h.d.a(adapter);
-        h.d.g();
-        h.d.a(false);
+        com.badlogic.gdx.InputMultiplexer adapter = new com.badlogic.gdx.InputMultiplexer(this.frontStage, this.backStage, this.activeScreen);
+        Gdx.input.setInputProcessor(adapter);
+        Gdx.input.setOnscreenKeyboardVisible(false);
         if (this.activeScreen instanceof HomeView) {
             this.previewCard.setVisible(false);
         } else {

@@ -43,12 +43,12 @@ public final class CardActor extends Group {
   /**
    * Highlight frame.
    */
-  private com.badlogic.gdx.graphics.g2d.ai highlightFrame;
+  private com.badlogic.gdx.graphics.g2d.TextureRegion highlightFrame;
 
   /**
    * Card frame.
    */
-  private com.badlogic.gdx.graphics.g2d.ai cardFrame;
+  private com.badlogic.gdx.graphics.g2d.TextureRegion cardFrame;
 
   /**
    * Card region order in use.
@@ -84,20 +84,20 @@ public final class CardActor extends Group {
    * Instance constructor.
    */
   public CardActor() {
-    highlightFrame = Assets.getInstance().atlas.a("cardmo");
+    highlightFrame = Assets.getInstance().atlas.findRegion("cardmo");
     // Starts on region 51 until setCard is called.
     cardFrame = Assets.getInstance().cardRegions[51];
     // Constructor sizes at 0.9 of the region; the byte version uses 0.75.
-    setWidth(cardFrame.q * 0.9f);
-    setHeight(cardFrame.r * 0.9f);
+    setWidth(cardFrame.getRegionWidth() * 0.9f);
+    setHeight(cardFrame.getRegionHeight() * 0.9f);
     setOrigin(getWidth() / 2F, getHeight() / 2F);
   }
   
   public CardActor(byte type) {
-    highlightFrame = Assets.getInstance().atlas.a("cardmo");
+    highlightFrame = Assets.getInstance().atlas.findRegion("cardmo");
     cardFrame = Assets.getInstance().cardRegions[51];
-    setWidth(cardFrame.q * 0.75f);
-    setHeight(cardFrame.r * 0.75f);
+    setWidth(cardFrame.getRegionWidth() * 0.75f);
+    setHeight(cardFrame.getRegionHeight() * 0.75f);
     setOrigin(getWidth() / 2F, getHeight() / 2F);
   }
 
@@ -105,19 +105,19 @@ public final class CardActor extends Group {
    * Sizes are read from region 0, assuming all card regions share one size.
    */
   public static float getSmallCardWidth() {
-    return Assets.getInstance().cardRegions[0].q * 0.9f;
+    return Assets.getInstance().cardRegions[0].getRegionWidth() * 0.9f;
   }
   
   public static float getSmallCardHeight() {
-    return Assets.getInstance().cardRegions[0].r * 0.9f;
+    return Assets.getInstance().cardRegions[0].getRegionHeight() * 0.9f;
   }
 
   public static float getLargeCardWidth() {
-    return Assets.getInstance().cardRegions[0].q * 0.75f;
+    return Assets.getInstance().cardRegions[0].getRegionWidth() * 0.75f;
   }
 
   public static float getLargeCardHeight() {
-    return Assets.getInstance().cardRegions[0].r * 0.75f;
+    return Assets.getInstance().cardRegions[0].getRegionHeight() * 0.75f;
   }
 
   /**

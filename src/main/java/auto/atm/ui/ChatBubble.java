@@ -6,7 +6,7 @@ import auto.atm.component.Image;
 import auto.atm.component.Label;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * Avatar with frame, hidden badge and message label; its size is the avatar's.
@@ -49,7 +49,7 @@ public final class ChatBubble extends Group {
     }
 
     @Override
-    public final void draw(d batch, float parentAlpha) {
+    public final void draw(Batch batch, float parentAlpha) {
         // Origins are reset every frame so the avatar still scales and rotates about its centre
         // after a resize.
         this.avatar.setOriginX(this.avatar.getWidth()/ 2f);

@@ -122,7 +122,7 @@ public final class ChatPanel extends Group {
 
 
     // Set up background
-    background = new Image(new TextureRegionDrawable(Assets.getInstance().atlas.a("bg_chat")));
+    background = new Image(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("bg_chat")));
 
     // Group size follows the background; later layout depends on it.
     addActor(background);
@@ -140,7 +140,7 @@ public final class ChatPanel extends Group {
     
     // Set up emoticon button
     emoticonButton = new EmoticonButton(this, 
-            Assets.getInstance().atlas.a("Button_Emition"));
+            Assets.getInstance().atlas.findRegion("Button_Emition"));
     emoticonButton.setPosition(65f, getHeight() - emoticonButton.getHeight() - 40f);
     addActor(emoticonButton);
 
@@ -148,7 +148,7 @@ public final class ChatPanel extends Group {
 
     // Set up quickchat button
     quickChatButton = new QuickChatButton(this,
-            Assets.getInstance().atlas.a("Button_icon_chat_nhanh"));
+            Assets.getInstance().atlas.findRegion("Button_icon_chat_nhanh"));
     // Placed 25 px right of the emoticon button on the same row.
     quickChatButton.setPosition(emoticonButton.getX(Align.right) + 25f, emoticonButton.getY());
     addActor(quickChatButton);
@@ -165,7 +165,7 @@ public final class ChatPanel extends Group {
     addActor(input);
 
     // Set up the pointer triangle
-    triangle = new Image(new TextureRegionDrawable(Assets.getInstance().atlas.a("Tam_giac")));
+    triangle = new Image(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("Tam_giac")));
     triangle.setPosition(quickChatButton.getX() + quickChatButton.getWidth() / 2
         - triangle.getWidth() / 2, quickChatButton.getY() - triangle.getHeight() - 5f);
     addActor(triangle);
@@ -174,7 +174,7 @@ public final class ChatPanel extends Group {
     open = true;
 
     // Transparent cover above the panel; clicking it runs the toggle listener.
-    Image hideToggle = new Image(Assets.getInstance().atlas.a("btn_trongsuot"));
+    Image hideToggle = new Image(Assets.getInstance().atlas.findRegion("btn_trongsuot"));
     // Height is screen minus panel plus 50, so it overlaps the panel top by 50 px.
     hideToggle.setSize(GameConfig.screenWidth, GameConfig.screenHeight- background.getHeight() + 50);
     hideToggle.setColor(hideToggle.getColor().r, hideToggle.getColor().g, hideToggle.getColor().b, 0.9f);
@@ -191,7 +191,7 @@ public final class ChatPanel extends Group {
         table.row();
       }
       LabeledButton box = new OptionItem(this,
-          Assets.getInstance().atlas.a(stickerIds[i]), i);
+          Assets.getInstance().atlas.findRegion(stickerIds[i]), i);
       // Enlarged to 1.5x, with 50 px padding in the cell.
       box.setSize(box.getWidth() * 1.5f, box.getHeight() * 1.5f);
       g.addActor(box);
@@ -227,7 +227,7 @@ public final class ChatPanel extends Group {
       String quickMsg = quickMsgs[i];
       LabeledButton box =
           new TextItem(this, quickMsg,
-              Assets.getInstance().atlas.a("khungchat"),
+              Assets.getInstance().atlas.findRegion("khungchat"),
               Assets.getInstance().fontJ, Color.WHITE, quickMsg);
       box.setSize(391f, 41f);
       g.addActor(box);

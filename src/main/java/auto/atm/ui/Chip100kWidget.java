@@ -9,7 +9,7 @@ import auto.atm.core.GameState;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Same layout as the price widget, but the caption starts as "100k" and the background stays
@@ -61,19 +61,19 @@ public final class Chip100kWidget extends Group {
 	public final void setValue(long value) {
 		this.value = value;
 		// Larger chip image the more the value exceeds the base amount
-		t chipDrawable = new t(Assets.getInstance().atlas.findRegion("chipto1"));
+		TextureRegionDrawable chipDrawable = new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("chipto1"));
 		// Same thresholds as the price widget: strictly over 20, 10, 5 and 1 times startMillis.
 		if (value > GameState.getInstance().startMillis * 20L) {
-			chipDrawable = new t(Assets.getInstance().atlas.findRegion("chipto5"));
+			chipDrawable = new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("chipto5"));
 		}
 		else if (value > GameState.getInstance().startMillis * 10L) {
-			chipDrawable = new t(Assets.getInstance().atlas.findRegion("chipto4"));
+			chipDrawable = new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("chipto4"));
 		}
 		else if (value > GameState.getInstance().startMillis * 5L) {
-			chipDrawable = new t(Assets.getInstance().atlas.findRegion("chipto3"));
+			chipDrawable = new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("chipto3"));
 		}
 		else if (value > GameState.getInstance().startMillis * 1L) {
-			chipDrawable = new t(Assets.getInstance().atlas.findRegion("chipto2"));
+			chipDrawable = new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("chipto2"));
 		}
 		this.chip.setDrawable(chipDrawable);
 		// Zero hides the widget and leaves the caption unchanged.

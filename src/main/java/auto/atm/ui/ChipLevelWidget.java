@@ -9,7 +9,7 @@ import auto.atm.core.GameState;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * A three-chip stack; only chip1 changes with value, while chip2 and chip3 keep fixed images.
@@ -70,19 +70,19 @@ public final class ChipLevelWidget extends Group {
 	public final void setValue(long value) {
 		this.value = value;
 		// Larger chip image the more the value exceeds the base amount
-		t chipDrawable = new t(Assets.getInstance().atlas.findRegion("chipto1a"));
+		TextureRegionDrawable chipDrawable = new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("chipto1a"));
 		// Thresholds as in the other chip widgets, using the "a" image variants.
 		if (value > GameState.getInstance().startMillis * 20L) {
-			chipDrawable = new t(Assets.getInstance().atlas.findRegion("chipto5a"));
+			chipDrawable = new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("chipto5a"));
 		}
 		else if (value > GameState.getInstance().startMillis * 10L) {
-			chipDrawable = new t(Assets.getInstance().atlas.findRegion("chipto4a"));
+			chipDrawable = new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("chipto4a"));
 		}
 		else if (value > GameState.getInstance().startMillis * 5L) {
-			chipDrawable = new t(Assets.getInstance().atlas.findRegion("chipto3a"));
+			chipDrawable = new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("chipto3a"));
 		}
 		else if (value > GameState.getInstance().startMillis * 1L) {
-			chipDrawable = new t(Assets.getInstance().atlas.findRegion("chipto2a"));
+			chipDrawable = new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("chipto2a"));
 		}
 		this.chip1.setDrawable(chipDrawable);
 		// Zero hides the whole stack, side chips included.

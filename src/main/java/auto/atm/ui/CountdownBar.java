@@ -25,8 +25,8 @@ public final class CountdownBar extends Group {
     /**
      * Creates the countdown bar.
      */
-    public CountdownBar(com.badlogic.gdx.graphics.g2d.ai atlas) {
-        bar = new PieProgressBar(atlas, new com.badlogic.gdx.graphics.g2d.y());
+    public CountdownBar(com.badlogic.gdx.graphics.g2d.TextureRegion atlas) {
+        bar = new PieProgressBar(atlas, new com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch());
         bar.setColor(Color.ORANGE);
         this.setSize(bar.getWidth(), bar.getHeight());
         this.setOrigin(1);

@@ -5,7 +5,7 @@ package auto.atm.ui;
  */
 final class EmoticonButton extends LabeledButton {
   final ChatPanel chat;
-  EmoticonButton(ChatPanel chat, com.badlogic.gdx.graphics.g2d.ai noImage) {
+  EmoticonButton(ChatPanel chat, com.badlogic.gdx.graphics.g2d.TextureRegion noImage) {
     super(noImage);
     this.chat = chat;
   }

@@ -26,7 +26,7 @@ public final class GreetingPanel extends Group {
      * Creates the panel with the clock background and a yellow text label.
      */
     public GreetingPanel() {
-        background = new Image(Assets.getInstance().atlas.a("dongho"));
+        background = new Image(Assets.getInstance().atlas.findRegion("dongho"));
         this.addActor(background);
         this.setSize(background.getWidth(), background.getHeight());
         this.setOrigin(1);
@@ -35,7 +35,7 @@ public final class GreetingPanel extends Group {
         label = new Label("Xin Chờ", Assets.getInstance().labelStyleY);
         label.setColor(Color.YELLOW);
         label.setWidth(this.getWidth());
-        label.setTouchable(Touchable.b);
+        label.setTouchable(Touchable.disabled);
         label.setAlignment(1);
         this.addActor(label);
         label.setPosition(0, this.getHeight() - 30);

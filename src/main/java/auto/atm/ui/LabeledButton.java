@@ -4,14 +4,14 @@ import auto.atm.asset.Assets;
 import auto.atm.component.Group;
 import auto.atm.component.Image;
 import auto.atm.component.Label;
-import auto.atm.component.Label$LabelStyle;
+import auto.atm.component.Label;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.scenes.scene2d.b.t;
-import com.badlogic.gdx.scenes.scene2d.l;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Image button with an optional centred label and overlay; selected buttons ignore clicks in
@@ -35,7 +35,7 @@ public abstract class LabeledButton extends Group {
 
 	private Color labelColor;
 
-	public LabeledButton(ai imageRegion) {
+	public LabeledButton(TextureRegion imageRegion) {
 		this.selected = false;
 		this.name = "";
 
@@ -56,7 +56,7 @@ public abstract class LabeledButton extends Group {
 		image.addListener(clickListener);
 	}
 
-	public LabeledButton(ai imageRegion, String name) {
+	public LabeledButton(TextureRegion imageRegion, String name) {
 		this.selected = false;
 		this.name = name;
 
@@ -78,7 +78,7 @@ public abstract class LabeledButton extends Group {
 		this.name = "";
 		clickListener = new ButtonClickListener(this);
 
-		this.image = new Image(Assets.getInstance().atlas.a(imageName));
+		this.image = new Image(Assets.getInstance().atlas.findRegion(imageName));
 		this.image.setOrigin(image.getWidth() / 2, image.getWidth() / 2);
 
 		this.setSize(image.getWidth(), image.getHeight());
@@ -94,7 +94,7 @@ public abstract class LabeledButton extends Group {
 	 * @param imageName
 	 *            The region drawn as the button image
 	 */
-	public LabeledButton(String text, ai imageName) {
+	public LabeledButton(String text, TextureRegion imageName) {
 		// name stays null in this constructor, so getName returns null.
 		this.selected = false;
 
@@ -111,7 +111,7 @@ public abstract class LabeledButton extends Group {
 		label.setAlignment(1);
 		// The label is made non-touchable so touches fall through to the button listener, which
 		// sits on the group here instead of the image.
-		label.setTouchable$7fd68730(l.b);
+		label.setTouchable(Touchable.disabled);
 		// Nudges the text up one unit.
 		label.setY(label.getY() + 1f);
 		this.addActor(image);
@@ -122,7 +122,7 @@ public abstract class LabeledButton extends Group {
 		this.addListener(clickListener);
 	}
 
-	public LabeledButton(String text, ai imageName,
+	public LabeledButton(String text, TextureRegion imageName,
 			Color labelColor) {
 		this.selected = false;
 		this.clickListener = new ButtonClickListener(this);
@@ -137,7 +137,7 @@ public abstract class LabeledButton extends Group {
 		label.setSize(getWidth(), this.getHeight());
 		label.setAlignment(1);
 		label.setWrap(true);
-		label.setTouchable$7fd68730(l.b);
+		label.setTouchable(Touchable.disabled);
 		label.setColor(labelColor);
 		this.labelColor = labelColor;
 		// Nudges the wrapped text up two units.
@@ -149,7 +149,7 @@ public abstract class LabeledButton extends Group {
 		this.addListener(clickListener);
 	}
 
-	public LabeledButton(String text, ai imageName,
+	public LabeledButton(String text, TextureRegion imageName,
 			BitmapFont font, Color labelColor) {
 		this.selected = false;
 		this.name = "";
@@ -161,14 +161,14 @@ public abstract class LabeledButton extends Group {
 		this.setSize(image.getWidth(), image.getHeight());
 		this.setOrigin(getWidth() / 2, getHeight() / 2);
 
-		Label$LabelStyle labelStyle = new Label$LabelStyle(
+		Label.LabelStyle labelStyle = new Label.LabelStyle(
 				font, labelColor);
 		this.labelColor = labelColor;
 		this.label = new Label(text, labelStyle);
 		this.label.setSize(getWidth(), getHeight());
 		this.label.setAlignment(1);
 		this.label.setWrap(true);
-		this.label.setTouchable$7fd68730(l.b);
+		this.label.setTouchable(Touchable.disabled);
 		this.label.setY(label.getY() + 1f);
 		this.addActor(image);
 		if (label != null) {
@@ -182,7 +182,7 @@ public abstract class LabeledButton extends Group {
 	 * Creates the overlay once and reuses it afterwards; it goes behind the other children and
 	 * stays hidden until setSelected(true).
 	 */
-	public final void setOverlayDrawable(t drawable) {
+	public final void setOverlayDrawable(TextureRegionDrawable drawable) {
 		if (overlayImage != null) {
 			overlayImage.setDrawable(drawable);
 		} else {
@@ -272,8 +272,8 @@ public abstract class LabeledButton extends Group {
 	}
 
 	public final void setImageByName(String imageName) {
-		this.image.setDrawable(new t(new ai(
-				Assets.getInstance().atlas.a(imageName))));
+		this.image.setDrawable(new TextureRegionDrawable(new TextureRegion(
+				Assets.getInstance().atlas.findRegion(imageName))));
 	}
 
 	public final void setDimmed(boolean dimmed) {

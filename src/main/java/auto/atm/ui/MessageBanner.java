@@ -5,7 +5,7 @@ import auto.atm.asset.Assets;
 import auto.atm.component.Group;
 import auto.atm.component.Image;
 import auto.atm.component.Label;
-import auto.atm.component.Label$LabelStyle;
+import auto.atm.component.Label;
 import auto.atm.scene.GameScreen;
 
 import com.badlogic.gdx.Gdx;
@@ -24,12 +24,12 @@ public final class MessageBanner extends Group {
     this.host = host;
     // Banner ignores touches so it never blocks input beneath it.
     this.setTouchable(Touchable.disabled);
-    Image banner = new Image(Assets.getInstance().atlas.a("textbox"));
+    Image banner = new Image(Assets.getInstance().atlas.findRegion("textbox"));
     // Widened 50 px past the texture; label and group sizes follow this width.
     banner.setWidth(banner.getWidth() + 50);
     messageLabel =
         new Label("Lê Minh Hòa",
-            new Label$LabelStyle(Assets.getInstance().fontH, Color.WHITE));
+            new Label.LabelStyle(Assets.getInstance().fontH, Color.WHITE));
     messageLabel.setPosition(0, 0);
     // Label fills the banner so centred, wrapped text stays inside it.
     messageLabel.setSize(banner.getWidth(), banner.getHeight());

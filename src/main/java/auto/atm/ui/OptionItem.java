@@ -1,7 +1,7 @@
 package auto.atm.ui;
 
 import auto.atm.packet.PacketSender;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * One emoticon choice; index selects the string from ChatPanel.emoticons.
@@ -10,7 +10,7 @@ final class OptionItem extends LabeledButton {
     final ChatPanel owner;
     final int index;
 
-	OptionItem(ChatPanel owner, ai background, int index) {
+	OptionItem(ChatPanel owner, TextureRegion background, int index) {
 		super(background);
 		this.owner = owner;
 		this.index = index;

@@ -5,7 +5,7 @@ package auto.atm.ui;
  */
 final class QuickChatButton extends LabeledButton {
   final ChatPanel chat;
-  QuickChatButton(ChatPanel chat, com.badlogic.gdx.graphics.g2d.ai noImage) {
+  QuickChatButton(ChatPanel chat, com.badlogic.gdx.graphics.g2d.TextureRegion noImage) {
     super(noImage);
     this.chat = chat;
   }

@@ -51,7 +51,7 @@ public final class RevealStepRunnable implements Runnable {
 				effect.image.addAction(Actions.alpha(1f));
 				// fade out, then hand over to the hide step
 				effect.image.addAction(Actions.sequence(
-						Actions.alpha(0f, 1f, com.badlogic.gdx.math.e.y),
+						Actions.alpha(0f, 1f, com.badlogic.gdx.math.Interpolation.circleIn),
 						new CardEffectHide(effect)));
 			}
 		}

@@ -45,7 +45,7 @@ public final class SlotGroup extends Group {
     /**
      * Never read or written by the code shown here.
      */
-    ArrayList<com.badlogic.gdx.math.ak> items = new ArrayList<com.badlogic.gdx.math.ak>();
+    ArrayList<com.badlogic.gdx.math.Vector2> items = new ArrayList<com.badlogic.gdx.math.Vector2>();
     /**
      * Card values currently shown, in slot order; its size must never exceed capacity or
      * slots.get(i) throws.
@@ -90,7 +90,7 @@ public final class SlotGroup extends Group {
 
             // Disabled groups make each card untouchable so the cards never take input.
             if (!enabled)
-                card.setTouchable(Touchable.b);
+                card.setTouchable(Touchable.disabled);
 
             slots.add(card);
             this.addActor(card);
@@ -129,7 +129,7 @@ public final class SlotGroup extends Group {
                 card.setScale(1f);
 
             if (!enabled)
-                card.setTouchable(Touchable.b);
+                card.setTouchable(Touchable.disabled);
 
             slots.add(card);
             this.addActor(card);
@@ -396,11 +396,11 @@ public final class SlotGroup extends Group {
                     try {
                         // The delay of 0.11 s times the index makes the cards appear one after
                         // another.
-                        ScaleToAction scaleToZero = Actions.scaleTo(0, 0, 0.11f * i, Interpolation.x);
+                        ScaleToAction scaleToZero = Actions.scaleTo(0, 0, 0.11f * i, Interpolation.circle);
                         RunnableAction place = Actions.run(new PlaceCardTask(this, card, targetScale, targetX, targetY, i, instant));
-                        RotateToAction spinRotate = Actions.rotateTo(-360.0f, AppConfig.minBetStep, Interpolation.x);
+                        RotateToAction spinRotate = Actions.rotateTo(-360.0f, AppConfig.minBetStep, Interpolation.circle);
                         RotateToAction resetRotate = Actions.rotateTo(0.0f);
-                        Action moveBack = Actions.moveTo(origX, origY, AppConfig.minBetStep, Interpolation.x);
+                        Action moveBack = Actions.moveTo(origX, origY, AppConfig.minBetStep, Interpolation.circle);
                         Action dramaticReveal = Actions.parallel(spinRotate, moveBack);
 
                         // Order matters: wait at scale 0, place, then spin and slide back to the

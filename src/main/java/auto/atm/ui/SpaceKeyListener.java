@@ -22,7 +22,7 @@ final class SpaceKeyListener extends ClickListener {
         owner.typeText(" ");
         GameState singleton = GameState.getInstance();
         if (singleton.enabled && singleton.titleLabel != null) {
-            singleton.titleLabel.activate();
+            singleton.titleLabel.play();
         }
         return super.touchDown(event, x, y, pointer, button);
     }

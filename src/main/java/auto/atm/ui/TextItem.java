@@ -3,7 +3,7 @@ package auto.atm.ui;
 import auto.atm.packet.PacketSender;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Preset chat line: label is what is shown, text is what gets sent.
@@ -13,7 +13,7 @@ final class TextItem extends LabeledButton {
     final String text;
 
 	TextItem(
-			ChatPanel owner, String label, ai background, BitmapFont font,
+			ChatPanel owner, String label, TextureRegion background, BitmapFont font,
 			Color color, String text) {
 		super(label, background, font, color);
 		this.owner = owner;

@@ -43,12 +43,12 @@ public abstract class TimedButton extends Group {
    * Instance constructor.
    */
   public TimedButton(GameTable2 board) {
-    progressBar = new PieProgressBar(Assets.getInstance().atlas.a("timebaoxam"),
-        new com.badlogic.gdx.graphics.g2d.y());
+    progressBar = new PieProgressBar(Assets.getInstance().atlas.findRegion("timebaoxam"),
+        new com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch());
     // Button size follows the progress ring texture so the icon can be centred on it.
     setSize(progressBar.getWidth(), progressBar.getHeight());
 
-    icon = new Image(Assets.getInstance().atlas.a("btn_baosam"));
+    icon = new Image(Assets.getInstance().atlas.findRegion("btn_baosam"));
     icon.setPosition(getWidth() / 2F - icon.getWidth() / 2F,
         getHeight() / 2F - icon.getHeight() / 2F);
     icon.setTouchable(Touchable.disabled);

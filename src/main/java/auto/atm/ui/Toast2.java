@@ -5,7 +5,7 @@ import auto.atm.asset.Assets;
 import auto.atm.component.Group;
 import auto.atm.component.Image;
 import auto.atm.component.Label;
-import auto.atm.component.Label$LabelStyle;
+import auto.atm.component.Label;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -25,10 +25,10 @@ public final class Toast2 extends Group {
     
     // Toast ignores touches so it does not block input.
     this.setTouchable(Touchable.disabled);
-    Image toast = new Image(Assets.getInstance().atlas.a("bgtoast"));
+    Image toast = new Image(Assets.getInstance().atlas.findRegion("bgtoast"));
     // Widened 50 px; label and group sizes follow it.
     toast.setWidth(toast.getWidth() + 50);
-    label = new Label("abc", new Label$LabelStyle(Assets.getInstance().fontH, Color.WHITE));
+    label = new Label("abc", new Label.LabelStyle(Assets.getInstance().fontH, Color.WHITE));
     label.setPosition(0, 0);
     label.setSize(toast.getWidth(), toast.getHeight());
     label.setAlignment(Align.center);

@@ -4,7 +4,7 @@ import auto.atm.core.GameState;
 import auto.atm.ui.LabeledButton;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Button that raises the bet to the smaller of minBet and 10 times the base amount, starting from
@@ -13,7 +13,7 @@ import com.badlogic.gdx.graphics.g2d.ai;
 final class BetTimerAction extends LabeledButton {
     final BettingTable screen;
 
-    BetTimerAction(BettingTable tableScreen_, String text_, ai nineSlicePatch, BitmapFont font, Color color) {
+    BetTimerAction(BettingTable tableScreen_, String text_, TextureRegion nineSlicePatch, BitmapFont font, Color color) {
         super(text_, nineSlicePatch, font, color);
         screen = tableScreen_;
     }

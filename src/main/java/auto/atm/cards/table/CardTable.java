@@ -377,7 +377,7 @@ public final class CardTable extends TableScreen {
             }
 
             // refresh main panel UI after readPlayerList
-            GameState.getInstance().mainPanel.refresh();
+            GameState.getInstance().mainPanel.stop();
         } catch (Exception exception) {
             exception.printStackTrace();
         }

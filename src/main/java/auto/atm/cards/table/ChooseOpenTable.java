@@ -14,7 +14,7 @@ import auto.atm.net.Packet;
 import auto.atm.packet.PacketSender;
 import auto.atm.scene.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.io.IOException;
 
@@ -50,7 +50,7 @@ public final class ChooseOpenTable extends TableScreen {
         countdownLabel.setAlignment(1); // center
         // The label covers the full screen width, so it is made non-touchable to keep it from
         // swallowing taps meant for the cards beneath.
-        countdownLabel.setTouchable(Touchable.b);
+        countdownLabel.setTouchable(Touchable.disabled);
         countdownLabel.setWidth(GameConfig.screenWidth);
         countdownLabel.setPosition(0, GameConfig.screenHeight / 2 - 50);
         addActor(countdownLabel);
@@ -122,9 +122,9 @@ public final class ChooseOpenTable extends TableScreen {
         int seatIdx = seatIndexOf(dataBlob.key);
         // Only badge indexes 0 to 8 are drawn; any other index leaves the badge as it was.
         if (dataBlob.badgeIndex >= 0 && dataBlob.badgeIndex <= 8) {
-            t drawable = new t(Assets.getInstance().badgeImages[dataBlob.badgeIndex][0]);
+            TextureRegionDrawable drawable = new TextureRegionDrawable(Assets.getInstance().badgeImages[dataBlob.badgeIndex][0]);
             seats[seatIdx].badge.setDrawable(drawable);
-            seats[seatIdx].badge.setSize(drawable.h.q, drawable.h.r);
+            seats[seatIdx].badge.setSize(drawable.getRegion().getRegionWidth(), drawable.getRegion().getRegionHeight());
             seats[seatIdx].badge.setPosition(-seats[seatIdx].badge.getWidth() / 2.0f, -30.0f);
             // An empty seat name means nobody sits there, so the badge stays hidden.
             if (seats[seatIdx].getName().length() > 0) {

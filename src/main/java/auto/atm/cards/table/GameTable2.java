@@ -37,7 +37,7 @@ public final class GameTable2 extends TableWaitingView {
 	float passX, passY;
 	float panelTargetX, panelTargetY;
 
-	private com.badlogic.gdx.math.ak panelAnchor;
+	private com.badlogic.gdx.math.Vector2 panelAnchor;
 	public boolean roundEnded = false;
 
 	public GameTable2(GameScreen game) {
@@ -71,7 +71,7 @@ public final class GameTable2 extends TableWaitingView {
 		}
 
 		if (animation) {
-			com.badlogic.gdx.h.a.a(new ShowBidPanelAction(this));
+			com.badlogic.gdx.Gdx.app.postRunnable(new ShowBidPanelAction(this));
 		} else {
 			bidPanel.setScale(0.5f);
 			bidPanel.setVisible(true);
@@ -114,8 +114,8 @@ public final class GameTable2 extends TableWaitingView {
 		bidPanel = new BidPanelTimeoutListener(this, this);
 		// Centre position of the full-size panel, raised 40 above the screen centre; the panel
 		// goes back here whenever it is restarted or reset.
-		panelAnchor = new com.badlogic.gdx.math.ak((float)(GameConfig.width / 2 - bidPanel.getWidth() / 2.0f), (float)(GameConfig.height / 2 - bidPanel.getHeight() / 2.0f + 40.0f));
-		bidPanel.setPosition(panelAnchor.d, panelAnchor.e);
+		panelAnchor = new com.badlogic.gdx.math.Vector2((float)(GameConfig.width / 2 - bidPanel.getWidth() / 2.0f), (float)(GameConfig.height / 2 - bidPanel.getHeight() / 2.0f + 40.0f));
+		bidPanel.setPosition(panelAnchor.x, panelAnchor.y);
 		addActor(bidPanel);
 		bidPanel.setVisible(false);
 		// Origin at the centre so scaling shrinks the panel toward its middle, not its corner.
@@ -186,7 +186,7 @@ public final class GameTable2 extends TableWaitingView {
 				bidPanel.start(timeout);
 
 				bidPanel.setVisible(true);
-				bidPanel.setPosition(this.panelAnchor.d, this.panelAnchor.e);
+				bidPanel.setPosition(this.panelAnchor.x, this.panelAnchor.y);
 				bidPanel.setScale(1.0f);
 			}
 		} catch (Exception e) {
@@ -351,7 +351,7 @@ public final class GameTable2 extends TableWaitingView {
 		this.skipButton.setVisible(false);
 		bidPanel.reset();
 		bidPanel.setVisible(false);
-		bidPanel.setPosition(this.panelAnchor.d, this.panelAnchor.e);
+		bidPanel.setPosition(this.panelAnchor.x, this.panelAnchor.y);
 		bidPanel.setScale(1.0f);
 	}
 	
@@ -366,7 +366,7 @@ public final class GameTable2 extends TableWaitingView {
 		bidPanel.start(timeout);
 
 		bidPanel.setVisible(true);
-		bidPanel.setPosition(this.panelAnchor.d, this.panelAnchor.e);
+		bidPanel.setPosition(this.panelAnchor.x, this.panelAnchor.y);
 		bidPanel.setScale(1.0f);
 	}
 	
@@ -568,8 +568,8 @@ public final class GameTable2 extends TableWaitingView {
 	}
 
 	public final void hideBidPanel() {
-		// The hide step is handed to com.badlogic.gdx.h.a.a, the same call that runs the show step
+		// The hide step is handed to com.badlogic.gdx.Gdx.app.postRunnable, the same call that runs the show step
 		// in placeBidPanel.
-		com.badlogic.gdx.h.a.a(new HideBidPanelAction(this));
+		com.badlogic.gdx.Gdx.app.postRunnable(new HideBidPanelAction(this));
 	}
 }

@@ -13,7 +13,7 @@ final class LeaveButton extends LabeledButton {
 
 	final TableScreen table;
 
-	LeaveButton(TableScreen arg1, String arg2, com.badlogic.gdx.graphics.g2d.ai arg3, BitmapFont arg4, Color arg5) {
+	LeaveButton(TableScreen arg1, String arg2, com.badlogic.gdx.graphics.g2d.TextureRegion arg3, BitmapFont arg4, Color arg5) {
 		super(arg2, arg3, arg4, arg5);
 		this.table = arg1;
 	}

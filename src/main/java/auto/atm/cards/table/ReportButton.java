@@ -11,7 +11,7 @@ import auto.atm.ui.LabeledButton;
 final class ReportButton extends LabeledButton {
 	final GameTable2 table;
 
-	ReportButton(GameTable2 table, String text, com.badlogic.gdx.graphics.g2d.ai region, Color color) {
+	ReportButton(GameTable2 table, String text, com.badlogic.gdx.graphics.g2d.TextureRegion region, Color color) {
 		super(text, region, color);
 		this.table = table;
 	}

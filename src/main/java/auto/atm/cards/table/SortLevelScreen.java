@@ -322,7 +322,7 @@ public final class SortLevelScreen extends GameTable {
             for (int i = 0; i < seats.length; ++i) {
                 seats[i].setStatus(0);
             }
-            GameState.getInstance().mainPanel.hide();
+            GameState.getInstance().mainPanel.stop();
         }
 
         // Another player's row shows the received cards. For seat 0 it does so only when seat 0 is
@@ -543,7 +543,7 @@ public final class SortLevelScreen extends GameTable {
             // count goes negative.
             if (remaining == 0L) {
                 countdownGroup.setVisible(false);
-                GameState.getInstance().mainPanel.hide();
+                GameState.getInstance().mainPanel.stop();
             }
         }
     }

@@ -67,26 +67,26 @@ public final class ThreeCardTable extends GameTable {
         this.minBet = 0;
         this.popupGroup = new Group();
         this.parentScreen.popupLayer.addActor(this.popupGroup);
-        Image overlay = new Image(Assets.getInstance().atlas.a("bkgwaiting"));
+        Image overlay = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting"));
         // The overlay is 100 pixels larger than the screen on each axis so it covers the edges.
         overlay.setSize((float) (GameConfig.width + 100), (float) (GameConfig.height + 100));
         overlay.setColor(overlay.getColor().r, overlay.getColor().g, overlay.getColor().b, 0.9f);
         overlay.addListener(new OverlayClickListener(this));
         this.popupGroup.addActor(overlay);
-        this.popupFrame = new Image(Assets.getInstance().atlas.a("popup_thongbao_caidat_dangxuat"));
+        this.popupFrame = new Image(Assets.getInstance().atlas.findRegion("popup_thongbao_caidat_dangxuat"));
         this.popupGroup.setSize(this.popupFrame.getWidth(), this.popupFrame.getHeight());
         this.popupGroup.setPosition(((float) (GameConfig.width / 2)) - (this.popupGroup.getWidth() / 2.0f), ((float) (GameConfig.height / 2)) - (this.popupGroup.getHeight() / 2.0f));
         // The overlay is a child of the centred popup group, so it is shifted back by half the
         // screen to sit at the screen origin.
         overlay.setPosition((-((float) (GameConfig.width / 2))) + (this.popupGroup.getWidth() / 2.0f), (-((float) (GameConfig.height / 2))) + (this.popupGroup.getHeight() / 2.0f));
-        this.inputBox = new Image(Assets.getInstance().atlas.a("textbox"));
+        this.inputBox = new Image(Assets.getInstance().atlas.findRegion("textbox"));
         this.titleLabel2 = new Label("Đặt Cược", Assets.getInstance().titleLabelStyle);
         this.titleLabel2.setColor(Color.WHITE);
-        this.titleLabel2.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        this.titleLabel2.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.titleLabel2.setWidth(this.popupFrame.getWidth());
         this.titleLabel2.setAlignment(1);
         this.valueLabel = new Label("", Assets.getInstance().valueLabelStyle);
-        this.valueLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        this.valueLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.valueLabel.setSize(this.inputBox.getWidth() - 10.0f, this.inputBox.getHeight());
         this.valueLabel.setAlignment(1);
         this.confirmButton = new RoundEndAction(this, "btn_dongy");
@@ -120,7 +120,7 @@ public final class ThreeCardTable extends GameTable {
         table.betSlider.setRange(min, max);
         table.betSlider.setValue(0.0f);
         table.currentBet = 0;
-        com.badlogic.gdx.h.a.a(new SliderValueRunnable(table));
+        com.badlogic.gdx.Gdx.app.a(new SliderValueRunnable(table));
         table.popupGroup.setVisible(true);
     }
 
@@ -330,7 +330,7 @@ public final class ThreeCardTable extends GameTable {
                 }
                 this.seats[i3].setTimer(false, 0);
             }
-            GameState.getInstance().mainPanel.refresh();
+            GameState.getInstance().mainPanel.stop();
             this.waiting = false;
             this.playing = false;
         } catch (Exception e) {
@@ -479,7 +479,7 @@ public final class ThreeCardTable extends GameTable {
                 Group group = this.infoPanel;
                 long j = totalBet;
                 ScaleToAction scaleTo = Actions.scaleTo(1.0f, 1.0f, 0.3f);
-                scaleTo.setInterpolation(com.badlogic.gdx.math.e.h);
+                scaleTo.setInterpolation(com.badlogic.gdx.math.Interpolation.pow3Out);
                 // After one second the total is set, then the panel grows to 1.4 and eases back to
                 // 1 in 0.3 seconds per step.
                 group.addAction(Actions.sequence(Actions.delay(1.0f), new UpdateTotalAction(this, j), Actions.scaleTo(1.4f, 1.4f, 0.3f), scaleTo));

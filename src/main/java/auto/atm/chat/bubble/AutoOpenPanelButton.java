@@ -9,7 +9,7 @@ final class AutoOpenPanelButton extends LabeledButton {
 
     final GameTable view;
 
-    AutoOpenPanelButton(GameTable gameTable, com.badlogic.gdx.graphics.g2d.ai icon) {
+    AutoOpenPanelButton(GameTable gameTable, com.badlogic.gdx.graphics.g2d.TextureRegion icon) {
         super(icon);
         this.view = gameTable;
     }

@@ -102,7 +102,7 @@ final class BubbleLayoutTask implements Runnable {
             if(playerSeat.changeText.contains("+")) {
                 playerAvatar.primaryLabel.setVisible(true);
                 playerAvatar.secondaryLabel.setVisible(false);
-                com.badlogic.gdx.h.a.a(new SetPrimaryLabelFromItem(playerAvatar, playerSeat));
+                com.badlogic.gdx.Gdx.app.postRunnable(new SetPrimaryLabelFromItem(playerAvatar, playerSeat));
                 playerAvatar.setPosition(x, y);
                 // Floats up 50 over 0.8 s, holds 2.5 s, then hides that label.
                 playerAvatar.addAction(Actions.sequence(Actions.moveTo(playerAvatar.getX(), y + rise, 0.8f), Actions.delay(2.5f), new HidePrimaryLabelOnAct(playerAvatar)));
@@ -112,7 +112,7 @@ final class BubbleLayoutTask implements Runnable {
             playerAvatar.secondaryLabel.setVisible(true);
             playerAvatar.primaryLabel.setVisible(false);
             playerAvatar.setPosition(x, y);
-            com.badlogic.gdx.h.a.a(new SetSecondaryLabelFromItem(playerAvatar, playerSeat));
+            com.badlogic.gdx.Gdx.app.postRunnable(new SetSecondaryLabelFromItem(playerAvatar, playerSeat));
             playerAvatar.addAction(Actions.sequence(Actions.moveTo(playerAvatar.getX(), y + rise, 0.8f), Actions.delay(2.5f), new HideSecondaryLabelOnAct(playerAvatar)));
             return;
         }

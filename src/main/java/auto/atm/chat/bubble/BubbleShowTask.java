@@ -79,7 +79,7 @@ public final class BubbleShowTask implements Runnable {
             output.avatar.setVisible(false);
             output.frame.setVisible(false);
             output.badge.setVisible(true);
-            output.badge.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a(ChatPanel.emoticonCodes.get(text))));
+            output.badge.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion(ChatPanel.emoticonCodes.get(text))));
             output.badge.setOriginX(output.badge.getWidth() / 2f);
             output.badge.setOriginY(output.badge.getHeight() / 2f);
             // Empties the text so a previous message does not show under the icon.

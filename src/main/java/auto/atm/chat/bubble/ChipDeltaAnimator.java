@@ -92,7 +92,7 @@ final class ChipDeltaAnimator implements Runnable {
                     String str = "+" + GameState.formatCount(amount);
                     infoPanel.primaryLabel.setVisible(true);
                     infoPanel.secondaryLabel.setVisible(false);
-                    com.badlogic.gdx.h.a.a(new SetPrimaryLabelText(infoPanel, str));
+                    com.badlogic.gdx.Gdx.app.postRunnable(new SetPrimaryLabelText(infoPanel, str));
                     infoPanel.setPosition(x, y);
                     // Rises 50 over 0.8s, stays for 2.5s, then hides.
                     infoPanel.addAction(Actions.sequence(Actions.moveTo(infoPanel.getX(), y + 50.0f, 0.8f), Actions.delay(2.5f), new HidePrimaryLabelAction(infoPanel)));
@@ -103,7 +103,7 @@ final class ChipDeltaAnimator implements Runnable {
                 infoPanel.secondaryLabel.setVisible(true);
                 infoPanel.primaryLabel.setVisible(false);
                 infoPanel.setPosition(x, y);
-                com.badlogic.gdx.h.a.a(new SetSecondaryLabelText(infoPanel, str2));
+                com.badlogic.gdx.Gdx.app.postRunnable(new SetSecondaryLabelText(infoPanel, str2));
                 infoPanel.addAction(Actions.sequence(Actions.moveTo(infoPanel.getX(), y + 50.0f, 0.8f), Actions.delay(2.5f), new HideSecondaryLabelAction(infoPanel)));
                 return;
             }

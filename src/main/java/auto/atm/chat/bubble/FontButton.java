@@ -12,7 +12,7 @@ final class FontButton extends LabeledButton {
 
     final TableScreen table;
 
-    FontButton(TableScreen table, String str, com.badlogic.gdx.graphics.g2d.ai icon, BitmapFont font, Color color) {
+    FontButton(TableScreen table, String str, com.badlogic.gdx.graphics.g2d.TextureRegion icon, BitmapFont font, Color color) {
         super(str, icon, font, color);
         this.table = table;
     }

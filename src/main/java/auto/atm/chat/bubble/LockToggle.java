@@ -15,13 +15,13 @@ final class LockToggle extends Group {
 
     public LockToggle(GameTable gameTableScreen) {
         super();
-        this.lockIcon = new Image(Assets.getInstance().atlas.a("ic_khoa"));
-        this.unlockIcon = new Image(Assets.getInstance().atlas.a("ic_khoamo"));
+        this.lockIcon = new Image(Assets.getInstance().atlas.findRegion("ic_khoa"));
+        this.unlockIcon = new Image(Assets.getInstance().atlas.findRegion("ic_khoamo"));
         this.owner = gameTableScreen;
         // Sized from the lock icon; both images stack at the group origin.
         this.setSize(this.lockIcon.getWidth(), this.lockIcon.getHeight());
         this.locked = false;
-        this.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        this.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.addActor(this.lockIcon);
         this.addActor(this.unlockIcon);
         this.setOrigin(1);

@@ -10,7 +10,7 @@ final class LockToggleButton extends LabeledButton {
 
     final GameTable view;
 
-    LockToggleButton(GameTable gameTable, com.badlogic.gdx.graphics.g2d.ai icon) {
+    LockToggleButton(GameTable gameTable, com.badlogic.gdx.graphics.g2d.TextureRegion icon) {
         super(icon);
         this.view = gameTable;
     }

@@ -13,7 +13,7 @@ final class ShowBoardButton extends LabeledButton {
 
     final GameTable view;
 
-    ShowBoardButton(GameTable gameTable, com.badlogic.gdx.graphics.g2d.ai icon) {
+    ShowBoardButton(GameTable gameTable, com.badlogic.gdx.graphics.g2d.TextureRegion icon) {
         super(icon);
         this.view = gameTable;
     }
@@ -34,7 +34,7 @@ final class ShowBoardButton extends LabeledButton {
             this.view.screen.resourceLoader.toFront();
             ChatPanel loader = this.view.screen.resourceLoader;
             new EmptyConfirmListener(this);
-            com.badlogic.gdx.h.a.a(new ShowPanelTask(loader));
+            com.badlogic.gdx.Gdx.app.postRunnable(new ShowPanelTask(loader));
         }
     }
 }

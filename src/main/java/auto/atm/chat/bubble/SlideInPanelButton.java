@@ -15,7 +15,7 @@ import auto.atm.ui.LabeledButton;
 final class SlideInPanelButton extends LabeledButton {
     final GameTable view;
 
-    SlideInPanelButton(GameTable gameTable, com.badlogic.gdx.graphics.g2d.ai icon) {
+    SlideInPanelButton(GameTable gameTable, com.badlogic.gdx.graphics.g2d.TextureRegion icon) {
         super(icon);
         this.view = gameTable;
     }

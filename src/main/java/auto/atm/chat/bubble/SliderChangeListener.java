@@ -2,7 +2,7 @@ package auto.atm.chat.bubble;
 
 import auto.atm.component.Actor;
 import auto.atm.component.ChangeListener;
-import auto.atm.component.ChangeListener$ChangeEvent;
+import auto.atm.component.ChangeListener;
 
 /**
  * Change listener that submits the bet slider's value as a raise on every change.
@@ -16,7 +16,7 @@ final class SliderChangeListener extends ChangeListener {
     }
 
     @Override
-    public void changed(ChangeListener$ChangeEvent changeEvent, Actor actor) {
+    public void changed(ChangeListener.ChangeEvent changeEvent, Actor actor) {
         // The float value goes through int first, so any fraction is cut off before widening to
         // long.
         this.autoStart.submitRaise((long) ((int) this.autoStart.betSlider.getValue()));

@@ -315,7 +315,7 @@ public class TableScreen extends GameTable {
                 this.pulseGroup(this.infoPanel);
                 GameState state = GameState.getInstance();
                 if(state.enabled && state.dialogBox != null) {
-                    state.dialogBox.show();
+                    state.dialogBox.play();
                 }
                 break;
             }
@@ -767,7 +767,7 @@ public class TableScreen extends GameTable {
                 this.seats[i].setTurn(false, 0);
             }
 
-            GameState.getInstance().mainPanel.refresh();
+            GameState.getInstance().mainPanel.stop();
         } catch (Exception e) {
             e.printStackTrace();
         }

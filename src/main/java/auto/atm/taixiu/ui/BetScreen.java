@@ -81,12 +81,12 @@ public final class BetScreen extends AnimatedDialog {
 
 	@Override
 	public final void init() {
-		Image bgTaiXiu = new Image(Assets.getInstance().atlas.a("bg_banTX"));
+		Image bgTaiXiu = new Image(Assets.getInstance().atlas.findRegion("bg_banTX"));
 		addActor(bgTaiXiu);
 		setSize(bgTaiXiu.getWidth(), bgTaiXiu.getHeight());
 		setOrigin(Align.center);
 		
-		Image goldImage = new Image(Assets.getInstance().atlas.a("tien_vang"));
+		Image goldImage = new Image(Assets.getInstance().atlas.findRegion("tien_vang"));
 		addActor(goldImage);
 		goldImage.setTouchable(Touchable.disabled);
 		goldImage.setPosition(30, getHeight());
@@ -104,7 +104,7 @@ public final class BetScreen extends AnimatedDialog {
 
 		guideButton = new ConfirmButton(this, "btn_huongdan");
 		guideButton.setPosition(getWidth() - 1, getHeight() / 2 - guideButton.getHeight() / 2 - 15);
-		historyButton = new ConfirmHistoryButton(this, "", Assets.getInstance().atlas.a("btn_lichsu"));
+		historyButton = new ConfirmHistoryButton(this, "", Assets.getInstance().atlas.findRegion("btn_lichsu"));
 		historyButton.setPosition(guideButton.getX(), guideButton.getY(Align.top) + 15);
 		
 		addActor(historyButton);
@@ -112,14 +112,14 @@ public final class BetScreen extends AnimatedDialog {
 		addActor(bgTaiXiu);
 		addActor(closeButton);
 		
-		taiImage = new Image(Assets.getInstance().atlas.a("tai"));
+		taiImage = new Image(Assets.getInstance().atlas.findRegion("tai"));
 		taiImage.setSize(taiImage.getWidth()*0.7f, taiImage.getHeight()*0.7f);
 		taiImage.addListener(new BackClickListener(this));
 		taiImage.setOrigin(Align.center);
 		addActor(taiImage);
 		taiImage.setPosition(40, getHeight() - taiImage.getHeight() - 20);
 		
-		xiuImage = new Image(Assets.getInstance().atlas.a("xiu"));
+		xiuImage = new Image(Assets.getInstance().atlas.findRegion("xiu"));
 		xiuImage.setSize(xiuImage.getWidth()*0.7f, xiuImage.getHeight()*0.7f);
 		xiuImage.addListener(new CloseClickListener(this));
 		addActor(xiuImage);
@@ -146,7 +146,7 @@ public final class BetScreen extends AnimatedDialog {
 		addActor(clearButton);
 		clearButton.setPosition(getWidth() - clearButton.getWidth() - 20, 15);
 		
-		Image submitImage = new Image(Assets.getInstance().atlas.a("datcuoc"));
+		Image submitImage = new Image(Assets.getInstance().atlas.findRegion("datcuoc"));
 		addActor(submitImage);
 		submitImage.setPosition(clearButton.getX() - submitImage.getWidth() - 10, clearButton.getY(Align.center) - submitImage.getHeight()/2);
 		submitImage.addListener(new SubmitClickListener(this)); 
@@ -185,7 +185,7 @@ public final class BetScreen extends AnimatedDialog {
 		addActor(betOneButton);
 		betOneButton.setSize(betOneButton.getWidth() + 20, betOneButton.getHeight());
 		
-		Image btnDat = new Image(Assets.getInstance().atlas.a("btn_dat"));
+		Image btnDat = new Image(Assets.getInstance().atlas.findRegion("btn_dat"));
 		btnDat.setTouchable(Touchable.disabled);
 		betOneButton.addActor(btnDat);
 		btnDat.setPosition(-5, betOneButton.getHeight() / 2 - btnDat.getHeight() / 2);
@@ -196,7 +196,7 @@ public final class BetScreen extends AnimatedDialog {
 		addActor(betTwoButton);
 		betTwoButton.setSize(betTwoButton.getWidth() + 20, betTwoButton.getHeight());
 		
-		Image btnDatRed = new Image(Assets.getInstance().atlas.a("btn_dat"));
+		Image btnDatRed = new Image(Assets.getInstance().atlas.findRegion("btn_dat"));
 		btnDatRed.setTouchable(Touchable.disabled);
 		betTwoButton.addActor(btnDatRed);
 		btnDatRed.setPosition(betTwoButton.getWidth() - btnDatRed.getWidth() + 5, betTwoButton.getHeight() / 2 - btnDat.getHeight() / 2);
@@ -233,7 +233,7 @@ public final class BetScreen extends AnimatedDialog {
 		bet4Label.setPosition(betTwoButton.getX() + 10, bet3Label.getY());
 		addActor(bet4Label);
 		
-		Image aIcon = new Image(Assets.getInstance().atlas.a("nguoi"));
+		Image aIcon = new Image(Assets.getInstance().atlas.findRegion("nguoi"));
 		addActor(aIcon);
 		aIcon.setPosition(taiImage.getX(Align.right) - aIcon.getWidth(), taiImage.getY() - aIcon.getHeight() - 8);
 		
@@ -244,7 +244,7 @@ public final class BetScreen extends AnimatedDialog {
 		leftPlayers.setPosition(taiImage.getX() + aIcon.getWidth() - 8, aIcon.getY());
 		addActor(leftPlayers);
 		
-		Image bIcon = new Image(Assets.getInstance().atlas.a("nguoi"));
+		Image bIcon = new Image(Assets.getInstance().atlas.findRegion("nguoi"));
 		addActor(bIcon);
 		bIcon.setPosition(xiuImage.getX(), aIcon.getY());
 		

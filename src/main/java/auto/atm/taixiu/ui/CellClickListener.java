@@ -48,7 +48,7 @@ final class CellClickListener extends ClickListener {
             e.printStackTrace();
         }
         ScaleToAction scaleDown = Actions.scaleTo(1.0F, 1.0F, 0.2F);
-        scaleDown.setInterpolation(com.badlogic.gdx.math.e.h);
+        scaleDown.setInterpolation(com.badlogic.gdx.math.Interpolation.pow3Out);
         // Pops the cell to 1.3x and then back to 1x, 0.2 seconds each.
         owner.cells[index].addAction(Actions.sequence(Actions.scaleTo(1.3F, 1.3F, 0.2F), scaleDown));
     }

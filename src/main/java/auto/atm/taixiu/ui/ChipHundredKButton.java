@@ -4,7 +4,7 @@ import auto.atm.ui.LabeledButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Adds amountHundredK, 100000 by default, to the screen's bet.
@@ -14,7 +14,7 @@ final class ChipHundredKButton extends LabeledButton {
     final ChipPanel chipPanel;
     final BetScreen outer;
 
-    ChipHundredKButton(ChipPanel panel, String caption, ai buttonSkin,
+    ChipHundredKButton(ChipPanel panel, String caption, TextureRegion buttonSkin,
                        BitmapFont buttonFont, Color fontColor, BetScreen betScreen) {
         super(caption, buttonSkin, buttonFont, fontColor);
         chipPanel = panel;

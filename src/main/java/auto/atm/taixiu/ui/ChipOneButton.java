@@ -4,7 +4,7 @@ import auto.atm.ui.LabeledButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Adds amountOne, 1000 by default, to the screen's bet.
@@ -14,7 +14,7 @@ final class ChipOneButton extends LabeledButton {
     final ChipPanel chipPanel;
     final BetScreen outer;
 
-    ChipOneButton(ChipPanel panel, String caption, ai buttonSkin, BitmapFont buttonFont, Color fontColor, BetScreen betScreen) {
+    ChipOneButton(ChipPanel panel, String caption, TextureRegion buttonSkin, BitmapFont buttonFont, Color fontColor, BetScreen betScreen) {
         super(caption, buttonSkin, buttonFont, fontColor);
         chipPanel = panel;
         outer = betScreen;

@@ -46,14 +46,14 @@ public final class ChipPanel extends Group {
         amountOneM = 1000000;
 
         chipOneButton = new ChipOneButton(this, "+1000",
-                Assets.getInstance().atlas.a("btn_datgold"),
+                Assets.getInstance().atlas.findRegion("btn_datgold"),
                 Assets.getInstance().fontL, Color.WHITE, outer);
         addActor(chipOneButton);
         // The first chip is the anchor; every later button sits at its y.
         chipOneButton.setPosition(0f, 0f);
 
         chipTenKButton = new ChipTenKButton(this, "+10K",
-                Assets.getInstance().atlas.a("btn_datgold"),
+                Assets.getInstance().atlas.findRegion("btn_datgold"),
                 Assets.getInstance().fontL, Color.WHITE, outer);
         addActor(chipTenKButton);
         // Each button is placed at the previous button's getX(16) plus a 7 unit gap, so the
@@ -61,26 +61,26 @@ public final class ChipPanel extends Group {
         chipTenKButton.setPosition(chipOneButton.getX(16) + 7f, chipOneButton.getY());
 
         chipHundredKButton = new ChipHundredKButton(this, "+100K",
-                Assets.getInstance().atlas.a("btn_datgold"),
+                Assets.getInstance().atlas.findRegion("btn_datgold"),
                 Assets.getInstance().fontL, Color.WHITE, outer);
         addActor(chipHundredKButton);
         chipHundredKButton.setPosition(chipTenKButton.getX(16) + 7f, chipOneButton.getY());
 
         chipFiveHundredKButton = new ChipFiveHundredKButton(this, "+500K",
-                Assets.getInstance().atlas.a("btn_datgold"),
+                Assets.getInstance().atlas.findRegion("btn_datgold"),
                 Assets.getInstance().fontL, Color.WHITE, outer);
         addActor(chipFiveHundredKButton);
         chipFiveHundredKButton.setPosition(chipHundredKButton.getX(16) + 7f, chipOneButton.getY());
 
         chipOneMButton = new ChipOneMButton(this, "+1M",
-                Assets.getInstance().atlas.a("btn_datgold"),
+                Assets.getInstance().atlas.findRegion("btn_datgold"),
                 Assets.getInstance().fontL, Color.WHITE, outer);
         addActor(chipOneMButton);
         chipOneMButton.setPosition(chipFiveHundredKButton.getX(16) + 7f, chipOneButton.getY());
 
         // The x2 button goes last in the row, with the same gap.
         doubleButton = new ChipDoubleButton(this, "x2",
-                Assets.getInstance().atlas.a("btn_datgold"),
+                Assets.getInstance().atlas.findRegion("btn_datgold"),
                 Assets.getInstance().fontL, Color.WHITE, outer);
         addActor(doubleButton);
         doubleButton.setPosition(chipOneMButton.getX(16) + 7f, chipOneButton.getY());

@@ -18,7 +18,7 @@ public final class ClockWidget extends Group {
 		setOrigin(Align.center);
 		setTouchable(Touchable.disabled);
 		
-		Image bg = new Image(Assets.getInstance().atlas.a("dongho"));
+		Image bg = new Image(Assets.getInstance().atlas.findRegion("dongho"));
 		setSize(bg.getWidth(), bg.getHeight());
 		addActor(bg);
 		

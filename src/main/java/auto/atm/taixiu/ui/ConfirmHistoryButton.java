@@ -2,7 +2,7 @@ package auto.atm.taixiu.ui;
 
 import auto.atm.ui.LabeledButton;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * A skinned button that forwards its activation to the tai xiu screen's confirm button.
@@ -11,7 +11,7 @@ final class ConfirmHistoryButton extends LabeledButton {
 
     final BetScreen outer;
 
-    ConfirmHistoryButton(BetScreen betScreen, String caption, ai buttonSkin) {
+    ConfirmHistoryButton(BetScreen betScreen, String caption, TextureRegion buttonSkin) {
         super(caption, buttonSkin);
         outer = betScreen;
     }

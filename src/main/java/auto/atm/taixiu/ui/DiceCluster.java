@@ -16,7 +16,7 @@ public final class DiceCluster extends Group {
      * Loads mat1..mat6 into indices 0..5 and starts the three faces on mat1, mat3 and mat6.
      */
     public DiceCluster() {
-        setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         for (int i = 0; i < matDrawables.length; i++) {
             matDrawables[i] = Assets.getInstance().skin.getDrawable("mat" + (i + 1));
         }

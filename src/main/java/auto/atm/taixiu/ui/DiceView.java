@@ -13,7 +13,7 @@ public final class DiceView extends Group {
     
     public DiceView(BetScreen game) {
         this.game = game;
-        setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         dice = new AnimatedImage(Assets.getInstance().atlas.findRegions("xucxac"), 0.065F);
         dice.playing = false;
         addActor(dice);

@@ -36,7 +36,7 @@ public final class GuideContent extends AnimatedDialog {
         closeButton.setPosition(getWidth() - closeButton.getWidth() - 4.0F, getHeight() - closeButton.getHeight() - 2.0F);
 
         Label title = new Label("H\u01af\u1edaNG D\u1eaaN", Assets.getInstance().titleStyle);
-        title.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        title.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         title.setColor(Color.valueOf("feffb5"));
         addActor(title);
         title.setSize(background.getWidth(), 50.0F);

@@ -21,7 +21,7 @@ public final class HistoryContent extends AnimatedDialog {
     public Table rows;
     public AnimatedImage bar;
     AnimatedImage headerBar;
-    public com.badlogic.gdx.graphics.g2d.ai barTexture = Assets.getInstance().atlas.findRegion("bar_TX2");
+    public com.badlogic.gdx.graphics.g2d.TextureRegion barTexture = Assets.getInstance().atlas.findRegion("bar_TX2");
 
     public HistoryContent(GameConfig session, BasePopup window) {
         super(session, window);
@@ -43,7 +43,7 @@ public final class HistoryContent extends AnimatedDialog {
         closeButton.setPosition(getWidth() - closeButton.getWidth() - 4.0F, getHeight() - closeButton.getHeight() - 2.0F);
 
         Label title = new Label("L\u1ecaCH S\u1eec", Assets.getInstance().titleStyle);
-        title.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        title.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         title.setColor(Color.valueOf("feffb5"));
         addActor(title);
 

@@ -13,7 +13,7 @@ import auto.atm.ui.LabeledButton;
 import auto.atm.widget.ListPanel;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
@@ -21,7 +21,7 @@ import com.badlogic.gdx.utils.Align;
 public final class TaiXiuScreen extends AnimatedDialog {
 	
 	public ScrollPane scrollPane;
-	public ai barImageA, barImageB, barImageC, barImageD;
+	public TextureRegion barImageA, barImageB, barImageC, barImageD;
 	Group diceGroup;
 	public Label totalLabel;
 	public Label betAmountOne, betAmountTwo, betAmountThree, betAmountFour;
@@ -36,17 +36,17 @@ public final class TaiXiuScreen extends AnimatedDialog {
 	
 	public TaiXiuScreen(GameConfig controller, BasePopup owner){
 		super(controller, owner);
-		barImageA = Assets.getInstance().atlas.a("bar_nho2");
-		barImageB = Assets.getInstance().atlas.a("bar_nho2");
-		barImageC = Assets.getInstance().atlas.a("bar_nho2");
-		barImageD = Assets.getInstance().atlas.a("bar_nho2");
+		barImageA = Assets.getInstance().atlas.findRegion("bar_nho2");
+		barImageB = Assets.getInstance().atlas.findRegion("bar_nho2");
+		barImageC = Assets.getInstance().atlas.findRegion("bar_nho2");
+		barImageD = Assets.getInstance().atlas.findRegion("bar_nho2");
 	}
 	
 	@Override
 	public final void init() {
-		Image bgTaiXiu = new Image(Assets.getInstance().atlas.a("bg_TX"));
-		leftBg= new Image(Assets.getInstance().atlas.a("bg_nho"));
-		rightBg = new Image(Assets.getInstance().atlas.a("bg_nho"));
+		Image bgTaiXiu = new Image(Assets.getInstance().atlas.findRegion("bg_TX"));
+		leftBg= new Image(Assets.getInstance().atlas.findRegion("bg_nho"));
+		rightBg = new Image(Assets.getInstance().atlas.findRegion("bg_nho"));
 		addActor(bgTaiXiu);
 		addActor(leftBg);
 		addActor(rightBg);
@@ -93,13 +93,13 @@ public final class TaiXiuScreen extends AnimatedDialog {
 		dice2Image.setRotation(-45);
 		dice3Image.setRotation(-45);
 		
-		taiImage = new Image(Assets.getInstance().atlas.a("tai"));
+		taiImage = new Image(Assets.getInstance().atlas.findRegion("tai"));
 		taiImage.setSize(taiImage.getWidth()*0.5f, taiImage.getHeight()*0.5f);
 		taiImage.setOrigin(Align.center);
 		taiImage.setPosition(30, 5);
 		diceGroup.addActor(taiImage);
 		
-		xiuImage = new Image(Assets.getInstance().atlas.a("xiu"));
+		xiuImage = new Image(Assets.getInstance().atlas.findRegion("xiu"));
 		xiuImage.setSize(taiImage.getWidth(), taiImage.getHeight());
 		xiuImage.setOrigin(Align.center);
 		xiuImage.setPosition(getWidth() - xiuImage.getWidth() - 30, taiImage.getY());
@@ -127,10 +127,10 @@ public final class TaiXiuScreen extends AnimatedDialog {
 		rightBg.setPosition(leftBg.getX(Align.right) + 10, leftBg.getY());
 		
 		//bar tieu de lich su
-		Image leftbar1 = new Image(Assets.getInstance().atlas.a("bar_TX_nho"));
+		Image leftbar1 = new Image(Assets.getInstance().atlas.findRegion("bar_TX_nho"));
 		leftbar1.setPosition(leftBg.getX() - 1, leftBg.getY(Align.top) - leftbar1.getHeight() );
 		addActor(leftbar1);
-		Image rightbar1 = new Image(Assets.getInstance().atlas.a("bar_TX_nho"));
+		Image rightbar1 = new Image(Assets.getInstance().atlas.findRegion("bar_TX_nho"));
 		rightbar1.setPosition(rightBg.getX() - 1, rightBg.getY(Align.top) - rightbar1.getHeight() );
 		addActor(rightbar1);
 		
@@ -208,27 +208,27 @@ public final class TaiXiuScreen extends AnimatedDialog {
 		scrollPane.setScrollingDisabled(true, false);
 		addActor(scrollPane);
 		
-		Image betCoin1 = new Image(Assets.getInstance().atlas.a("btn_TX_lsp"));
+		Image betCoin1 = new Image(Assets.getInstance().atlas.findRegion("btn_TX_lsp"));
 		addActor(betCoin1);
 		betCoin1.setPosition(leftBg.getX(), 20);
 
-		Image betCoin2 = new Image(Assets.getInstance().atlas.a("btn_TX_lsp"));
+		Image betCoin2 = new Image(Assets.getInstance().atlas.findRegion("btn_TX_lsp"));
 		addActor(betCoin2);
 		betCoin2.setPosition(betCoin1.getX(Align.right) + 5, betCoin1.getY());
 		
-		Image betCoin3 = new Image(Assets.getInstance().atlas.a("btn_TX_lsp"));
+		Image betCoin3 = new Image(Assets.getInstance().atlas.findRegion("btn_TX_lsp"));
 		addActor(betCoin3);
 		betCoin3.setPosition(betCoin2.getX(Align.right) + 5, betCoin1.getY());
 
-		Image betCoin4 = new Image(Assets.getInstance().atlas.a("btn_TX_lsp"));
+		Image betCoin4 = new Image(Assets.getInstance().atlas.findRegion("btn_TX_lsp"));
 		addActor(betCoin4);
 		betCoin4.setPosition(rightBg.getX(), 20);
 		
-		Image betCoin5 = new Image(Assets.getInstance().atlas.a("btn_TX_lsp"));
+		Image betCoin5 = new Image(Assets.getInstance().atlas.findRegion("btn_TX_lsp"));
 		addActor(betCoin5);
 		betCoin5.setPosition(betCoin4.getX(Align.right) + 5, betCoin4.getY());
 		
-		Image betCoin6 = new Image(Assets.getInstance().atlas.a("btn_TX_lsp"));
+		Image betCoin6 = new Image(Assets.getInstance().atlas.findRegion("btn_TX_lsp"));
 		addActor(betCoin6);
 		betCoin6.setPosition(betCoin5.getX(Align.right) + 5, betCoin4.getY());
 

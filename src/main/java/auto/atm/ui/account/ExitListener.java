@@ -19,7 +19,7 @@ final class ExitListener implements Callback {
                 this.panel.loader.current.texture.dispose();
             }
 
-            com.badlogic.gdx.h.a.h();
+            com.badlogic.gdx.Gdx.app.exit();
         }
 
     }

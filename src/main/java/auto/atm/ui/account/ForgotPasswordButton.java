@@ -4,12 +4,12 @@ import auto.atm.ui.LabeledButton;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 final class ForgotPasswordButton extends LabeledButton {
     final LoginContent content;
 
-    ForgotPasswordButton(LoginContent content, String text, ai region, BitmapFont font, Color color) {
+    ForgotPasswordButton(LoginContent content, String text, TextureRegion region, BitmapFont font, Color color) {
         super(text, region, font, color);
         this.content = content;
     }

@@ -30,7 +30,7 @@ public final class LoginContent extends AnimatedDialog {
         this.setSize(background.getWidth(), background.getHeight());
         this.setOrigin(1);
         Label title = new Label("ĐĂNG NHẬP", Assets.getInstance().titleLabelStyle);
-        title.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        title.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         title.setColor(Color.valueOf("feffb5"));
         this.addActor(title);
         title.setSize(background.getWidth(), 50.0F);
@@ -66,10 +66,10 @@ public final class LoginContent extends AnimatedDialog {
         this.rememberPasswordButton = new RememberPasswordButton(this, "btn_trongsuot", tickImage);
         this.rememberPasswordButton.setSize(this.passwordField.getWidth() - 10.0F, this.passwordField.getHeight() - 10.0F);
         Image tickBox = new Image(Assets.getInstance().atlas.findRegion("otick2"));
-        tickBox.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        tickBox.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.rememberPasswordButton.addActor(tickBox);
         tickBox.setPosition(5.0F, this.rememberPasswordButton.getHeight() / 2.0F - tickBox.getHeight() / 2.0F);
-        tickImage.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        tickImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         if (this.game.preferences.isRememberPassword()) {
             tickImage.setVisible(true);
         } else {
@@ -79,14 +79,14 @@ public final class LoginContent extends AnimatedDialog {
         this.rememberPasswordButton.addActor(tickImage);
         tickImage.setPosition(tickBox.getX(1) - tickImage.getWidth() / 2.0F, tickBox.getY(1) - tickImage.getHeight() / 2.0F);
         Label rememberLabel = new Label("Ghi nhớ mật khẩu", Assets.getInstance().labelStyle);
-        rememberLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        rememberLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         rememberLabel.setPosition(tickBox.getX(16) + 5.0F, 5.0F);
         this.rememberPasswordButton.addActor(rememberLabel);
         this.rememberPasswordButton.setPosition(this.nameField.getX(), this.passwordField.getY() - this.rememberPasswordButton.getHeight() - 25.0F);
         this.addActor(this.rememberPasswordButton);
         this.loginButton = new LoginSubmitButton(this, "btn_trongsuot");
         Image loginImage = new Image(Assets.getInstance().atlas.findRegion("btn_dangnhap"));
-        loginImage.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        loginImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         loginImage.setScale(0.8F);
         this.loginButton.setSize(loginImage.getWidth() * loginImage.getScaleX(), loginImage.getHeight() * loginImage.getScaleY());
         this.loginButton.addActor(loginImage);
@@ -107,6 +107,6 @@ public final class LoginContent extends AnimatedDialog {
         this.setScale(1.0F);
         // Slide in from the top edge to the centre of the owner
         this.setPosition(this.owner.getWidth() / 2.0F - this.getWidth() / 2.0F, this.owner.getHeight());
-        this.addAction(Actions.moveTo(this.owner.getWidth() / 2.0F - this.getWidth() / 2.0F, this.owner.getHeight() / 2.0F - this.getHeight() / 2.0F, 0.5F, com.badlogic.gdx.math.e.F));
+        this.addAction(Actions.moveTo(this.owner.getWidth() / 2.0F - this.getWidth() / 2.0F, this.owner.getHeight() / 2.0F - this.getHeight() / 2.0F, 0.5F, com.badlogic.gdx.math.Interpolation.swingOut));
     }
 }

@@ -1,11 +1,11 @@
 package auto.atm.ui.account;
 
 import auto.atm.GameConfig;
-import auto.atm.component.Window$WindowStyle;
+import auto.atm.component.Window;
 import auto.atm.popup.BasePopup;
 
 public final class LoginPopup extends BasePopup {
-    public LoginPopup(Window$WindowStyle style, GameConfig game) {
+    public LoginPopup(Window.WindowStyle style, GameConfig game) {
         super(style, game);
     }
 

@@ -28,7 +28,7 @@ public final class RegisterContent extends AnimatedDialog {
         this.setSize(background.getWidth(), background.getHeight());
         this.setOrigin(1);
         Label title = new Label("ĐĂNG KÝ", Assets.getInstance().titleLabelStyle);
-        title.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        title.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         title.setColor(Color.valueOf("feffb5"));
         this.addActor(title);
         title.setSize(background.getWidth(), 50.0F);

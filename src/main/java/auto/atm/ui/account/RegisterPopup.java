@@ -1,11 +1,11 @@
 package auto.atm.ui.account;
 
 import auto.atm.GameConfig;
-import auto.atm.component.Window$WindowStyle;
+import auto.atm.component.Window;
 import auto.atm.popup.BasePopup;
 
 public final class RegisterPopup extends BasePopup {
-    public RegisterPopup(Window$WindowStyle style, GameConfig game) {
+    public RegisterPopup(Window.WindowStyle style, GameConfig game) {
         super(style, game);
     }
 

@@ -170,7 +170,7 @@ public abstract class GameTable extends FadeStage
 
     public final void pulseGroup(final Group group) {
         final ScaleToAction action = Actions.scaleTo(1.0f, 1.0f, 0.3f);
-        action.setInterpolation(Interpolation.h);
+        action.setInterpolation(Interpolation.pow3Out);
         group.addAction(Actions.sequence(Actions.delay(1.0f), new UpdateAction(this), Actions.scaleTo(1.4f, 1.4f, 0.3f), action));
     }
 
@@ -181,8 +181,8 @@ public abstract class GameTable extends FadeStage
      */
     public GameTable(final GameScreen gameScreen) {
         super(gameScreen);
-        final Texture regionObject = new Texture(Gdx.files.b("data/bg/bg.png"));
-        regionObject.b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        final Texture regionObject = new Texture(Gdx.files.internal("data/bg/bg.png"));
+        regionObject.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         (this.background = new Sprite(regionObject)).a(GameConfig.width, GameConfig.height);
         this.loadBackground();
         (this.infoPanel = new ChipLevelWidget()).chip2.setVisible(false);
@@ -202,7 +202,7 @@ public abstract class GameTable extends FadeStage
         this.balanceText = "";
         this.goldText = "";
         this.gameNameText = "";
-        (this.titleLabel = new Label(this.choices[0], Assets.getInstance().labelStyle)).setTouchable(Touchable.b);
+        (this.titleLabel = new Label(this.choices[0], Assets.getInstance().labelStyle)).setTouchable(Touchable.disabled);
         this.titleLabel.setWidth(80.0f);
         this.titleLabel.setAlignment(16);
         this.backButton = new LeaveTableButton(this, "ic_back");
@@ -423,7 +423,7 @@ public abstract class GameTable extends FadeStage
         // The turn time is also stored in betAmount, which is the same field handleTurnUpdate
         // sets.
         this.betAmount = time;
-        GameState.getInstance().mainPanel.refresh();
+        GameState.getInstance().mainPanel.stop();
         this.activeSeatName = activeSeatName;
     }
 
@@ -438,7 +438,7 @@ public abstract class GameTable extends FadeStage
         for (int i = 0; i < this.seats.length; ++i) {
             this.seats[i].setTimer(false, 0);
         }
-        GameState.getInstance().mainPanel.refresh();
+        GameState.getInstance().mainPanel.stop();
         // Seat 0 is always the local player; it is also the fallback index for names that are not
         // seated.
         if (this.seatIndexOf(activeSeatName) == 0) {
@@ -455,7 +455,7 @@ public abstract class GameTable extends FadeStage
     public void markSeatDone(final String playerName, final String nextPlayerName) {
         this.seats[this.seatIndexOf(playerName)].flashSlot(1);
         this.seats[this.seatIndexOf(playerName)].setTimer(false, 0);
-        GameState.getInstance().mainPanel.refresh();
+        GameState.getInstance().mainPanel.stop();
     }
 
     public void onSeatTransfer(final String playerName, final String otherName, final int value) {
@@ -684,7 +684,7 @@ public abstract class GameTable extends FadeStage
                 }
                 this.seats[j].setTimer(false, 0);
             }
-            GameState.getInstance().mainPanel.refresh();
+            GameState.getInstance().mainPanel.stop();
             // Auto ready is sent only when all of these hold: music off, autoReady on, not paused,
             // not timed out, a betting-style table, and the local player is not the owner.
             if (!SoundSettings.isMusicEnabled() && GameState.getInstance().autoReady && !GameState.getInstance().paused && !GameState.getInstance().isTimedOut() && (this instanceof BettingTable || this instanceof StandardTable || this instanceof GameTable2) && !GameState.getInstance().statistics.sessionId.equals(this.ownerName)) {
@@ -1046,13 +1046,13 @@ public abstract class GameTable extends FadeStage
 
     public void loadBackground() {
         if (this instanceof BettingTable || this instanceof StandardTable || this instanceof GameTable2 || this instanceof SortLevelScreen) {
-            (this.logoSprite = new Sprite(Assets.getInstance().bettingTableLogoRegion)).b(GameConfig.width / 2 - this.logoSprite.d() / 2.0f, GameConfig.height / 2 - this.logoSprite.e() / 2.0f);
+            (this.logoSprite = new Sprite(Assets.getInstance().bettingTableLogoRegion)).b(GameConfig.width / 2 - this.logoSprite.getWidth() / 2.0f, GameConfig.height / 2 - this.logoSprite.getHeight() / 2.0f);
         }
         if (this instanceof ChooseOpenTable || this instanceof CardTable || this instanceof TableScreen || this instanceof PlayTable) {
-            (this.logoSprite = new Sprite(Assets.getInstance().cardTableLogoRegion)).b(GameConfig.width / 2 - this.logoSprite.d() / 2.0f, GameConfig.height / 2 - this.logoSprite.e() / 2.0f);
+            (this.logoSprite = new Sprite(Assets.getInstance().cardTableLogoRegion)).b(GameConfig.width / 2 - this.logoSprite.getWidth() / 2.0f, GameConfig.height / 2 - this.logoSprite.getHeight() / 2.0f);
         }
         if (this instanceof EvenOddTable) {
-            (this.logoSprite = new Sprite(Assets.getInstance().cardTableLogoRegion)).b(GameConfig.width / 2 - this.logoSprite.d() / 2.0f + 5.0f, 270.0f - this.logoSprite.e() / 2.0f + 40.0f + GameConfig.extraHeight / 4);
+            (this.logoSprite = new Sprite(Assets.getInstance().cardTableLogoRegion)).b(GameConfig.width / 2 - this.logoSprite.getWidth() / 2.0f + 5.0f, 270.0f - this.logoSprite.getHeight() / 2.0f + 40.0f + GameConfig.extraHeight / 4);
         }
     }
 

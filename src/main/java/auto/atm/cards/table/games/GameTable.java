@@ -9,7 +9,7 @@ import auto.atm.component.Actions;
 import auto.atm.component.Group;
 import auto.atm.component.Image;
 import auto.atm.component.Label;
-import auto.atm.component.Label$LabelStyle;
+import auto.atm.component.Label;
 import auto.atm.config.AppConfig;
 import auto.atm.core.GameState;
 import auto.atm.core.PlayerSeat;
@@ -89,7 +89,7 @@ public final class GameTable extends TableWaitingView {
             final int[] arrangement = table.seats[0].cardGrid[table.seats[0].cardGridIndex];
             // The rearrangement is posted as a task instead of being applied directly in this
             // call.
-            com.badlogic.gdx.h.a.a(new ArrangeHandTask(seat, arrangement));
+            com.badlogic.gdx.Gdx.app.a(new ArrangeHandTask(seat, arrangement));
             table.seats[0].hasCards = true;
         }
     }
@@ -126,7 +126,7 @@ public final class GameTable extends TableWaitingView {
      */
     private void updateRemaining(final int n) {
         this.remaining = n;
-        com.badlogic.gdx.h.a.a(new AvatarLoader(this, n));
+        com.badlogic.gdx.Gdx.app.a(new AvatarLoader(this, n));
     }
 
     static void cancelLayDown(final GameTable table) {
@@ -347,7 +347,7 @@ public final class GameTable extends TableWaitingView {
         super.onPlayerLeft(s, s2, n);
         final GameState instance = GameState.getInstance();
         if (instance.enabled && instance.scoreLabel != null) {
-            instance.scoreLabel.refresh();
+            instance.scoreLabel.play();
         }
         // s receives the card and s2 gave it up; n is the card value, and -1 means there is no
         // card.
@@ -455,7 +455,7 @@ public final class GameTable extends TableWaitingView {
         if (s.equals(GameState.getInstance().statistics.name)) {
             final GameState instance = GameState.getInstance();
             if (instance.enabled && instance.shopButton != null) {
-                instance.shopButton.activate();
+                instance.shopButton.play();
             }
         }
         if (seatIndexOf != -1) {
@@ -513,7 +513,7 @@ public final class GameTable extends TableWaitingView {
                 this.clearHands();
                 final GameState instance = GameState.getInstance();
                 if (instance.enabled && instance.rewardLabel != null) {
-                    instance.rewardLabel.refresh();
+                    instance.rewardLabel.play();
                 }
             }
         }
@@ -712,7 +712,7 @@ public final class GameTable extends TableWaitingView {
     public final void showSeatCards(final String s, final int[] array) {
         // Assumes exactly four seats.
         for (int i = 0; i < 4; ++i) {
-            this.seats[i].hand.setPosition(((TableScreen)this.seats[i]).pileHome.d, ((TableScreen)this.seats[i]).pileHome.e);
+            this.seats[i].hand.setPosition(((TableScreen)this.seats[i]).pileHome.x, ((TableScreen)this.seats[i]).pileHome.y);
         }
         final int[] normalize = ArrayUtil.normalize(array);
         // seatIndexOf returning -1 would throw here; nothing checks for it.
@@ -728,10 +728,10 @@ public final class GameTable extends TableWaitingView {
     @Override
     public final void layoutSeats() {
         // Seat order runs bottom (local), right, top, left, in the same order as slotGroups.
-        this.seatPositions[0] = new com.badlogic.gdx.math.ak(GameConfig.width / 14, GameConfig.height / 10 + 15);
-        this.seatPositions[1] = new com.badlogic.gdx.math.ak(GameConfig.width - 70, GameConfig.height / 2 + 10);
-        this.seatPositions[2] = new com.badlogic.gdx.math.ak(GameConfig.width / 2 + 10, GameConfig.height * 5 / 6 - 25);
-        this.seatPositions[3] = new com.badlogic.gdx.math.ak(70.0f, GameConfig.height / 2 + 10);
+        this.seatPositions[0] = new com.badlogic.gdx.math.Vector2(GameConfig.width / 14, GameConfig.height / 10 + 15);
+        this.seatPositions[1] = new com.badlogic.gdx.math.Vector2(GameConfig.width - 70, GameConfig.height / 2 + 10);
+        this.seatPositions[2] = new com.badlogic.gdx.math.Vector2(GameConfig.width / 2 + 10, GameConfig.height * 5 / 6 - 25);
+        this.seatPositions[3] = new com.badlogic.gdx.math.Vector2(70.0f, GameConfig.height / 2 + 10);
     }
 
     @Override
@@ -758,7 +758,7 @@ public final class GameTable extends TableWaitingView {
         super.resetTable();
         this.updateRemaining(0);
         for (int i = 0; i < 4; ++i) {
-            this.seats[i].hand.setPosition(((TableScreen)this.seats[i]).pileOrigin.d, ((TableScreen)this.seats[i]).pileOrigin.e);
+            this.seats[i].hand.setPosition(((TableScreen)this.seats[i]).pileOrigin.x, ((TableScreen)this.seats[i]).pileOrigin.y);
         }
         try {
             for (int j = 0; j < this.seats.length; ++j) {
@@ -869,7 +869,7 @@ public final class GameTable extends TableWaitingView {
         (this.centerGroup = new Group()).addActor(this.centerCard);
         // Touch is switched off on the centre group so it does not catch input meant for the
         // table.
-        this.centerGroup.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        this.centerGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.centerGroup.setSize(this.centerCard.getWidth() * 1.2f, this.centerCard.getHeight() * 1.2f);
         this.centerGroup.setPosition(GameConfig.width / 2 - this.centerCard.getWidth() / 2.0f + 5.0f, GameConfig.height / 2 - this.centerCard.getHeight() / 4.0f);
         this.addActor(this.centerGroup);
@@ -888,11 +888,11 @@ public final class GameTable extends TableWaitingView {
         this.slotGroups[3] = new SlotGroup(1, n, true, 4, false, PileStyle.DISCARD);
         this.slotGroups[3].setPosition(175.0f, GameConfig.height / 2 - 25);
         this.addActor(this.slotGroups[3]);
-        (this.backgroundImage = new Image(Assets.getInstance().atlas.findRegion("bkg_sobai"))).setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        (this.backgroundImage = new Image(Assets.getInstance().atlas.findRegion("bkg_sobai"))).setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.backgroundImage.setSize(this.backgroundImage.getWidth() * 0.8f, this.backgroundImage.getHeight() * 0.8f);
         this.backgroundImage.setPosition(this.centerCard.getX() + this.centerCard.getWidth() / 2.0f - this.backgroundImage.getWidth() / 2.0f, this.centerCard.getY() + this.centerCard.getHeight() / 2.0f - this.backgroundImage.getHeight() / 2.0f);
         this.backgroundImage.setVisible(false);
-        this.statusLabel = new Label("", new Label$LabelStyle(Assets.getInstance().fontL, Color.WHITE));
+        this.statusLabel = new Label("", new Label.LabelStyle(Assets.getInstance().fontL, Color.WHITE));
         this.statusLabel.setSize(this.backgroundImage.getWidth(), this.backgroundImage.getHeight());
         this.statusLabel.setAlignment(1);
         this.statusLabel.setPosition(this.backgroundImage.getX() + 2.0f, this.backgroundImage.getY() + 2.0f);
