@@ -31,8 +31,8 @@ import java.util.ArrayList;
 
 public final class GameConfig extends Game {
     public AssetManager assets;
-    public UserPrefs network;
-    public GameScreen hud;
+    public UserPrefs preferences;
+    public GameScreen ui;
     public String tableName;
     public String roomName;
     public ServerMessageHandler screen;
@@ -42,7 +42,7 @@ public final class GameConfig extends Game {
     public ArrayList<PlayerStats> players = new ArrayList<>();
     public ArrayList<Waypoint> cards = new ArrayList<>();
     public ArrayList<Reward> seats = new ArrayList<>();
-    public byte state = -1;
+    public byte queue = -1;
     public ArrayList<ItemData> events = new ArrayList<>();
     public ArrayList<Equipment> notifications = new ArrayList<>();
 
@@ -50,8 +50,8 @@ public final class GameConfig extends Game {
      * These defaults are the 960x540 base layout, and b() replaces them from the screen ratio.
      * They are static, so every instance shares them.
      */
-    public static int screenWidth = 960;
-    public static int screenHeight = 540;
+    public static int width = 960;
+    public static int height = 540;
     public static int offsetX = 0;
     public static int offsetY = 0;
 
@@ -62,6 +62,10 @@ public final class GameConfig extends Game {
      */
     public static boolean soundMuted = false;
     public static boolean musicMuted = false;
+    /** While set, ButtonClickListener ignores every button click. */
+    public static boolean inputLocked = false;
+    /** Height of the last keyboard panel that SlideOutTask slid out. */
+    public static float lastSlideHeight;
 
     public GameConfig(Notifier platform) {
         this.platform = platform;
@@ -86,10 +90,10 @@ public final class GameConfig extends Game {
     @Override
     public final void create() {
         assets = new AssetManager();
-        network = new UserPrefs();
+        preferences = new UserPrefs();
         // Set first, from the stored preferences, so the code that runs later in b() sees the
         // stored address.
-        AppConfig.serverIp = network.getServerIp();
+        AppConfig.serverHost = preferences.getServerIp();
         Assets gameAssets = Assets.getInstance();
         /** Khai bao cac loai file can phai load */
         assets.load("main/vega.atlas", TextureAtlas.class);
@@ -153,11 +157,11 @@ public final class GameConfig extends Game {
         // b() returns. Both filter arguments use t.Linear.
         Texture txt = new Texture(Gdx.files.internal("data/bg/banchoi1.png"));
         txt.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        gameAssets.tableRegion1 = new TextureRegion(txt);
+        gameAssets.bettingTableLogoRegion = new TextureRegion(txt);
 
         txt = new Texture(Gdx.files.internal("data/bg/banchoi2.png"));
         txt.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        gameAssets.tableRegion2 = new TextureRegion(txt);
+        gameAssets.cardTableLogoRegion = new TextureRegion(txt);
 
         // Listeners are registered before the screen size is computed and before the loading
         // screen is passed on.
@@ -170,23 +174,23 @@ public final class GameConfig extends Game {
         // stretch the width, e.g. ratio 2.0 gives 1080x540 and offsetX 120. Narrower screens keep
         // width 960, e.g. ratio 4:3 gives 960x720 and offsetY 180.
         if (widthratio > 16f / 9.0f || Math.abs(widthratio - 16f / 9f) < .01f) {
-            screenWidth = (int) (widthratio * 540.0f);
+            width = (int) (widthratio * 540.0f);
         } else {
-            screenWidth = 960;
+            width = 960;
         }
         widthratio = (float) Gdx.graphics.getWidth() / (float) Gdx.graphics.getHeight();
         if (widthratio > 16f / 9.0f || Math.abs(widthratio - 16f / 9f) < .01f) {
-            screenHeight = 540;
+            height = 540;
         } else {
-            screenHeight = (int) (960.0f / widthratio);
+            height = (int) (960.0f / widthratio);
         }
         // Offsets are the extra space beyond the 960x540 base, and one of them is 0 in each
         // branch. offsetX can drop slightly below 0 for ratios just under 16:9, e.g. 1.77 gives
         // width 955 and offsetX -5.
-        offsetX = screenWidth - 960;
-        offsetY = screenHeight - 540;
+        offsetX = width - 960;
+        offsetY = height - 540;
 
-        this.removeActor(new LoadingScreen(this));
+        this.setScreen(new LoadingScreen(this));
     }
 
 

@@ -16,43 +16,43 @@ import auto.atm.ui.SlotGroup;
 public final class BadgeView extends PlayerSeat {
     public BadgeView(int seatIndex, GameTable table) {
         super(seatIndex, table);
-        this.badge = new Image(Assets.getInstance().cardRegionGrid[0][0]);
+        this.statusImage = new Image(Assets.getInstance().cardRegionGrid[0][0]);
         // Half of the atlas region's size.
-        this.badge.setSize(this.badge.getWidth() * 0.5f, this.badge.getHeight() * 0.5f);
-        this.badge.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
-        this.badge.setVisible(false);
-        this.addActor(this.badge);
+        this.statusImage.setSize(this.statusImage.getWidth() * 0.5f, this.statusImage.getHeight() * 0.5f);
+        this.statusImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+        this.statusImage.setVisible(false);
+        this.addActor(this.statusImage);
     }
 
     @Override
-    protected final void onCreateLayout() {
+    public final void onCreateLayout() {
         super.onCreateLayout();
         this.winLabel.setVisible(false);
         this.sobaiImage.setVisible(false);
         switch (this.seatIndex) {
             case 0: {
-                this.slotGroup.configure(1, 300, true);
-                this.slotGroup.setPosition(50.0f, -50.0f);
+                this.hand.configure(1, 300, true);
+                this.hand.setPosition(50.0f, -50.0f);
                 break;
             }
             case 1: {
-                this.slotGroup.configure(2, 120, true);
-                this.slotGroup.setPosition(-120.0f, -55.0f);
+                this.hand.configure(2, 120, true);
+                this.hand.setPosition(-120.0f, -55.0f);
                 break;
             }
             case 2: {
-                this.slotGroup.configure(2, 120, true);
-                this.slotGroup.setPosition(-120.0f, -25.0f);
+                this.hand.configure(2, 120, true);
+                this.hand.setPosition(-120.0f, -25.0f);
                 break;
             }
             case 3: {
-                this.slotGroup.configure(1, 120, true);
-                this.slotGroup.setPosition(50.0f, -25.0f);
+                this.hand.configure(1, 120, true);
+                this.hand.setPosition(50.0f, -25.0f);
                 break;
             }
             case 4: {
-                this.slotGroup.configure(1, 120, true);
-                this.slotGroup.setPosition(50.0f, -55.0f);
+                this.hand.configure(1, 120, true);
+                this.hand.setPosition(50.0f, -55.0f);
                 break;
             }
         }
@@ -62,29 +62,29 @@ public final class BadgeView extends PlayerSeat {
     public final void onIntBool(int n, boolean flag) {
         super.onIntBool(n, flag);
         // Deals card n into this seat's group after the base handling.
-        this.dealCard(this.slotGroup, n, true, false);
+        this.dealCard(this.hand, n, true, false);
     }
 
     @Override
     public final void applyPlayerInfo(Skill skill) {
         super.applyPlayerInfo(skill);
-        if (this.badge != null) {
-            this.badge.setVisible(false);
+        if (this.statusImage != null) {
+            this.statusImage.setVisible(false);
         }
     }
 
     @Override
-    protected final void createHand() {
+    public final void createHand() {
         // Only seat 0's five slots take confirm listeners.
         if (this.seatIndex == 0) {
-            this.slotGroup = new SlotGroup(1, 200, false, 5, true, this.table.context.skin);
+            this.hand = new SlotGroup(1, 200, false, 5, true, this.table.context.game);
             int i = 0;
-            while (i < this.slotGroup.slots.size()) {
-                this.slotGroup.getSlot(i).addListener(new CardConfirmListener(this, (ChooseOpenTable) this.table, this.slotGroup, this.slotGroup.getSlot(i)));
+            while (i < this.hand.slots.size()) {
+                this.hand.getSlot(i).addListener(new CardConfirmListener(this, (ChooseOpenTable) this.table, this.hand, this.hand.getSlot(i)));
                 ++i;
             }
         } else {
-            this.slotGroup = new SlotGroup(1, 150, true, 5, false, this.table.context.skin);
+            this.hand = new SlotGroup(1, 150, true, 5, false, this.table.context.game);
         }
     }
 
@@ -93,40 +93,40 @@ public final class BadgeView extends PlayerSeat {
         // Clearing the badge's actions is posted for later, while the position reset below happens
         // at once.
         com.badlogic.gdx.Gdx.app.postRunnable(new ClearBadgeActionsTask(this));
-        this.badge.setPosition(0.0f, -25.0f);
+        this.statusImage.setPosition(0.0f, -25.0f);
         switch (n) {
             case 0: {
                 // Only seat 0 ticks the game state; codes 1 and 5 also show the spinner on every
                 // seat.
                 if (this.seatIndex != 0) break;
-                GameState.getInstance().tickAb();
+                GameState.getInstance().onResult();
                 break;
             }
             case 1: {
                 this.spinner.setVisible(true);
                 if (this.seatIndex != 0) break;
-                GameState.getInstance().tickAd();
+                GameState.getInstance().onSpinnerResult();
                 break;
             }
             case 2: {
                 if (this.seatIndex != 0) break;
-                GameState.getInstance().tickAb();
+                GameState.getInstance().onResult();
                 break;
             }
             case 3: {
                 if (this.seatIndex != 0) break;
-                GameState.getInstance().tickAb();
+                GameState.getInstance().onResult();
                 break;
             }
             case 4: {
                 if (this.seatIndex != 0) break;
-                GameState.getInstance().tickAb();
+                GameState.getInstance().onResult();
                 break;
             }
             case 5: {
                 this.spinner.setVisible(true);
                 if (this.seatIndex != 0) break;
-                GameState.getInstance().tickAd();
+                GameState.getInstance().onSpinnerResult();
             }
         }
     }
@@ -134,16 +134,16 @@ public final class BadgeView extends PlayerSeat {
     @Override
     public final void resetSeat() {
         super.resetSeat();
-        if (this.badge != null) {
-            this.badge.setVisible(false);
+        if (this.statusImage != null) {
+            this.statusImage.setVisible(false);
         }
     }
 
     @Override
     public final void setSpinnerVisible(boolean visible) {
         super.setSpinnerVisible(visible);
-        if (this.badge != null) {
-            this.badge.setVisible(false);
+        if (this.statusImage != null) {
+            this.statusImage.setVisible(false);
         }
     }
 
@@ -159,8 +159,8 @@ public final class BadgeView extends PlayerSeat {
     @Override
     public final void leaveSeat() {
         super.leaveSeat();
-        if (this.badge != null) {
-            this.badge.setVisible(false);
+        if (this.statusImage != null) {
+            this.statusImage.setVisible(false);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class BaosView extends PlayerSeat {
         addActor(baos);
         // Positioned from slotGroup, so the super constructor must already have created it through
         // createHand.
-        baos.setPosition(slotGroup.getX() - 10.0f, slotGroup.getY());
+        baos.setPosition(hand.getX() - 10.0f, hand.getY());
         baos.setOrigin(1);
         // Pulses between 100% and 120% scale every 0.4 seconds.
         baos.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.2f), Actions.scaleTo(1.2f, 1.2f, 0.2f))));
@@ -40,16 +40,16 @@ public final class BaosView extends PlayerSeat {
     }
 
     @Override
-    protected final void onCreateLayout() {
+    public final void onCreateLayout() {
         // Calls super first so the base layout is applied before these per-seat overrides.
         super.onCreateLayout();
         switch (this.seatIndex) {
             case 0: {
-                this.slotGroup.configure(0, GameConfig.screenWidth - 135, false);
-                this.slotGroup.setPosition(this.slotGroup.maxWidth / 2.0f + 20.0f, -10.0f);
+                this.hand.configure(0, GameConfig.width - 135, false);
+                this.hand.setPosition(this.hand.maxWidth / 2.0f + 20.0f, -10.0f);
                 int n = 0;
-                while (n < this.slotGroup.slots.size()) {
-                    this.slotGroup.getSlot(n).addListener(new CardSelectListener(this, (GameTable2) this.table, this.slotGroup, this.slotGroup.getSlot(n)));
+                while (n < this.hand.slots.size()) {
+                    this.hand.getSlot(n).addListener(new CardSelectListener(this, (GameTable2) this.table, this.hand, this.hand.getSlot(n)));
                     ++n;
                 }
                 this.winLabel.setVisible(false);
@@ -57,18 +57,18 @@ public final class BaosView extends PlayerSeat {
                 break;
             }
             case 1: {
-                this.slotGroup.configure(2, GameConfig.screenWidth / 3 - 40, true);
-                this.slotGroup.setPosition(-this.frame.getWidth() / 2.0f - 85.0f, -CardActor.getSmallCardWidth() / 2.0f - 40.0f);
+                this.hand.configure(2, GameConfig.width / 3 - 40, true);
+                this.hand.setPosition(-this.frame.getWidth() / 2.0f - 85.0f, -CardActor.getSmallCardWidth() / 2.0f - 40.0f);
                 break;
             }
             case 2: {
-                this.slotGroup.configure(1, GameConfig.screenWidth / 3 - 40, true);
-                this.slotGroup.setPosition(this.frame.getWidth() / 2.0f - 8.0f, -CardActor.getSmallCardWidth() / 2.0f - 15.0f);
+                this.hand.configure(1, GameConfig.width / 3 - 40, true);
+                this.hand.setPosition(this.frame.getWidth() / 2.0f - 8.0f, -CardActor.getSmallCardWidth() / 2.0f - 15.0f);
                 break;
             }
             case 3: {
-                this.slotGroup.configure(1, GameConfig.screenWidth / 3 - 40, true);
-                this.slotGroup.setPosition(this.frame.getWidth() / 2.0f - 8.0f, -CardActor.getSmallCardWidth() / 2.0f - 40.0f);
+                this.hand.configure(1, GameConfig.width / 3 - 40, true);
+                this.hand.setPosition(this.frame.getWidth() / 2.0f - 8.0f, -CardActor.getSmallCardWidth() / 2.0f - 40.0f);
                 break;
             }
         }
@@ -85,7 +85,7 @@ public final class BaosView extends PlayerSeat {
     @Override
     public final void showHand(int[] cards, boolean flag) {
         this.winLabel.setVisible(false);
-        SlotGroup slotGroup = this.slotGroup;
+        SlotGroup slotGroup = this.hand;
         int swap = 0;
         int length = cards.length;
         int i = 0;
@@ -115,12 +115,12 @@ public final class BaosView extends PlayerSeat {
     }
 
     @Override
-    protected final void createHand() {
+    public final void createHand() {
         // Only seat 0 gets touchable slots; all seats hold 10 cards.
         if (this.seatIndex == 0) {
-            this.slotGroup = new SlotGroup(1, 550, false, 10, true, this.table.context.skin);
+            this.hand = new SlotGroup(1, 550, false, 10, true, this.table.context.game);
         } else {
-            this.slotGroup = new SlotGroup(1, 550, true, 10, false, this.table.context.skin);
+            this.hand = new SlotGroup(1, 550, true, 10, false, this.table.context.game);
         }
     }
 
@@ -129,7 +129,7 @@ public final class BaosView extends PlayerSeat {
         // A count of 0 clears the values, a count above 1 shows the number, and a count of 1 shows
         // the baos image.
         if (n == 0) {
-            this.slotGroup.clearValues();
+            this.hand.clearValues();
             com.badlogic.gdx.Gdx.app.postRunnable(new ClearTextTask(this));
         } else if (n > 1) {
             com.badlogic.gdx.Gdx.app.postRunnable(new SetCountTextTask(this, n));
@@ -145,21 +145,21 @@ public final class BaosView extends PlayerSeat {
     public final void onAction(int n) {
         // Only a full hand of 10 selected cards is handled here; otherwise the base class handles
         // it.
-        if (this.slotGroup.selectedValues.size() == 10) {
+        if (this.hand.selectedValues.size() == 10) {
             // With no cards selected in the table's hand, code 1 also moves the phase.
             if (n == 1 && this.table.handGroup.selectedValues.size() == 0) {
                 this.spinner.setVisible(true);
                 if (this.seatIndex == 0) {
-                    GameState.getInstance().tickAd();
+                    GameState.getInstance().onSpinnerResult();
                 }
-                this.slotGroup.setAllSelected(false);
-                ((GameTable2) this.table).phase.setState(true, false);
+                this.hand.setAllSelected(false);
+                ((GameTable2) this.table).panel.show(true, false);
             } else {
                 this.spinner.setVisible(true);
                 if (this.seatIndex == 0) {
-                    GameState.getInstance().tickAd();
+                    GameState.getInstance().onSpinnerResult();
                 }
-                this.slotGroup.setAllSelected(false);
+                this.hand.setAllSelected(false);
             }
             this.spinner.addAction(Actions.sequence(Actions.delay(10.0f), Actions.run(new HideGroupTask(this))));
         } else {

@@ -13,6 +13,6 @@ implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.badge.clearActions();
+        this.owner.statusImage.clearActions();
     }
 }

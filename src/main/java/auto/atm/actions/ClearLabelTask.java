@@ -11,6 +11,6 @@ final class ClearLabelTask implements Runnable {
     }
 
     public final void run() {
-        owner.addressLabel.setText("");
+        owner.nameLabel.setText("");
     }
 }

@@ -4,7 +4,7 @@ import auto.atm.GameConfig;
 import auto.atm.component.Actions;
 import auto.atm.core.GameState;
 import auto.atm.core.PlayerSeat;
-import auto.atm.game.table.base.BaseTable;
+import auto.atm.chat.bubble.GameTable;
 import auto.atm.cards.table.BettingTable;
 import auto.atm.game.selection.HintListener;
 import auto.atm.ui.CardActor;
@@ -15,7 +15,7 @@ import auto.atm.ui.SlotGroup;
  */
 public class DeckScreen extends PlayerSeat {
 
-	public DeckScreen(final int aSlot, final BaseTable aTable) {
+	public DeckScreen(final int aSlot, final GameTable aTable) {
 		super(aSlot, aTable);
 	}
 
@@ -26,7 +26,7 @@ public class DeckScreen extends PlayerSeat {
 	}
 
 	@Override
-	protected void onCreateLayout() {
+	public void onCreateLayout() {
 		super.onCreateLayout();
 		switch (seatIndex) {
 		case 0: // hero
@@ -99,7 +99,7 @@ public class DeckScreen extends PlayerSeat {
 				winEffect.setVisible(false);
 				loseEffect.setVisible(false);
 				congEffect.setVisible(true);
-				congEffect.active = true;
+				congEffect.playing = true;
 				congEffect.clearActions();
 				congEffect.addAction(Actions.sequence(
 				        Actions.delay(2),

@@ -15,14 +15,14 @@ implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.badge.clearActions();
-        this.owner.badge.setVisible(true);
+        this.owner.statusImage.clearActions();
+        this.owner.statusImage.setVisible(true);
         // Swaps in the grid region for this index, so the index must be a valid row.
         com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().cardRegionGrid[this.index][0]);
-        this.owner.badge.setDrawable(drawable);
-        this.owner.badge.setPosition(-this.owner.badge.getWidth() / 2.0f, -50.0f);
+        this.owner.statusImage.setDrawable(drawable);
+        this.owner.statusImage.setPosition(-this.owner.statusImage.getWidth() / 2.0f, -50.0f);
         // The move targets the current position, so it acts as a 0.5-second hold; the badge is
         // hidden 2 seconds after it appears.
-        this.owner.badge.addAction(Actions.sequence(Actions.moveTo(this.owner.badge.getX(), -50.0f, 0.5f), Actions.delay(1.5f), Actions.run(new HideBadgeTask(this))));
+        this.owner.statusImage.addAction(Actions.sequence(Actions.moveTo(this.owner.statusImage.getX(), -50.0f, 0.5f), Actions.delay(1.5f), Actions.run(new HideBadgeTask(this))));
     }
 }

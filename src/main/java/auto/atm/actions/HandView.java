@@ -2,7 +2,7 @@ package auto.atm.actions;
 
 import auto.atm.asset.Assets;
 import auto.atm.chat.bubble.GameTable;
-import auto.atm.cards.table.modes.TableScreen;
+import auto.atm.cards.table.TableScreen;
 import auto.atm.game.selection.ShowScoreListener;
 import auto.atm.component.Actions;
 import auto.atm.component.Image;
@@ -43,59 +43,59 @@ public final class HandView extends PlayerSeat {
     }
 
     @Override
-    protected final void onCreateLayout() {
+    public final void onCreateLayout() {
         // Both are hidden for every seat; case 0 hides them again after adding the second slot
         // group.
         this.winLabel.setVisible(false);
         this.sobaiImage.setVisible(false);
         switch (this.seatIndex) {
             case 0: {
-                this.addActor(this.secondSlotGroup);
+                this.addActor(this.secondHand);
                 this.winLabel.setVisible(false);
                 this.sobaiImage.setVisible(false);
                 // The second group sits exactly over the first so the two can be swapped in place.
-                this.secondSlotGroup.setPosition(this.slotGroup.getX(), this.slotGroup.getY());
+                this.secondHand.setPosition(super.hand.getX(), super.hand.getY());
                 break;
             }
         }
     }
 
     @Override
-    protected final void createHand() {
+    public final void createHand() {
         if (this.seatIndex == 0) {
-            this.slotGroup = new SlotGroup(0, 240, false, 3, true, this.table.context.skin);
-            this.secondSlotGroup = new SlotGroup(0, 240, false, 3, false, this.table.context.skin);
+            super.hand = new SlotGroup(0, 240, false, 3, true, this.table.context.game);
+            this.secondHand = new SlotGroup(0, 240, false, 3, false, this.table.context.game);
             int i = 0;
             // Each slot is paired with the slot at the same index in the second group, so both
             // groups must keep the same slot count.
-            while (i < this.slotGroup.slots.size()) {
-                this.slotGroup.getSlot(i).addListener(new ShowScoreListener(this.slotGroup, this.slotGroup.getSlot(i), this.secondSlotGroup, this.secondSlotGroup.getSlot(i), this));
+            while (i < super.hand.slots.size()) {
+                super.hand.getSlot(i).addListener(new ShowScoreListener(super.hand, super.hand.getSlot(i), this.secondHand, this.secondHand.getSlot(i), this));
                 ++i;
             }
         } else {
-            this.slotGroup = new SlotGroup(0, 180, true, 3, false, this.table.context.skin);
+            super.hand = new SlotGroup(0, 180, true, 3, false, this.table.context.game);
         }
         // Fixed offsets per seat; a seat index outside 0 to 4 keeps the slot group's default
         // position.
         switch (this.seatIndex) {
             case 0: {
-                this.slotGroup.setPosition(150.0f, -50.0f);
+                super.hand.setPosition(150.0f, -50.0f);
                 break;
             }
             case 1: {
-                this.slotGroup.setPosition(-180.0f, -55.0f);
+                super.hand.setPosition(-180.0f, -55.0f);
                 break;
             }
             case 2: {
-                this.slotGroup.setPosition(-180.0f, -30.0f);
+                super.hand.setPosition(-180.0f, -30.0f);
                 break;
             }
             case 3: {
-                this.slotGroup.setPosition(110.0f, -30.0f);
+                super.hand.setPosition(110.0f, -30.0f);
                 break;
             }
             case 4: {
-                this.slotGroup.setPosition(110.0f, -55.0f);
+                super.hand.setPosition(110.0f, -55.0f);
                 break;
             }
         }
@@ -106,32 +106,32 @@ public final class HandView extends PlayerSeat {
         switch (n) {
             case 0: {
                 if (this.seatIndex == 0) {
-                    GameState.getInstance().tickAb();
+                    GameState.getInstance().onResult();
                 }
-                this.slotGroup.setAllSelected(true);
+                super.hand.setAllSelected(true);
                 break;
             }
             case 1: {
                 this.spinner.setVisible(true);
                 if (this.seatIndex == 0) {
-                    GameState.getInstance().tickAd();
+                    GameState.getInstance().onSpinnerResult();
                 }
-                this.slotGroup.setAllSelected(false);
+                super.hand.setAllSelected(false);
                 break;
             }
             case 2:
             case 3:
             case 4: {
                 if (this.seatIndex == 0) {
-                    GameState.getInstance().tickAb();
+                    GameState.getInstance().onResult();
                 }
-                this.slotGroup.setAllSelected(true);
+                super.hand.setAllSelected(true);
                 break;
             }
             case 5: {
                 this.spinner.setVisible(true);
                 if (this.seatIndex == 0) {
-                    GameState.getInstance().tickAd();
+                    GameState.getInstance().onSpinnerResult();
                 }
                 break;
             }
@@ -143,7 +143,7 @@ public final class HandView extends PlayerSeat {
     @Override
     public final void setReady(boolean ready) {
         this.readyImage.setVisible(ready);
-        this.chatActive = ready;
+        this.isReady = ready;
         // Nothing is reset when ready is false apart from the image and the chat flag.
         if (ready) {
             this.showStatusFlags(!ready, ready, false, 0);

@@ -13,6 +13,6 @@ implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.owner.badge.setVisible(false);
+        this.owner.owner.statusImage.setVisible(false);
     }
 }

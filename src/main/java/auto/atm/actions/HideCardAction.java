@@ -17,7 +17,7 @@ final class HideCardAction extends Action {
 	@Override
 	public final boolean act(final float aDelta) {
 		screen.momEffect.setVisible(false);
-		screen.momEffect.active = false;
+		screen.momEffect.playing = false;
 		return true;
 	}
 }

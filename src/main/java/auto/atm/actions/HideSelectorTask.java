@@ -11,6 +11,6 @@ final class HideSelectorTask implements Runnable {
     }
 
     public final void run() {
-        owner.selector.setVisible(false);
+        owner.spinner.setVisible(false);
     }
 }

@@ -17,7 +17,7 @@ final class HideStackAction extends Action {
 	@Override
 	public final boolean act(final float aDelta) {
 		screen.congEffect.setVisible(false);
-		screen.congEffect.active = false;
+		screen.congEffect.playing = false;
 		return true;
 	}
 }

@@ -72,7 +72,7 @@ public final class MenuScreen extends PlayerSeat {
      * pointsA and pointsB hold one position per row; pointsC and pointsD hold one per slot, 3 + 5
      * + 5 = 13 in all.
      */
-    protected final void onCreateLayout() {
+    public final void onCreateLayout() {
         super.onCreateLayout();
         this.pointsA = new Vector2[3];
         this.pointsB = new Vector2[3];
@@ -91,7 +91,7 @@ public final class MenuScreen extends PlayerSeat {
             this.pointsD[i] = new Vector2();
             i += 1;
         }
-        this.groups = new SlotGroup[3];
+        this.hands = new SlotGroup[3];
         // Only seat 0 gets interactive rows, slot targets and the drag card; seats 1 to 3 get
         // static rows only, and other indexes get no rows, leaving groups null.
         switch (this.seatIndex) {
@@ -103,14 +103,14 @@ public final class MenuScreen extends PlayerSeat {
                     if (i == 0) {
                         // Top row has three slots preset to values 1 to 3; the middle and bottom
                         // rows have five slots preset to 1 to 5.
-                        this.groups[i] = new SlotGroup(3, 201, false, 3, true, this.table.settings.cardStyle, (byte) 0);
-                        this.groups[i].setSelectedValues(new int[]{1, 2, 3});
+                        this.hands[i] = new SlotGroup(3, 201, false, 3, true, this.table.context.game, (byte) 0);
+                        this.hands[i].setSelectedValues(new int[]{1, 2, 3});
                         this.pointsB[i].x = this.pointsA[i].x = this.frame.getWidth() / 2.0F + 198.0F;
                         this.pointsA[i].y = 2.0F * CardActor.getSmallCardHeight() + 5.0F - i * CardActor.getSmallCardHeight() - 88.0F;
                         this.pointsB[i].y = this.pointsA[i].y - 2.0F * dY;
                         j = 0;
                         while (j < 3) {
-                            this.pointsC[j].x = this.groups[i].getSlot(j).getX();
+                            this.pointsC[j].x = this.hands[i].getSlot(j).getX();
                             // Outer slots of the three-slot row are pulled 14 toward the centre in
                             // pointsD; the middle slot keeps its x.
                             switch (j) {
@@ -125,12 +125,12 @@ public final class MenuScreen extends PlayerSeat {
                                     this.pointsD[j].x = (this.pointsC[j].x - 14.0F);
                                     break;
                             }
-                            this.pointsC[j].y = (this.pointsD[j].y = this.groups[i].getSlot(j).getY());
+                            this.pointsC[j].y = (this.pointsD[j].y = this.hands[i].getSlot(j).getY());
                             j += 1;
                         }
                     } else {
-                        this.groups[i] = new SlotGroup(4, 335, false, 5, true, this.table.settings.cardStyle, (byte) 0);
-                        this.groups[i].setSelectedValues(new int[]{1, 2, 3, 4, 5});
+                        this.hands[i] = new SlotGroup(4, 335, false, 5, true, this.table.context.game, (byte) 0);
+                        this.hands[i].setSelectedValues(new int[]{1, 2, 3, 4, 5});
                         this.pointsB[i].x = this.pointsA[i].x = this.frame.getWidth() / 2.0F + 65.0F;
                         if (i == 1) {
                             this.pointsA[i].y = 2.0F * CardActor.getSmallCardHeight() + 5.0F - i * CardActor.getSmallCardHeight() + 6.0F - 80.0F;
@@ -139,8 +139,8 @@ public final class MenuScreen extends PlayerSeat {
                             // index is j - 3.
                             j = 3;
                             while (j < 8) {
-                                this.pointsC[j].x = this.groups[i].getSlot(j - 3).getX();
-                                this.pointsC[j].y = (this.pointsD[j].y = this.groups[i].getSlot(j - 3).getY());
+                                this.pointsC[j].x = this.hands[i].getSlot(j - 3).getX();
+                                this.pointsC[j].y = (this.pointsD[j].y = this.hands[i].getSlot(j - 3).getY());
                                 // Per-slot offsets run +28, +14, 0, -14, -28, drawing the five
                                 // targets toward the centre.
                                 switch (j) {
@@ -170,8 +170,8 @@ public final class MenuScreen extends PlayerSeat {
                             // Bottom-row slots use indexes 8 to 12, so slot index is j - 8.
                             j = 8;
                             while (j < 13) {
-                                this.pointsC[j].x = this.groups[i].getSlot(j - 8).getX();
-                                this.pointsC[j].y = (this.pointsD[j].y = this.groups[i].getSlot(j - 8).getY());
+                                this.pointsC[j].x = this.hands[i].getSlot(j - 8).getX();
+                                this.pointsC[j].y = (this.pointsD[j].y = this.hands[i].getSlot(j - 8).getY());
                                 switch (j) {
 
                                     case 8:
@@ -195,13 +195,13 @@ public final class MenuScreen extends PlayerSeat {
                         }
                     }
                     // Each row is placed at its pointsA position; pointsB is only stored here.
-                    this.groups[i].setPosition(this.pointsA[i].x, this.pointsA[i].y);
-                    addActor(this.groups[i]);
+                    this.hands[i].setPosition(this.pointsA[i].x, this.pointsA[i].y);
+                    addActor(this.hands[i]);
                     j = 0;
-                    while (j < this.groups[i].slots.size()) {
+                    while (j < this.hands[i].slots.size()) {
                         // Drag controllers cast the table to SortLevelScreen, so seat 0 needs a
                         // table of that type or the cast fails.
-                        this.groups[i].getSlot(j).addListener(new CardDragController(this, this.groups[i].getSlot(j), (SortLevelScreen) this.table));
+                        this.hands[i].getSlot(j).addListener(new CardDragController(this, this.hands[i].getSlot(j), (SortLevelScreen) this.table));
                         j += 1;
                     }
                     i += 1;
@@ -220,16 +220,16 @@ public final class MenuScreen extends PlayerSeat {
                 while (i < 3) {
                     this.pointsA[i].x = -29.0F;
                     if (i == 0) {
-                        this.groups[0] = new SlotGroup(0, 108, true, 3, false, this.table.settings.cardStyle, (byte) 0);
+                        this.hands[0] = new SlotGroup(0, 108, true, 3, false, this.table.context.game, (byte) 0);
                         this.pointsA[0].y = this.frame.getHeight() + 50.0F;
                     } else {
-                        this.groups[i] = new SlotGroup(0, 180, true, 5, false, this.table.settings.cardStyle, (byte) 0);
+                        this.hands[i] = new SlotGroup(0, 180, true, 5, false, this.table.context.game, (byte) 0);
                         // Row y drops by (small card height / 2 - 15) per row index; row 0 has no
                         // step.
                         this.pointsA[i].y = this.frame.getHeight() - i * (CardActor.getSmallCardHeight() / 2.0F - 15.0F) + 50.0F;
                     }
-                    this.groups[i].setPosition(this.pointsA[i].x, this.pointsA[i].y);
-                    addActor(this.groups[i]);
+                    this.hands[i].setPosition(this.pointsA[i].x, this.pointsA[i].y);
+                    addActor(this.hands[i]);
                     i += 1;
                 }
                 return;
@@ -238,14 +238,14 @@ public final class MenuScreen extends PlayerSeat {
                 while (i < 3) {
                     this.pointsA[i].x = -190.0F;
                     if (i == 0) {
-                        this.groups[0] = new SlotGroup(0, 108, true, 3, false, this.table.settings.cardStyle, (byte) 0);
+                        this.hands[0] = new SlotGroup(0, 108, true, 3, false, this.table.context.game, (byte) 0);
                         this.pointsA[0].y = this.frame.getHeight() - 120.0F;
                     } else {
-                        this.groups[i] = new SlotGroup(0, 180, true, 5, false, this.table.settings.cardStyle, (byte) 0);
+                        this.hands[i] = new SlotGroup(0, 180, true, 5, false, this.table.context.game, (byte) 0);
                         this.pointsA[i].y = this.frame.getHeight() - i * (CardActor.getSmallCardHeight() / 2.0F - 15.0F) - 120.0F;
                     }
-                    this.groups[i].setPosition(this.pointsA[i].x, this.pointsA[i].y);
-                    addActor(this.groups[i]);
+                    this.hands[i].setPosition(this.pointsA[i].x, this.pointsA[i].y);
+                    addActor(this.hands[i]);
                     i += 1;
                 }
                 return;
@@ -254,14 +254,14 @@ public final class MenuScreen extends PlayerSeat {
                 while (i < 3) {
                     this.pointsA[i].x = -29.0F;
                     if (i == 0) {
-                        this.groups[0] = new SlotGroup(0, 108, true, 3, false, this.table.settings.cardStyle, (byte) 0);
+                        this.hands[0] = new SlotGroup(0, 108, true, 3, false, this.table.context.game, (byte) 0);
                         this.pointsA[0].y = this.frame.getHeight() + 50.0F;
                     } else {
-                        this.groups[i] = new SlotGroup(0, 180, true, 5, false, this.table.settings.cardStyle, (byte) 0);
+                        this.hands[i] = new SlotGroup(0, 180, true, 5, false, this.table.context.game, (byte) 0);
                         this.pointsA[i].y = this.frame.getHeight() - i * (CardActor.getSmallCardHeight() / 2.0F - 15.0F) + 50.0F;
                     }
-                    this.groups[i].setPosition(this.pointsA[i].x, this.pointsA[i].y);
-                    addActor(this.groups[i]);
+                    this.hands[i].setPosition(this.pointsA[i].x, this.pointsA[i].y);
+                    addActor(this.hands[i]);
                     i += 1;
                 }
         }
@@ -271,8 +271,8 @@ public final class MenuScreen extends PlayerSeat {
      * Codes 1 to 3 move the status image up a row each time, in steps of 60 for seat 0 and 40 for
      * other seats; other codes leave it where it was.
      */
-    public final void onByte(byte paramByte) {
-        super.onByte(paramByte);
+    public final void setState(byte paramByte) {
+        super.setState(paramByte);
         switch (paramByte) {
             default:
                 break;
@@ -335,9 +335,9 @@ public final class MenuScreen extends PlayerSeat {
         this.statusImage.toFront();
     }
 
-    protected final void createHand() {
+    public final void createHand() {
         // Zero-slot hand, since this seat type shows its cards in the three rows.
-        this.slotGroup = new SlotGroup(0, 200, false, 0, false, this.table.settings.cardStyle);
+        this.hand = new SlotGroup(0, 200, false, 0, false, this.table.context.game);
     }
 
     /**
@@ -357,30 +357,30 @@ public final class MenuScreen extends PlayerSeat {
                 break;
             case 0:
                 if (this.seatIndex == 0) {
-                    GameState.getInstance().beginTurn();
+                    GameState.getInstance().onResult();
                 }
-                this.slotGroup.setAllSelected(true);
+                this.hand.setAllSelected(true);
                 break;
             case 1:
                 this.spinner.setVisible(true);
                 if (this.seatIndex == 0) {
-                    GameState.getInstance().endTurn();
+                    GameState.getInstance().onSpinnerResult();
                 }
-                this.slotGroup.setAllSelected(false);
+                this.hand.setAllSelected(false);
                 break;
 
             case 2:
             case 3:
             case 4:
                 if (this.seatIndex == 0) {
-                    GameState.getInstance().beginTurn();
+                    GameState.getInstance().onResult();
                 }
-                this.slotGroup.setAllSelected(true);
+                this.hand.setAllSelected(true);
                 break;
             case 5:
                 this.spinner.setVisible(true);
                 if (this.seatIndex == 0) {
-                    GameState.getInstance().endTurn();
+                    GameState.getInstance().onSpinnerResult();
                 }
                 break;
         }
@@ -397,9 +397,9 @@ public final class MenuScreen extends PlayerSeat {
             this.ringImage.setVisible(false);
         }
         // Assumes the rows exist; for a seat with no rows groups holds nulls and this throws.
-        this.groups[0].clearValues();
-        this.groups[1].clearValues();
-        this.groups[2].clearValues();
+        this.hands[0].clearValues();
+        this.hands[1].clearValues();
+        this.hands[2].clearValues();
     }
 
     public final void onFlag(int paramInt) {
@@ -438,9 +438,9 @@ public final class MenuScreen extends PlayerSeat {
 
     public final void leaveSeat() {
         super.leaveSeat();
-        this.groups[0].clearValues();
-        this.groups[1].clearValues();
-        this.groups[2].clearValues();
+        this.hands[0].clearValues();
+        this.hands[1].clearValues();
+        this.hands[2].clearValues();
     }
 
     public final void onLayout() {

@@ -25,7 +25,7 @@ final class MoveCardTask implements Runnable {
 
 	@Override
 	public final void run() {
-		GameState.getInstance().onCardDealt();
+		GameState.getInstance().onCardMoved();
 		CardActor card = pile.findSlot(index);
 		if (card == null) {
 			try {

@@ -35,7 +35,7 @@ public final class MoveCardsTask implements Runnable {
 		}
 		// The hero keeps the placed cards selected; the other seats just animate the selection.
 		if (screen.seatIndex == 0)
-			screen.hand.setValues(cards, screen.getPlacedCards());
+			screen.hand.setValues(cards, screen.getIntsA());
 		else
 			screen.hand.animateSelection(cards, false, false);
 		for (int i = 0; i < cards.length; i++) {
@@ -55,6 +55,6 @@ public final class MoveCardsTask implements Runnable {
 				        Actions.moveTo(endPos[i].x, endPos[i].y, AppConfig.minBetStep));
 			}
 		}
-		screen.hand.selectValues(screen.getPlacedCards());
+		screen.hand.selectValues(screen.getIntsA());
 	}
 }

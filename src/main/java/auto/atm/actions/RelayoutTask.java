@@ -11,6 +11,6 @@ final class RelayoutTask implements Runnable {
 	@Override
 	public final void run() {
 		// Runs after the move ends, so the relayout does not fight the move.
-		task.pile.relayoutWithSelection(task.screen.getPlacedCards());
+		task.pile.relayoutWithSelection(task.screen.getIntsA());
 	}
 }

@@ -15,9 +15,9 @@ public final class RouletteScreen extends PlayerSeat {
     /**
      * Coin label and debt banner are hidden for this seat type instead of being laid out.
      */
-    protected final void onCreateLayout() {
-        coinLabel.setVisible(false);
-        debtBanner.setVisible(false);
+    public final void onCreateLayout() {
+        winLabel.setVisible(false);
+        sobaiImage.setVisible(false);
     }
 
     /**
@@ -25,11 +25,11 @@ public final class RouletteScreen extends PlayerSeat {
      * hint comes from the slot group's own values and the incoming array is ignored.
      */
     public final void sendCards(int[] paramArrayOfInt) {
-        if (!getName().equals(GameState.getInstance().statistics.playerName)) {
+        if (!getName().equals(GameState.getInstance().statistics.name)) {
             super.sendCards(paramArrayOfInt);
             hintText = CardTable.evaluateHand(paramArrayOfInt);
         } else {
-            hintText = CardTable.evaluateHand(slotGroup.getAllValues());
+            hintText = CardTable.evaluateHand(hand.getAllValues());
         }
     }
 
@@ -37,37 +37,37 @@ public final class RouletteScreen extends PlayerSeat {
      * Only seat 0 gets a drag listener on each of its three slots; other seats get a static group
      * built with different arguments.
      */
-    protected final void createHand() {
+    public final void createHand() {
         int j = 0;
         if (seatIndex == 0) {
-            slotGroup = new SlotGroup(0, 240, false, 3, true, table.settings.cardStyle);
+            hand = new SlotGroup(0, 240, false, 3, true, table.context.game);
             j = 0;
-            while (j < slotGroup.slots.size()) {
-                slotGroup.getSlot(j).addListener(new CardDragListener(this, slotGroup, slotGroup.getSlot(j)));
+            while (j < hand.slots.size()) {
+                hand.getSlot(j).addListener(new CardDragListener(this, hand, hand.getSlot(j)));
                 j += 1;
             }
         } else {
-            slotGroup = new SlotGroup(0, 180, true, 3, false, table.settings.cardStyle);
+            hand = new SlotGroup(0, 180, true, 3, false, table.context.game);
         }
         switch (seatIndex) {
             // Seat indexes outside 0 to 4 keep the group at its default position.
             default:
                 return;
             case 0:
-                slotGroup.setPosition(130.0F, -50.0F);
+                hand.setPosition(130.0F, -50.0F);
                 return;
             case 1:
-                slotGroup.setPosition(-180.0F, -55.0F);
+                hand.setPosition(-180.0F, -55.0F);
                 return;
             case 2:
-                slotGroup.setPosition(-175.0F, -25.0F);
+                hand.setPosition(-175.0F, -25.0F);
                 return;
             case 3:
-                slotGroup.setPosition(100.0F, -25.0F);
+                hand.setPosition(100.0F, -25.0F);
                 return;
             // Case 4 falls out of the switch to the final position call below.
             case 4:
         }
-        slotGroup.setPosition(110.0F, -55.0F);
+        hand.setPosition(110.0F, -55.0F);
     }
 }

@@ -17,18 +17,18 @@ public final class SeatView extends DeckScreen {
     }
 
     @Override
-    protected final void onCreateLayout() {
+    public final void onCreateLayout() {
         switch (this.seatIndex) {
             case 0: {
-                this.slotGroup.configure(0, GameConfig.screenWidth - 135, false);
-                SlotGroup slotGroup = this.slotGroup;
+                this.hand.configure(0, GameConfig.width - 135, false);
+                SlotGroup slotGroup = this.hand;
                 // Offset by half the configured width so the row is centred on the seat, plus a
                 // 20-unit margin.
                 slotGroup.setPosition(slotGroup.maxWidth / 2.0f + 20.0f, -10.0f);
                 int i = 0;
-                while (i < this.slotGroup.slots.size()) {
+                while (i < this.hand.slots.size()) {
                     // Only the local seat's slots react to touch.
-                    this.slotGroup.getSlot(i).addListener(new HintListener(this, (TwoSeatTable) this.table, this.slotGroup, this.slotGroup.getSlot(i)));
+                    this.hand.getSlot(i).addListener(new HintListener(this, (TwoSeatTable) this.table, this.hand, this.hand.getSlot(i)));
                     ++i;
                 }
                 this.winLabel.setVisible(false);
@@ -36,8 +36,8 @@ public final class SeatView extends DeckScreen {
                 break;
             }
             case 1: {
-                this.slotGroup.configure(1, GameConfig.screenWidth / 3 - 40, true);
-                this.slotGroup.setPosition(this.frame.getWidth() / 2.0f - 8.0f, -CardActor.getSmallCardWidth() / 2.0f - 15.0f);
+                this.hand.configure(1, GameConfig.width / 3 - 40, true);
+                this.hand.setPosition(this.frame.getWidth() / 2.0f - 8.0f, -CardActor.getSmallCardWidth() / 2.0f - 15.0f);
                 break;
             }
         }

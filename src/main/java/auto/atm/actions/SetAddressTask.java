@@ -17,6 +17,6 @@ implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.addressLabel.setText(this.info.name);
+        this.owner.nameLabel.setText(this.info.name);
     }
 }

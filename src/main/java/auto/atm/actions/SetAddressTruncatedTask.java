@@ -17,6 +17,6 @@ implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.addressLabel.setText(this.info.name.substring(0, this.owner.maxChars + 1) + "...");
+        this.owner.nameLabel.setText(this.info.name.substring(0, this.owner.seatTimeout + 1) + "...");
     }
 }

@@ -15,6 +15,6 @@ implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.scoreLabel.setText("" + GameState.formatCount(this.owner.score));
+        this.owner.moneyLabel.setText("" + GameState.formatCount(this.owner.lastChange));
     }
 }

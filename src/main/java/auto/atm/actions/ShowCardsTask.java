@@ -26,19 +26,19 @@ implements Runnable {
             // Running slot actions are only stopped while the round is still going.
             if (!((GameTable2) this.owner.table).roundEnded) {
                 int slot = 0;
-                while (slot < this.owner.slotGroup.slots.size()) {
-                    this.owner.slotGroup.getSlot(slot).clearActions();
+                while (slot < this.owner.hand.slots.size()) {
+                    this.owner.hand.getSlot(slot).clearActions();
                     ++slot;
                 }
             }
-            this.owner.slotGroup.animateSelection(this.cards, false, false);
+            this.owner.hand.animateSelection(this.cards, false, false);
             this.owner.winLabel.setVisible(false);
             this.owner.sobaiImage.setVisible(false);
             // Targets are recorded after the layout pass; a card with no slot gets (0, 0).
             int index = 0;
             while (index < this.cards.length) {
-                if (this.owner.slotGroup.findSlot(this.cards[index]) != null) {
-                    positions[index] = new com.badlogic.gdx.math.Vector2(this.owner.slotGroup.findSlot(this.cards[index]).getX(), this.owner.slotGroup.findSlot(this.cards[index]).getY());
+                if (this.owner.hand.findSlot(this.cards[index]) != null) {
+                    positions[index] = new com.badlogic.gdx.math.Vector2(this.owner.hand.findSlot(this.cards[index]).getX(), this.owner.hand.findSlot(this.cards[index]).getY());
                 } else {
                     positions[index] = new com.badlogic.gdx.math.Vector2(0.0f, 0.0f);
                 }
@@ -48,14 +48,14 @@ implements Runnable {
             index = start;
             while (index < this.cards.length) {
                 try {
-                    if (this.owner.slotGroup.findSlot(this.cards[index]) != null) {
-                        this.owner.slotGroup.findSlot(this.cards[index]).setPosition(0.0f, 0.0f);
-                        this.owner.slotGroup.findSlot(this.cards[index]).addAction(Actions.moveTo(positions[index].x, positions[index].y, 0.3f));
+                    if (this.owner.hand.findSlot(this.cards[index]) != null) {
+                        this.owner.hand.findSlot(this.cards[index]).setPosition(0.0f, 0.0f);
+                        this.owner.hand.findSlot(this.cards[index]).addAction(Actions.moveTo(positions[index].x, positions[index].y, 0.3f));
                     }
                 }
                 catch (Exception exception) {
-                    if (this.owner.slotGroup.findSlot(this.cards[index]) != null) {
-                        this.owner.slotGroup.findSlot(this.cards[index]).setPosition(positions[index].x, positions[index].y);
+                    if (this.owner.hand.findSlot(this.cards[index]) != null) {
+                        this.owner.hand.findSlot(this.cards[index]).setPosition(positions[index].x, positions[index].y);
                     }
                     exception.printStackTrace();
                 }
@@ -64,7 +64,7 @@ implements Runnable {
         }
         // Seat 3's cards are drawn behind the other actors.
         if (this.owner.seatIndex == 3) {
-            this.owner.slotGroup.toBack();
+            this.owner.hand.toBack();
         }
     }
 }

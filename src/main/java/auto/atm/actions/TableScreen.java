@@ -5,8 +5,7 @@ import auto.atm.component.Actions;
 import auto.atm.combo.ArrayUtil;
 import auto.atm.core.GameState;
 import auto.atm.core.PlayerSeat;
-import auto.atm.game.table.base.BaseTable;
-import auto.atm.game.table.modes.GameTable;
+import auto.atm.cards.table.GameTable;
 import auto.atm.game.selection.ToggleSelectListener;
 import auto.atm.ui.CardActor;
 import auto.atm.ui.SlotGroup;
@@ -22,12 +21,12 @@ public final class TableScreen extends PlayerSeat {
 	public com.badlogic.gdx.math.Vector2[] cardPositions;   // split group positions
 	public com.badlogic.gdx.math.Vector2[] slotPositions;
 
-	public TableScreen(final int aSlot, final BaseTable aTable) {
+	public TableScreen(final int aSlot, final auto.atm.chat.bubble.GameTable aTable) {
 		super(aSlot, aTable);
 	}
 
 	@Override
-	protected final void onCreateLayout() {
+	public final void onCreateLayout() {
 		super.onCreateLayout();
 		// All position vectors are allocated here once and mutated afterwards, so reset and deal
 		// code can read them without null checks.
@@ -43,22 +42,22 @@ public final class TableScreen extends PlayerSeat {
 		sobaiImage.setVisible(false);
 		sobaiImage.addAction(Actions.alpha(0));
 		// Three split groups
-		splitHands = new SlotGroup[3];
+		hands = new SlotGroup[3];
 		cardCounts = new int[3];
 		// A value of -1 marks a free split slot; onIndex fills the first such slot and
-		// getPlacedCards skips them.
+		// getIntsA skips them.
 		for (int i = 0; i < cardCounts.length; i++) cardCounts[i] = -1;
 		// The int cast truncates the frame width before scaling, so for a width of 100 the gap is
 		// 100 * 3 / 2 - 50 = 100.
 		final int gap = (int)frame.getWidth() * 3 / 2 - 50;
 		for (int s = 0; s < 3; s++) {
-			splitHands[s] = new SlotGroup(0, gap, true, 9, false,
-			        table.context.assets);
-			splitHands[s].setPosition(-frame.getWidth()/2, CardActor.getSmallCardHeight() * 2.0F / 5.0F - 20
+			hands[s] = new SlotGroup(0, gap, true, 9, false,
+			        table.context.game);
+			hands[s].setPosition(-frame.getWidth()/2, CardActor.getSmallCardHeight() * 2.0F / 5.0F - 20
 			        - s*(CardActor.getSmallCardHeight() * 2.0F / 5.0F - 10));
-			addActor(splitHands[s]);
+			addActor(hands[s]);
 			// Keeps the split groups drawn behind the main hand and the seat frame.
-			splitHands[s].toBack();
+			hands[s].toBack();
 		}
 		// Per-seat hand placement (13-card mode)
 		switch (seatIndex) {
@@ -73,18 +72,18 @@ public final class TableScreen extends PlayerSeat {
 				hand.getSlot(s).addListener(new ToggleSelectListener(
 				        this, (GameTable)table, hand, hand.getSlot(s)));
 			for (int s = 0; s < 3; s++) {
-				splitHands[s].setPosition(-frame.getWidth()/2 + (gap+30)*s - 5,
+				hands[s].setPosition(-frame.getWidth()/2 + (gap+30)*s - 5,
 				        frame.getHeight()/4 + 22);
-				splitHands[s].configure(1, gap, true);
+				hands[s].configure(1, gap, true);
 				slotPositions[s].x = -frame.getWidth()/2 + s * CardActor.getSmallCardWidth();
 				slotPositions[s].y = frame.getHeight()/4 + 24;
 			}
 			break;
 		case 1: // left
 			for (int s = 0; s < 3; s++) {
-				splitHands[s].setPosition(frame.getWidth()/2 - (gap+30)*s - 40,
+				hands[s].setPosition(frame.getWidth()/2 - (gap+30)*s - 40,
 				        frame.getHeight()/4 + 24);
-				splitHands[s].configure(2, gap, true);
+				hands[s].configure(2, gap, true);
 				slotPositions[s].x = frame.getWidth()/2 - CardActor.getSmallCardWidth() - s*CardActor.getSmallCardWidth();
 				slotPositions[s].y = frame.getHeight()/4 + 24;
 			}
@@ -96,11 +95,11 @@ public final class TableScreen extends PlayerSeat {
 			        -CardActor.getSmallCardWidth() / 2.0F + 15);
 			hand.configure(2, GameConfig.width/3 - 70, true);
 			for (int s = 0; s < 3; s++) {
-				splitHands[s].setPosition(frame.getWidth()/2, CardActor.getSmallCardHeight() * 2.0F / 5.0F
+				hands[s].setPosition(frame.getWidth()/2, CardActor.getSmallCardHeight() * 2.0F / 5.0F
 				        - s * 0.75F * CardActor.getSmallCardHeight() - 35);
-				splitHands[s].configure(1, gap, true);
+				hands[s].configure(1, gap, true);
 				// On this seat the split groups are drawn over the hand, not behind it.
-				splitHands[s].toFront();
+				hands[s].toFront();
 				slotPositions[s].x = frame.getWidth()/2 + s * CardActor.getSmallCardWidth() + 10;
 				slotPositions[s].y = -CardActor.getSmallCardWidth() / 2.0F + 15;
 			}
@@ -109,9 +108,9 @@ public final class TableScreen extends PlayerSeat {
 			hand.setPosition(frame.getWidth()/2 + 10, -40);
 			hand.configure(1, GameConfig.width/3 - 70, true);
 			for (int s = 0; s < 3; s++) {
-				splitHands[s].setPosition(-frame.getWidth()/2 + (gap+30)*s - 20,
+				hands[s].setPosition(-frame.getWidth()/2 + (gap+30)*s - 20,
 				        frame.getHeight()/4 + 24);
-				splitHands[s].configure(1, gap, true);
+				hands[s].configure(1, gap, true);
 				slotPositions[s].x = -frame.getWidth()/2 + s * CardActor.getSmallCardWidth();
 				slotPositions[s].y = frame.getHeight()/4 + 22;
 			}
@@ -123,16 +122,16 @@ public final class TableScreen extends PlayerSeat {
 		pileOrigin.y = hand.getY();
 		pileHome.x   = hand.getX();
 		pileHome.y   = hand.getY();
-		for (int s = 0; s < splitHands.length; s++) {
-			cardPositions[s].x = splitHands[s].getX();
-			cardPositions[s].y = splitHands[s].getY();
+		for (int s = 0; s < hands.length; s++) {
+			cardPositions[s].x = hands[s].getX();
+			cardPositions[s].y = hands[s].getY();
 		}
 	}
 
 	@Override
-	public final void receiveCard(final int aSlot,
+	public final void onIntBool(final int aSlot,
 	                              final boolean aFlag) {
-		super.receiveCard(aSlot, aFlag);
+		super.onIntBool(aSlot, aFlag);
 		// The card is dealt as local only when this seat's name matches the player name in the
 		// shared statistics.
 		if (getName().equals(GameState.getInstance().statistics.name)) {
@@ -167,15 +166,15 @@ public final class TableScreen extends PlayerSeat {
 	}
 
 	@Override
-	protected final void createHand() {
+	public final void createHand() {
 		if (seatIndex == 0) {
 			// The hero hand holds up to 13 cards at a fixed width of 550; the other seats use a
 			// third of the screen width.
 			hand = new SlotGroup(1, 550, false, 13, true,
-			        table.context.assets);
+			        table.context.game);
 		} else {
 			hand = new SlotGroup(2, GameConfig.width/3 - 50, true, 13, false,
-			        table.context.assets);
+			        table.context.game);
 		}
 	}
 
@@ -191,19 +190,19 @@ public final class TableScreen extends PlayerSeat {
 			for (int j = 0; j < 3; j++) {
 				// All three groups are cleared even when arr has fewer rows, so no leftover values
 				// stay on screen.
-				splitHands[j].clearValues();
+				hands[j].clearValues();
 			}
 			// Set and position each group individually
 			for (int rowIdx = 0; rowIdx < arr.length; rowIdx++) {
-				splitHands[rowIdx].setAllSelected(false);
-				splitHands[rowIdx].setSelectedValues(arr[rowIdx]);
-				splitHands[rowIdx].setPosition(cardPositions[rowIdx].x,
+				hands[rowIdx].setAllSelected(false);
+				hands[rowIdx].setSelectedValues(arr[rowIdx]);
+				hands[rowIdx].setPosition(cardPositions[rowIdx].x,
 				        cardPositions[rowIdx].y);
 				// Cards already placed via onIndex are selected again after the row's values are
 				// replaced.
-				if (getPlacedCards() != null) {
-					for (int g = 0; g < getPlacedCards().length; g++) {
-						splitHands[rowIdx].selectValues(new int[] { getPlacedCards()[g] });
+				if (getIntsA() != null) {
+					for (int g = 0; g < getIntsA().length; g++) {
+						hands[rowIdx].selectValues(new int[] { getIntsA()[g] });
 					}
 				}
 			}
@@ -223,7 +222,7 @@ public final class TableScreen extends PlayerSeat {
 				winEffect.setVisible(false);
 				loseEffect.setVisible(false);
 				momEffect.setVisible(true);
-				momEffect.active = true;
+				momEffect.playing = true;
 				momEffect.clearActions();
 				// The effect hides itself 2 seconds later through HideCardAction; clearActions
 				// stops an earlier timer from ending the new effect early.
@@ -246,9 +245,9 @@ public final class TableScreen extends PlayerSeat {
 		super.resetSeat();
 		// The split groups go back to slotPositions, not to the cardPositions used by onCards.
 		for (int i = 0; i < 3; i++) {
-			splitHands[i].setAllSelected(false);
-			splitHands[i].clearValues();
-			splitHands[i].setPosition(
+			hands[i].setAllSelected(false);
+			hands[i].clearValues();
+			hands[i].setPosition(
 			        slotPositions[i].x, slotPositions[i].y);
 		}
 		hand.setPosition(pileOrigin.x, pileOrigin.y);
@@ -264,11 +263,11 @@ public final class TableScreen extends PlayerSeat {
 				cardCounts[i] = aSeat;
 				// The hero's split card appears without animation; other seats animate it in.
 				if (seatIndex != 0) {
-					dealCard(splitHands[i], aSeat, true, false);
+					dealCard(hands[i], aSeat, true, false);
 				} else {
-					dealCard(splitHands[i], aSeat, false, false);
+					dealCard(hands[i], aSeat, false, false);
 				}
-				splitHands[i].setPosition(
+				hands[i].setPosition(
 				        slotPositions[i].x, slotPositions[i].y);
 				// Only one slot is filled per call; when all three are taken, the card is ignored.
 				break;
@@ -277,7 +276,7 @@ public final class TableScreen extends PlayerSeat {
 	}
 
 	@Override
-	public final int[] getPlacedCards() {
+	public final int[] getIntsA() {
 		// Returns placed cards in slot order with free (-1) slots left out; the result is empty,
 		// never null, when none are placed.
 		int[] arr = null;
@@ -297,7 +296,7 @@ public final class TableScreen extends PlayerSeat {
 	}
 
 	@Override
-	public final int[] getSeatSlots() {
+	public final int[] getIntsB() {
 		// Returns an empty array before cards arrive and after a reset.
 		return seatSlots != null ? seatSlots : new int[0];
 	}

@@ -4,7 +4,7 @@ import auto.atm.component.Image;
 import auto.atm.asset.Assets;
 import auto.atm.core.GameState;
 import auto.atm.core.PlayerSeat;
-import auto.atm.game.table.base.BaseTable;
+import auto.atm.chat.bubble.GameTable;
 import auto.atm.model.Skill;
 import auto.atm.ui.SlotGroup;
 
@@ -13,7 +13,7 @@ import auto.atm.ui.SlotGroup;
  */
 public final class WasteScreen extends PlayerSeat {
 
-	public WasteScreen(final int aSlot, final BaseTable aTable) {
+	public WasteScreen(final int aSlot, final GameTable aTable) {
 		super(aSlot, aTable);
 		statusImage = new Image(
 		        Assets.getInstance().cardRegionGrid[0][1]);
@@ -23,11 +23,11 @@ public final class WasteScreen extends PlayerSeat {
 		statusImage.setVisible(false);
 		addActor(statusImage);
 		// pinImage goes on the stage, not on the seat, so it is not moved with the seat.
-		aTable.context.stage.addActor(pinImage);
+		aTable.context.backStage.addActor(pinImage);
 	}
 
 	@Override
-	protected final void onCreateLayout() {
+	public final void onCreateLayout() {
 		super.onCreateLayout();
 		winLabel.setVisible(false);
 		sobaiImage.setVisible(false);
@@ -47,8 +47,8 @@ public final class WasteScreen extends PlayerSeat {
 	}
 
 	@Override
-	public final void receiveCard(final int aSlot, final boolean aFlag) {
-		super.receiveCard(aSlot, aFlag);
+	public final void onIntBool(final int aSlot, final boolean aFlag) {
+		super.onIntBool(aSlot, aFlag);
 		dealCard(hand, aSlot, true, false);
 	}
 
@@ -59,13 +59,13 @@ public final class WasteScreen extends PlayerSeat {
 	}
 
 	@Override
-	protected final void createHand() {
+	public final void createHand() {
 		if (seatIndex == 0) {
 			hand = new SlotGroup(0, 120, true, 2, false,
-			        table.context.assets);
+			        table.context.game);
 		} else {
 			hand = new SlotGroup(0, 120, true, 2, false,
-			        table.context.assets);
+			        table.context.game);
 		}
 		// Both branches build the same hand, so all seats share one two-card layout.
 		hand.configure(0, 120, true);

@@ -44,14 +44,14 @@ public final class Assets {
 	public TextureRegion regionY;
 	public TextureRegion regionZ;
 
-	public TextureRegion regionAF;
-	public TextureRegion regionAG;
+	public TextureRegion bettingTableLogoRegion;
+	public TextureRegion cardTableLogoRegion;
 
-	public TextureRegion regionAb;
-	public TextureRegion regionAc;
+	public TextureRegion buttonRegion;
+	public TextureRegion labelButtonRegion;
 	public TextureRegion regionAd;
-	public TextureRegion regionAe;
-	public TextureRegion regionAf;
+	public TextureRegion backgroundRegion;
+	public TextureRegion secondBackgroundRegion;
 
 	// Các Drawable của phần tử UI.
 	public TextureRegionDrawable[] drawables = new TextureRegionDrawable[9];
@@ -66,13 +66,13 @@ public final class Assets {
 	public ButtonSkin buttonBgB;
 	public Skin skinA;
 
-	public TextButton.TextButtonStyle buttonStyleD;
+	public TextButton.TextButtonStyle keyButtonStyle;
 	public BitmapFont fontD;
 
 	/**
 	 * Unlike the sibling arrays this one starts null and must be assigned before use.
 	 */
-	public TextureRegion[] regionsAa;
+	public TextureRegion[] chipIconRegions;
 	public TextureRegion[] regionsAq = new TextureRegion[2];
 	public TextureRegion[] regionsAr = new TextureRegion[4];
 	public TextureRegion[] regionsAs = new TextureRegion[2];
@@ -93,15 +93,15 @@ public final class Assets {
 	public BitmapFont fontAh;
 	public BitmapFont fontAi;
 
-	public Label.LabelStyle labelStyleAj;
+	public Label.LabelStyle primaryInfoLabelStyle;
 	public Label.LabelStyle labelStyleAk;
-	public Label.LabelStyle labelStyleAl;
+	public Label.LabelStyle resultStyle;
 
-	public BitmapFont fontAm;
-	public Label.LabelStyle labelStyleAn;
+	public BitmapFont infoFont;
+	public Label.LabelStyle wrappedButtonLabelStyle;
 
 	public BitmapFont fontAo;
-	public Label.LabelStyle labelStyleAp;
+	public Label.LabelStyle buttonLabelStyle;
 
 	public Skin skinB;
 	public Skin skinC;
@@ -110,35 +110,35 @@ public final class Assets {
 	public BitmapFont fontF;
 	public BitmapFont fontG;
 	public BitmapFont fontH;
-	public BitmapFont fontI;
+	public BitmapFont buttonFont;
 	public BitmapFont fontJ;
 	public BitmapFont fontK;
 	public BitmapFont fontL;
-	public BitmapFont fontM;
+	public BitmapFont font24;
 	public BitmapFont fontN;
 
 	public Label.LabelStyle labelStyleO;
-	public Label.LabelStyle labelStyleP;
+	public Label.LabelStyle nameStyle;
 	public Label.LabelStyle labelStyleQ;
-	public Label.LabelStyle labelStyleR;
+	public Label.LabelStyle infoLabelStyle;
 	public Label.LabelStyle labelStyleS;
 	public Label.LabelStyle labelStyleT;
 	public Label.LabelStyle labelStyleU;
 
 	public Label.LabelStyle labelStyleV;
-	public Label.LabelStyle labelStyleWw;
+	public Label.LabelStyle bodyLabelStyle;
 
 	public Label.LabelStyle labelStyleX;
 	public Label.LabelStyle labelStyleY;
 
-	public TextButton.TextButtonStyle buttonStyleE, buttonStyleF;
-	public TextButton.TextButtonStyle buttonStyleG, buttonStyleH;
+	public TextButton.TextButtonStyle popupKeyButtonStyle, specialKeyButtonStyle;
+	public TextButton.TextButtonStyle altKeyButtonStyle, spaceKeyButtonStyle;
 	public MyTextFieldTextArea.TextFieldStyle textFieldStyle;
 
-	public TextureRegion[] faceRegions;
+	public TextureRegion[] cardRegions;
 	public TextureRegion[][] cardRegionGrid;
 	public TextureRegion[][] faceRegionGrid;
-	public NinePatch idleAnimation;
+	public NinePatch avatarRegion;
 	public NinePatch flipAnimation;
 	public NinePatch dealAnimation;
 

@@ -25,15 +25,15 @@ final class BetChipFourButton extends BetChip {
 		if (this.game.betPlaced) {
 			// No packet is sent when the local player equals selectedPlayer, and no message is
 			// shown.
-			if (!GameState.getInstance().statistics.playerName.equals(this.game.selectedPlayer)) {
-				if (this.game.hud.countdownBar.isVisible()) {
-					this.game.hud.countdownBar.setVisible(false);
+			if (!GameState.getInstance().statistics.name.equals(this.game.selectedPlayer)) {
+				if (this.game.context.tableInput.isVisible()) {
+					this.game.context.tableInput.setVisible(false);
 				}
 
 				PacketSender.sendByteLong((byte) 5, this.game.serverTime);
 			}
 		} else {
-			this.game.hud.countdownBar.showMessage("Chưa đến thời gian đặt cược !");
+			this.game.context.tableInput.show("Chưa đến thời gian đặt cược !");
 		}
 
 	}

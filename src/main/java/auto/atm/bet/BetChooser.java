@@ -1,5 +1,6 @@
 package auto.atm.bet;
 
+import auto.atm.GameConfig;
 import auto.atm.asset.Assets;
 import auto.atm.component.Actions;
 import auto.atm.component.Group;
@@ -57,6 +58,26 @@ public final class BetChooser extends Group {
 	
 	public final void moveHighlight(BetOption option) {
 		highlight.setPosition(option.getX(1) + 1, option.getY(1) + 1, 1);
+	}
+
+	/**
+	 * Bounds of the table image that GameTable.loadBackground draws under the Xóc Đĩa board,
+	 * centred with a 5 px nudge, its middle at 310 plus a quarter of the extra height.
+	 */
+	public static float tableWidth() {
+		return Assets.getInstance().cardTableLogoRegion.getRegionWidth();
+	}
+
+	public static float tableHeight() {
+		return Assets.getInstance().cardTableLogoRegion.getRegionHeight();
+	}
+
+	public static float tableX() {
+		return GameConfig.width / 2 - tableWidth() / 2 + 5;
+	}
+
+	public static float tableY() {
+		return 270 - tableHeight() / 2 + 40 + GameConfig.offsetY / 4;
 	}
 	
 }

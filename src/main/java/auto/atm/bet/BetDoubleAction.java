@@ -22,7 +22,7 @@ final class BetDoubleAction extends BetChipBase {
     public final void onPress() {
         if (outer.betPlaced) {
             // Does nothing when the local player is the selected player.
-            if (!GameState.getInstance().stats.playerId.equals(outer.selectedPlayer)) {
+            if (!GameState.getInstance().statistics.name.equals(outer.selectedPlayer)) {
                 if (session.tableInput.isVisible()) {
                     // Hides the table prompt before sending.
                     session.tableInput.setVisible(false);
@@ -32,7 +32,7 @@ final class BetDoubleAction extends BetChipBase {
             }
         } else {
             // Outside the window, shows a "not time to bet yet" message.
-            session.tableInput.setText("Chưa đến thời gian đặt cược !");
+            session.tableInput.show("Chưa đến thời gian đặt cược !");
         }
     }
 

@@ -21,7 +21,7 @@ final class BetTypeOneAction extends BetPanel {
     public final void onBetClicked() {
         if (outer.betPlaced) {
             // The selected player cannot place this bet.
-            if (!GameState.getInstance().stats.playerId.equals(outer.selectedPlayer)) {
+            if (!GameState.getInstance().statistics.name.equals(outer.selectedPlayer)) {
                 if (session.tableInput.isVisible()) {
                     session.tableInput.setVisible(false);
                 }
@@ -29,7 +29,7 @@ final class BetTypeOneAction extends BetPanel {
             }
         } else {
             // Shown when betting is not yet open.
-            session.tableInput.setText("Chưa đến thời gian đặt cược !");
+            session.tableInput.show("Chưa đến thời gian đặt cược !");
         }
     }
 

@@ -20,7 +20,7 @@ final class ConfirmLeaveCallback implements Callback {
     public final void execute() {
         // Outside fast mode, confirming does nothing.
         if (AppConfig.fastMode) {
-            outer.table.popup.close();
+            outer.context.welcomePanel.hide();
             if (GameState.getInstance().paused) {
                 PacketSender.sendBareB();
             } else {

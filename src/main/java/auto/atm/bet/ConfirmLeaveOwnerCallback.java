@@ -20,7 +20,7 @@ final class ConfirmLeaveOwnerCallback implements Callback {
     @Override
     public final void execute() {
         if (AppConfig.fastMode) {
-            outer.table.popup.close();
+            outer.context.welcomePanel.hide();
             if (GameState.getInstance().paused) {
                 PacketSender.sendBareB();
             } else {

@@ -12,7 +12,6 @@ import auto.atm.effect.DiceFlag;
 import auto.atm.effect.DiceHide;
 import auto.atm.effect.DiceReset;
 import auto.atm.effect.DiceSettle;
-import auto.atm.model.Settings;
 import auto.atm.model.Skill;
 import auto.atm.net.Packet;
 import auto.atm.packet.PacketSender;
@@ -103,8 +102,8 @@ public final class EvenOddTable extends GameTable {
       this.chipsSlot5 = new ArrayList<>();
       this.myRebetCount = 0;
 
-      this.chipTextureOn = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().historyDotOn);
-      this.chipTextureOff = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().historyDotOff);
+      this.chipTextureOn = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().regionY);
+      this.chipTextureOff = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().regionZ);
       this.batch = this.getBatch();
       this.historyPanel = new BetHistoryPanel();
       this.historyPanel.setPosition(10.0F, 0.0F);
@@ -147,14 +146,14 @@ public final class EvenOddTable extends GameTable {
       this.clearButton.setPosition(this.cancelButton.getX() + this.cancelButton.getWidth() + 10.0F, this.rebetButton.getY());
       // The two cancel buttons share positions with repeatButton and cancelButton. onOwnerChanged
       // shows one pair or the other, never both.
-      this.cancelEvenButton = new ShowBetTwoButton(this, "Hủy Chẵn", Assets.getInstance().labelButtonRegion, Assets.getInstance().labelButtonFont, Color.WHITE);
+      this.cancelEvenButton = new ShowBetTwoButton(this, "Hủy Chẵn", Assets.getInstance().labelButtonRegion, Assets.getInstance().fontAo, Color.WHITE);
       this.cancelEvenButton.setPosition(this.repeatButton.getX(), this.rebetButton.getY());
-      this.cancelOddButton = new ShowBetOneButton(this, "Hủy Lẻ", Assets.getInstance().labelButtonRegion, Assets.getInstance().labelButtonFont, Color.WHITE);
+      this.cancelOddButton = new ShowBetOneButton(this, "Hủy Lẻ", Assets.getInstance().labelButtonRegion, Assets.getInstance().fontAo, Color.WHITE);
       this.cancelOddButton.setPosition(this.cancelButton.getX(), this.rebetButton.getY());
       // Any back button made by the superclass is detached before it is replaced, so only one back
       // button ever stays on the stage.
       if (super.backButton != null) {
-         ctx.game.detach(super.backButton);
+         ctx.game.removeActor(super.backButton);
       }
 
       super.backButton = new LeaveSeatButton(this, "ic_back");
@@ -183,7 +182,7 @@ public final class EvenOddTable extends GameTable {
    }
 
    // Sends the chips of the losing side and of every other result slot to the bank position.
-   void collectLosingChips(int side, int result) {
+   void runPrimary(int side, int result) {
       if (side == 0) {
          this.moveChipsToTarget(this.chipsSlot1);
       } else {
@@ -292,7 +291,7 @@ public final class EvenOddTable extends GameTable {
    }
 
    // Adds chips flying from the bank position to the winning side and the winning result slot.
-   void payWinningChips(int side, int result) {
+   void runSecondary(int side, int result) {
       if (side == 0) {
          this.copyChipsTo(this.chipsSlot0, side);
       } else {
@@ -317,7 +316,7 @@ public final class EvenOddTable extends GameTable {
    }
 
    // Removes the chips of the winning side and of the winning result slot.
-   void clearWinningChips(int side, int result) {
+   void runTertiary(int side, int result) {
       if (side == 0) {
          for (int i = 0; i < this.chipsSlot0.size(); ++i) {
             this.chipsSlot0.get(i).remove();
@@ -404,7 +403,7 @@ public final class EvenOddTable extends GameTable {
    }
 
    /**
-    * The done flags are reset together with visibility, because onSeatNotified sets them to true
+    * The playing flags are reset together with visibility, because onSeatNotified sets them to true
     * for winners and losers.
     */
    private void resetRound() {
@@ -412,8 +411,8 @@ public final class EvenOddTable extends GameTable {
          super.seats[i].spinner.setVisible(false);
          super.seats[i].winEffect.setVisible(false);
          super.seats[i].loseEffect.setVisible(false);
-         super.seats[i].winEffect.done = false;
-         super.seats[i].loseEffect.done = false;
+         super.seats[i].winEffect.playing = false;
+         super.seats[i].loseEffect.playing = false;
       }
 
       // Only the lists are emptied here. Chips already flying are no longer updated or drawn by
@@ -466,7 +465,7 @@ public final class EvenOddTable extends GameTable {
    }
 
    @Override
-   public final void onPlayerEnter(Skill player, int localSeat) {
+   public final void placePlayer(Skill player, int localSeat) {
       if (super.seats != null) {
          // Turns the server seat number (player.level) into a local index relative to the local
          // player, wrapping modulo 9. For example, level 2 with localSeat 5 gives -3 + 9 = 6.
@@ -485,7 +484,7 @@ public final class EvenOddTable extends GameTable {
    public final void onBetPlaced(String playerName, byte slot, long newGold, int amount) {
       // Every seat with a matching name gets a chip. The panel totals below are updated by slot,
       // and the "own" figure is updated only when the bettor is the local player.
-      GameState.getInstance().notifyBet();
+      GameState.getInstance().onUserAction();
 
       for (int i = 0; i < super.seats.length; ++i) {
          if (super.seats[i].getName().equals(playerName)) {
@@ -497,7 +496,7 @@ public final class EvenOddTable extends GameTable {
          case 0 -> {
             leftPanel.topAmount += newGold;
             leftPanel.topLabel.setText("" + GameState.formatShort(leftPanel.topAmount));
-            if (GameState.getInstance().statistics.playerName.equals(playerName)) {
+            if (GameState.getInstance().statistics.name.equals(playerName)) {
                leftPanel.bottomAmount += newGold;
                leftPanel.bottomLabel.setText("" + GameState.formatShort(leftPanel.bottomAmount));
             }
@@ -505,32 +504,32 @@ public final class EvenOddTable extends GameTable {
          case 1 -> {
             rightPanel.blueTotal += newGold;
             rightPanel.blueLabel.setText("" + GameState.formatShort(rightPanel.blueTotal));
-            if (GameState.getInstance().statistics.playerName.equals(playerName)) {
+            if (GameState.getInstance().statistics.name.equals(playerName)) {
                rightPanel.redTotal += newGold;
                rightPanel.redLabel.setText("" + GameState.formatShort(rightPanel.redTotal));
             }
          }
          case 2 -> {
             this.chipRow.chipOne.addStake(newGold);
-            if (GameState.getInstance().statistics.playerName.equals(playerName)) {
+            if (GameState.getInstance().statistics.name.equals(playerName)) {
                this.chipRow.chipOne.addPayout(newGold);
             }
          }
          case 3 -> {
             this.chipRow.chipTwo.addStake(newGold);
-            if (GameState.getInstance().statistics.playerName.equals(playerName)) {
+            if (GameState.getInstance().statistics.name.equals(playerName)) {
                this.chipRow.chipTwo.addPayout(newGold);
             }
          }
          case 4 -> {
             this.chipRow.chipThree.addStake(newGold);
-            if (GameState.getInstance().statistics.playerName.equals(playerName)) {
+            if (GameState.getInstance().statistics.name.equals(playerName)) {
                this.chipRow.chipThree.addPayout(newGold);
             }
          }
          case 5 -> {
             this.chipRow.chipFour.addStake(newGold);
-            if (GameState.getInstance().statistics.playerName.equals(playerName)) {
+            if (GameState.getInstance().statistics.name.equals(playerName)) {
                this.chipRow.chipFour.addPayout(newGold);
             }
          }
@@ -612,13 +611,13 @@ public final class EvenOddTable extends GameTable {
             int localSeat = this.seatIndexOf(playerName);
             super.seats[localSeat].showDelta(delta);
             if (!ready) {
-               this.readRoomSnapshot(super.seats[localSeat]);
+               this.layoutSeatBubble(super.seats[localSeat]);
             }
 
             // Seat 0 is the local player's seat, so only that seat updates the stored balance. An
             // unknown name also resolves to 0 through seatIndexOf.
             if (localSeat == 0) {
-               GameState.getInstance().statistics.balance = newGold;
+               GameState.getInstance().statistics.gold = newGold;
             }
          }
       } catch (Exception e) {
@@ -640,7 +639,7 @@ public final class EvenOddTable extends GameTable {
          this.clearButton.setVisible(false);
          // The local player as dealer gets the two cancel buttons plus the clear button, renamed
          // to its dealer image. Other players keep the betting buttons.
-         if (GameState.getInstance().statistics.playerName.equals(newOwner)) {
+         if (GameState.getInstance().statistics.name.equals(newOwner)) {
             this.setButtonsVisible(true, true, false, false, false, true);
             this.clearButton.setImageByName("btn_huycai");
          } else {
@@ -704,15 +703,15 @@ public final class EvenOddTable extends GameTable {
       super.onSeatChanged(result);
       this.betPlaced = false;
       this.canBet = false;
-      this.wheel.marker.countdownView.startCountdown(0);
+      this.wheel.marker.countdownView.start(0);
       this.wheel.lit = true;
       Wheel w = this.wheel;
       w.result = result;
       w.resetSpawns();
 
       for (int i = 0; i < 4; i++) {
-         if (i < w.result) w.tokens[i].owner = w.hitRegion;
-         else w.tokens[i].owner = w.tokenRegion;
+         if (i < w.result) w.tokens[i].region = w.hitRegion;
+         else w.tokens[i].region = w.tokenRegion;
       }
 
       // Draws one of the 24 orderings of the four spawn points (4! = 24), so the marked tokens
@@ -883,15 +882,15 @@ public final class EvenOddTable extends GameTable {
             if (winAmount > 0L) {
                super.seats[this.seatIndexOf(winnerName)].spinner.setVisible(true);
                super.seats[this.seatIndexOf(winnerName)].winEffect.setVisible(true);
-               super.seats[this.seatIndexOf(winnerName)].winEffect.done = true;
+               super.seats[this.seatIndexOf(winnerName)].winEffect.playing = true;
                super.seats[this.seatIndexOf(winnerName)].loseEffect.setVisible(false);
                GameState.getInstance().notifyWin();
             } else if (winAmount < 0L) {
-               GameState.getInstance().notifyLose();
+               GameState.getInstance().onResult();
                super.seats[this.seatIndexOf(winnerName)].spinner.setVisible(false);
                super.seats[this.seatIndexOf(winnerName)].winEffect.setVisible(false);
                super.seats[this.seatIndexOf(winnerName)].loseEffect.setVisible(true);
-               super.seats[this.seatIndexOf(winnerName)].loseEffect.done = true;
+               super.seats[this.seatIndexOf(winnerName)].loseEffect.playing = true;
             }
 
             // The win effect hides after 2.25 s and the lose effect after 2.0 s.
@@ -995,10 +994,10 @@ public final class EvenOddTable extends GameTable {
          TimerMarker marker = board.marker;
          // Remaining seconds are padded to two digits: 7 gives "07" and 12 gives "12". A negative
          // remainder is also prefixed, for example "0-1".
-         if (marker.countdown - (int) marker.countdownView.timeLeft >= 10) {
-            marker.text = "" + (marker.countdown - (int) marker.countdownView.timeLeft);
+         if (marker.countdown - (int) marker.countdownView.elapsed >= 10) {
+            marker.text = "" + (marker.countdown - (int) marker.countdownView.elapsed);
          } else {
-            marker.text = "0" + (marker.countdown - (int) marker.countdownView.timeLeft);
+            marker.text = "0" + (marker.countdown - (int) marker.countdownView.elapsed);
          }
 
          if (marker.ready) {
@@ -1104,9 +1103,9 @@ public final class EvenOddTable extends GameTable {
    }
 
    @Override
-   protected final void onShow() {
+   public final void onShow() {
       super.onShow();
-      // Ten seats are created here, although onPlayerEnter wraps indices modulo 9. The positions
+      // Ten seats are created here, although placePlayer wraps indices modulo 9. The positions
       // are laid out before the seats are built and added.
       super.seatCount = 10;
       super.seats = new PlayerInfoView[super.seatCount];
@@ -1120,7 +1119,7 @@ public final class EvenOddTable extends GameTable {
    }
 
    @Override
-   protected final void loadBackground() {
+   public final void loadBackground() {
       super.loadBackground();
       this.dealerImage = new Image(Assets.getInstance().atlas.findRegion("girl"));
       this.dealerImage.setSize(this.dealerImage.getWidth() * 0.8F, this.dealerImage.getHeight() * 0.8F);
@@ -1207,7 +1206,7 @@ public final class EvenOddTable extends GameTable {
             // local player. Every other player takes locked from the wire.
             if (players[i].name.equals(owner)) {
                players[i].visible = true;
-               if (players[i].name.equals(GameState.getInstance().statistics.playerName)) {
+               if (players[i].name.equals(GameState.getInstance().statistics.name)) {
                   players[i].unlocked = true;
                } else {
                   players[i].unlocked = false;
@@ -1223,7 +1222,7 @@ public final class EvenOddTable extends GameTable {
 
             // The local player always takes seat 0 with unlocked cleared. Its server level becomes
             // the reference used to place everyone else.
-            if (players[i].name.equals(GameState.getInstance().statistics.playerName)) {
+            if (players[i].name.equals(GameState.getInstance().statistics.name)) {
                players[i].unlocked = false;
                super.seats[0].applyPlayerInfo(players[i]);
                seatIndex = players[i].level;
@@ -1234,7 +1233,7 @@ public final class EvenOddTable extends GameTable {
          // local player has been found.
          for (int i = 0; i < playerCount; ++i) {
             if (players[i].level != seatIndex) {
-               this.onPlayerEnter(players[i], seatIndex);
+               this.placePlayer(players[i], seatIndex);
             }
          }
 
@@ -1250,17 +1249,17 @@ public final class EvenOddTable extends GameTable {
       // Keycode 4 is the back key in libGDX. The method returns false, so the event is not marked
       // handled.
       if (keycode == 4) {
-         if (super.context.popup.shown) {
-            super.context.popup.hide();
+         if (super.context.resourceLoader.sent) {
+            super.context.resourceLoader.hide();
          } else if (this.waitingResult) {
-            if (!Settings.isMusicEnabled()) {
+            if (!auto.atm.model.GameState.isMusicEnabled()) {
                PacketSender.sendEmptyRequest();
-               Settings.setMusicEnabled(true);
+               auto.atm.model.GameState.setMusicEnabled(true);
             } else {
-               super.context.dialog.show("Bạn có muốn hủy đăng ký rời bàn không?", new ConfirmLeaveOwnerCallback(this));
+               super.context.avatarPanel.showWithText("Bạn có muốn hủy đăng ký rời bàn không?", new ConfirmLeaveOwnerCallback(this));
             }
          } else {
-            super.context.dialog.show("Bạn có muốn rời bàn không?", new ConfirmLeaveCallback(this));
+            super.context.avatarPanel.showWithText("Bạn có muốn rời bàn không?", new ConfirmLeaveCallback(this));
          }
       }
 
@@ -1317,7 +1316,7 @@ public final class EvenOddTable extends GameTable {
          this.chipRow.chipFour.setStake(this.totalsA[5]);
 
          // My payouts
-         if (GameState.getInstance().statistics.playerName.equals(playerName)) {
+         if (GameState.getInstance().statistics.name.equals(playerName)) {
             this.leftPanel.bottomAmount = this.totalsB[0];
             this.leftPanel.bottomLabel.setText("" + GameState.formatShort(this.leftPanel.bottomAmount));
             this.rightPanel.redTotal = this.totalsB[1];
@@ -1459,13 +1458,13 @@ public final class EvenOddTable extends GameTable {
                   chip.remove();
                }
                this.chipsSlot1.clear();
-               this.context.toast.show("Nhà cái hủy của lẻ");
+               this.context.pokerTable.show("Nhà cái hủy của lẻ", 5);
                break;
             case 2:
                for(Chip chip : this.chipsSlot0) {
                   chip.remove();
                }
-               this.context.toast.show("Nhà cái hủy của chẵn");
+               this.context.pokerTable.show("Nhà cái hủy của chẵn", 5);
                this.chipsSlot0.clear();
                break;
          }
@@ -1496,11 +1495,11 @@ public final class EvenOddTable extends GameTable {
    @Override
    public final void onKickReceived(Packet data) {
       super.onKickReceived(data);
-      GameState.getInstance().notifyBet();
+      GameState.getInstance().onUserAction();
 
       try {
          String playerName = data.input.readUTF();
-         if (GameState.getInstance().statistics.playerName.equals(playerName)) {
+         if (GameState.getInstance().statistics.name.equals(playerName)) {
             // Counts the local player's rebets. From the 4th one the rebet button is dimmed, and
             // onDrawReceived re-enables it.
             ++this.myRebetCount;
@@ -1640,7 +1639,7 @@ public final class EvenOddTable extends GameTable {
    @Override
    public final void onTimeout(Packet data) {
       try {
-         GameState.getInstance().notifyBet();
+         GameState.getInstance().onUserAction();
          String playerName = data.input.readUTF();
          byte actionCount = data.input.readByte();
 

@@ -18,8 +18,8 @@ final class HideCellAction extends Action {
     @Override
     public final boolean act(float v) {
         // Looks the seat up by key on each access. Returning true ends the action after one run.
-        outer.seats[outer.seatIndexOf(key)].chipsSlot0.setVisible(false);
-        outer.seats[outer.seatIndexOf(key)].chipsSlot0.disabled = false;
+        outer.seats[outer.seatIndexOf(key)].winEffect.setVisible(false);
+        outer.seats[outer.seatIndexOf(key)].winEffect.playing = false;
         return true;
     }
 

@@ -15,8 +15,8 @@ final class HideSecondCellTask implements Runnable {
 
     @Override
     public final void run() {
-        outer.seats[outer.seatIndexOf(key)].chipsSlot1.setVisible(false);
-        outer.seats[outer.seatIndexOf(key)].chipsSlot1.disabled = false;
+        outer.seats[outer.seatIndexOf(key)].loseEffect.setVisible(false);
+        outer.seats[outer.seatIndexOf(key)].loseEffect.playing = false;
     }
 
 }

@@ -18,8 +18,8 @@ final class LeaveSeatButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        if (outer.table.leavePanel.open) {
-            outer.table.leavePanel.show();
+        if (outer.context.resourceLoader.sent) {
+            outer.context.resourceLoader.hide();
         } else if (outer.waitingResult) {
             // With music off, a pending leave is sent straight away and music is turned on.
             // Otherwise the user is asked to cancel the pending leave.
@@ -27,11 +27,11 @@ final class LeaveSeatButton extends LabeledButton {
                 PacketSender.sendEmptyRequest();
                 auto.atm.model.GameState.setMusicEnabled(true);
             } else {
-                outer.table.confirmDialog.show("Bạn có muốn hủy đăng ký rời bàn không?", new ConfirmLeaveSessionCallback(this));
+                outer.context.avatarPanel.showWithText("Bạn có muốn hủy đăng ký rời bàn không?", new ConfirmLeaveSessionCallback(this));
             }
         } else {
             // The "Bạn có muốn rời bàn không?" prompt asks whether to leave the table.
-            outer.table.confirmDialog.show("Bạn có muốn rời bàn không?", new ConfirmLeaveNoSessionCallback(this));
+            outer.context.avatarPanel.showWithText("Bạn có muốn rời bàn không?", new ConfirmLeaveNoSessionCallback(this));
         }
     }
 

@@ -20,7 +20,7 @@ final class SendLeaveRequestAction extends LabeledButton {
     @Override
     public final void activate() {
         GameState.getInstance().onUserAction();
-        if (!GameState.getInstance().stats.playerId.equals(outer.selectedPlayer)) {
+        if (!GameState.getInstance().statistics.name.equals(outer.selectedPlayer)) {
             // Dims the rebet button even when the count limit stops the send.
             outer.rebetButton.setDimmed(true);
             // Sends only while myRebetCount is under 4, so counts 0 to 3 go through.

@@ -23,9 +23,9 @@ final class TatTayButton extends BetOption {
 		chooser.optionThree.selected = false;
 		chooser.optionFour.selected = false;
 		chooser.optionTatTay.selected = true;
-		// Uses lastValue from statistics, so the amount follows that field instead of a fixed
+		// Uses gold from statistics, so the amount follows that field instead of a fixed
 		// option.
-		chooser.game.serverTime = GameState.getInstance().statistics.lastValue;
+		chooser.game.serverTime = GameState.getInstance().statistics.gold;
 
 	}
 }

@@ -17,7 +17,7 @@ final class Token {
 		this.region = this.wheel.tokenRegion;
 	}
 
-	public final void setOffset(float x, float y) {
+	public final void place(float x, float y) {
 		this.offsetX = x;
 		this.offsetY = y;
 	}

@@ -42,7 +42,7 @@ public final class Wheel {
 			tokens[i] = new Token(this);
 			// Every token starts at the board centre, half the board's width and height from the
 			// origin.
-			tokens[i].setOffset(boardWidth / 2, boardHeight / 2);
+			tokens[i].place(boardWidth / 2, boardHeight / 2);
 		}
 		marker = new TimerMarker(this.game);
 		// The marker is centred using the origin as it is now, which is still 0,0; moving the

@@ -104,6 +104,15 @@ public final class HandEvaluator {
          }
          if ((pairA > pairB && pairB != 1) || (pairA == 1 && pairB != 1)) return true;
          if ((pairA < pairB && pairA != 1) || (pairB == 1 && pairA != 1)) return false;
+         // Equal top pairs: the second pairs decide before the kicker.
+         for (i = 0; i < sa2.length - 1; i++) {
+            if (rankOf(sa2[i]) == rankOf(sa2[i + 1]) && rankOf(sa2[i]) != pairB) { pairA = rankOf(sa2[i]); break; }
+         }
+         for (i = 0; i < sb2.length - 1; i++) {
+            if (rankOf(sb2[i]) == rankOf(sb2[i + 1]) && rankOf(sb2[i]) != pairB) { pairB = rankOf(sb2[i]); break; }
+         }
+         if ((pairA > pairB && pairB != 1) || (pairA == 1 && pairB != 1)) return true;
+         if ((pairA < pairB && pairA != 1) || (pairB == 1 && pairA != 1)) return false;
          return compareKickers(sa2, sb2);
       }
       return false;

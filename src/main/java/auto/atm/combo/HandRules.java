@@ -44,7 +44,7 @@ public final class HandRules {
                 int[] triplets = null;
                 for (int i = 0; i < inHand.length - 1; i++)
                     if (cardRank(inHand[i]) == cardRank(inHand[i + 1]) &&
-                            !containsValue(triplets, inHand[i]))
+                            !containsValue(triplets, cardRank(inHand[i])))
                         triplets = ArrayUtil.append(triplets, cardRank(inHand[i]));
                 // Exactly three distinct entries are needed. Fewer leaves the type at 0.
                 if (triplets != null && triplets.length == 3)
@@ -58,7 +58,7 @@ public final class HandRules {
                 int[] quads = null;
                 for (int i = 0; i < inHand.length - 1; i++)
                     if (cardRank(inHand[i]) == cardRank(inHand[i + 1]) &&
-                            !containsValue(quads, inHand[i]))
+                            !containsValue(quads, cardRank(inHand[i])))
                         quads = ArrayUtil.append(quads, cardRank(inHand[i]));
                 // Exactly four distinct entries are needed for type 7.
                 if (quads != null && quads.length == 4)
@@ -87,7 +87,7 @@ public final class HandRules {
      * With equal lengths only the last card of each hand is compared. With different lengths only
      * the bomb rules below can let testHand win.
      */
-    private static boolean beats(int[] testHand, int[] hand) {
+    public static boolean beats(int[] testHand, int[] hand) {
         boolean beats = true;
 
         int type  = classifyHand(hand);
@@ -210,7 +210,7 @@ public final class HandRules {
             else if (cardRank(testHand[i+1]) == cardRank(testHand[0]) -1)
                 next = true;
             else if (i < testHand.length-2)
-                if (cardRank(testHand[i+1]+1) == cardRank(testHand[i+2]))
+                if (cardRank(testHand[i+1])+1 == cardRank(testHand[i+2]))
                     next = true;
 
             if (!next)

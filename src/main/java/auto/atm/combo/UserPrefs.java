@@ -1,5 +1,7 @@
 package auto.atm.combo;
 
+import auto.atm.core.GameState;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
@@ -32,7 +34,7 @@ public final class UserPrefs {
       prefs.flush();
    }
 
-   public void setSavePassword(boolean save) {
+   public void setRememberPassword(boolean save) {
       prefs.putBoolean("savepas", save);
       prefs.flush();
    }
@@ -69,7 +71,7 @@ public final class UserPrefs {
 
    // ----- save-password flag and charging value -----
 
-   public boolean isSavePassword() {
+   public boolean isRememberPassword() {
       return prefs.getBoolean("savepas", true);
    }
 
@@ -86,6 +88,15 @@ public final class UserPrefs {
     */
    public String getServerIp() {
       return prefs.getString("ip2", "203.0.113.10");
+   }
+
+   /**
+    * Puts the stored sound ("amthanh") and vibration ("rung") settings into GameState; a setting
+    * never saved keeps its GameState default.
+    */
+   public void load() {
+      GameState.getInstance().enabled = prefs.getBoolean("amthanh", GameState.getInstance().enabled);
+      GameState.getInstance().locked = prefs.getBoolean("rung", GameState.getInstance().locked);
    }
 
 }

@@ -2,9 +2,10 @@ package auto.atm.component;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-/** A popup Group, shown by adding it to a stage and hidden by removing it (not a Table: no instance reset()). */
+/** A popup Group that fades in when added to a stage and fades out before it is removed (not a Table: no reset()). */
 public class Dialog extends Group {
 
     /** The stage show() uses; set by the Stage constructor (the last plain Stage built). */
@@ -27,28 +28,18 @@ public class Dialog extends Group {
         return defaultStage == null ? this : show(defaultStage);
     }
 
-    /** Shows the dialog on top of the given stage's actors. */
+    /** Shows the dialog on top of the given stage's actors, fading in over 0.4 s (a pending hide is dropped). */
     public Dialog show(com.badlogic.gdx.scenes.scene2d.Stage stage) {
+        clearActions();
+        getColor().a = 0;
+        addAction(Actions.fadeIn(0.4f, Interpolation.fade));
         stage.addActor(this);
         return this;
     }
 
-    /** Removes the dialog from its stage. */
+    /** Fades the dialog out over 0.4 s, then removes it from its stage, so the content's own closing actions can run. */
     public void hide() {
-        remove();
-    }
-
-    /** Hides every dialog shown on the default stage; GameScreen calls it through each popup. */
-    public static void reset() {
-        if (defaultStage == null) {
-            return;
-        }
-        Array<com.badlogic.gdx.scenes.scene2d.Actor> actors = defaultStage.getActors();
-        for (int i = actors.size - 1; i >= 0; i--) {
-            if (actors.get(i) instanceof Dialog) {
-                ((Dialog) actors.get(i)).hide();
-            }
-        }
+        addAction(Actions.sequence(Actions.fadeOut(0.4f, Interpolation.fade), Actions.removeActor()));
     }
 
     @Override

@@ -12,7 +12,7 @@ final class ApplyAndHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        screen.flashSlot(screen.chipPile.frame);
+        screen.flyChipsToPot(screen.chipPile.value);
         screen.chipPile.setVisible(false);
     }
 }

@@ -23,7 +23,7 @@ final class CenterAndMoveRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		GameState.getInstance().tickAa();
+		GameState.getInstance().onCardMoved();
 		actor.clearActions();
 
 		// The current spot is saved before centring; it is where the card returns.
@@ -31,8 +31,8 @@ final class CenterAndMoveRunnable implements Runnable {
 		float y = actor.getY();
 
 		// Example: screen width 800, card width 100, parent x 50 gives 400 - 50 - 50 = 300.
-		actor.setPosition((GameConfig.screenWidth / 2) - (actor.getWidth() / 2.0f) - target.getParent().getX(),
-				(GameConfig.screenHeight / 2) - (actor.getHeight() / 2.0f) - target.getParent().getY());
+		actor.setPosition((GameConfig.width / 2) - (actor.getWidth() / 2.0f) - target.getParent().getX(),
+				(GameConfig.height / 2) - (actor.getHeight() / 2.0f) - target.getParent().getY());
 
 		// The move lasts AppConfig.minBetStep seconds; the target relays out only after it ends.
 		actor.addAction(Actions.sequence(Actions.moveTo(x, y, AppConfig.minBetStep), Actions.run(new CallbackRunnable(this))));

@@ -16,7 +16,7 @@ final class ClearPanelAction extends Action {
     public final boolean act(float delta) {
         screen.winEffect.setVisible(false);
         // Hiding alone is not enough; the enabled flag is also cleared.
-        screen.winEffect.enabled = false;
+        screen.winEffect.playing = false;
         return true;
     }
 }

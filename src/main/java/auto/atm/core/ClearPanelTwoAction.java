@@ -15,7 +15,7 @@ final class ClearPanelTwoAction extends Action {
     @Override
     public final boolean act(float delta) {
         screen.loseEffect.setVisible(false);
-        screen.loseEffect.enabled = false;
+        screen.loseEffect.playing = false;
         return true;
     }
 }

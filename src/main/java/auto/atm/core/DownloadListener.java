@@ -25,7 +25,7 @@ final class DownloadListener implements com.badlogic.gdx.Net.HttpResponseListene
 	@Override
 	public final void handleHttpResponse(com.badlogic.gdx.Net.HttpResponse response) {
 		// Check for valid HTTP response (2xx)
-		if (response.getStatus().a < 200 || response.getStatus().a >= 300) {
+		if (response.getStatus().getStatusCode() < 200 || response.getStatus().getStatusCode() >= 300) {
 			return;
 		}
 

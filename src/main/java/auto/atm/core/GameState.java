@@ -42,9 +42,9 @@ public final class GameState {
 	public com.badlogic.gdx.audio.Sound closeButton;
 	public String pendingText;
 	public com.badlogic.gdx.audio.Sound scoreLabel;
-	public com.badlogic.gdx.audio.Sound levelLabel;
-	public com.badlogic.gdx.audio.Sound coinLabel;
-	public com.badlogic.gdx.audio.Sound buyButton;
+	public com.badlogic.gdx.audio.Sound winSound;
+	public com.badlogic.gdx.audio.Sound loseSound;
+	public com.badlogic.gdx.audio.Sound failSound;
 	public com.badlogic.gdx.audio.Sound shopButton;
 	public com.badlogic.gdx.audio.Sound rewardLabel;
 	public com.badlogic.gdx.audio.Sound messageBox;
@@ -117,7 +117,7 @@ public final class GameState {
 	public boolean effectsEnabled = true;
 	public int multiplier = 1;
 	public int maxCount = 10;
-	public boolean ready = false;
+	public boolean readyRequested = false;
 	public ArrayList<Item> items = new ArrayList();
 	public byte mode;
 	public String prefix = "";
@@ -133,6 +133,13 @@ public final class GameState {
 	public int spacing = 5;
 	public int padding = 1;
 	public String userName;
+	/** Number the small SMS top-up is sent to; the large one goes to suffix. */
+	public String smallSmsNumber;
+	/** Settings toggle: send ready by itself when a round ends. */
+	public boolean autoReady = false;
+	/** Sort orders of the lobby table list, flipped by ToggleMButton and ToggleOptionButton. */
+	public boolean toggleM = false;
+	public boolean toggleO = false;
 	public Vector<Choice> tasks = new Vector();
 
 	/**
@@ -211,28 +218,28 @@ public final class GameState {
 	/**
 	 * Every trigger does nothing when enabled is false or its target is null.
 	 */
-	public final void triggerUpdateTask() { if (this.enabled && this.updateTask != null) this.updateTask.play();}
+	public final void onCardMoved() { if (this.enabled && this.updateTask != null) this.updateTask.play();}
 
-	public final void triggerMoveTask() { if (this.enabled && this.moveTask != null) this.moveTask.play();}
+	public final void onKeyTap() { if (this.enabled && this.moveTask != null) this.moveTask.play();}
 
-	public final void triggerMenuPanel() { if (this.enabled && this.menuPanel != null) this.menuPanel.play();};
+	public final void onKeyHold() { if (this.enabled && this.menuPanel != null) this.menuPanel.play();};
 
 	/**
 	 * Skipped while the main panel is playing; otherwise it plays it.
 	 */
-	public final void triggerMainPanel() { if (!(!this.enabled || this.mainPanel == null || this.mainPanel.isPlaying())) {this.mainPanel.play();}};
+	public final void playHurry() { if (!(!this.enabled || this.mainPanel == null || this.mainPanel.isPlaying())) {this.mainPanel.play();}};
 
-	public final void triggerConfirmPanel() { if (this.enabled && this.confirmPanel != null) this.confirmPanel.play();};
+	public final void onUserAction() { if (this.enabled && this.confirmPanel != null) this.confirmPanel.play();};
 
-	public final void triggerHidePanel() { if (this.enabled && this.hidePanel != null) this.hidePanel.play();};
+	public final void notifyJoin() { if (this.enabled && this.hidePanel != null) this.hidePanel.play();};
 
-	public final void triggerSidePanel() { if (!(!this.enabled || this.sidePanel == null || this.sidePanel.isPlaying())) {this.sidePanel.play();}};
+	public final void tick() { if (!(!this.enabled || this.sidePanel == null || this.sidePanel.isPlaying())) {this.sidePanel.play();}};
 
-	public final void triggerOverlay() { if (this.enabled && this.overlay != null) this.overlay.play();};
+	public final void onOwnTurn() { if (this.enabled && this.overlay != null) this.overlay.play();};
 
-	public final void triggerInfoTask() { if (this.enabled && this.infoTask != null) this.infoTask.play();};
+	public final void onSpinnerResult() { if (this.enabled && this.infoTask != null) this.infoTask.play();};
 
-	public final void triggerInfoPanel() { if (this.enabled && this.infoPanel != null) this.infoPanel.play();};
+	public final void onResult() { if (this.enabled && this.infoPanel != null) this.infoPanel.play();};
 
 	/**
 	 * Vibrates for 50 ms, but only when both locked and enabled are true.
@@ -240,9 +247,13 @@ public final class GameState {
 	public final void vibrate() { if (this.locked && this.enabled) com.badlogic.gdx.Gdx.input.vibrate(50);};
 
 	/**
-	 * True when the player's statistics coins are below limit.
+	 * True when the player's statistics gold is below limit.
 	 */
-	public final boolean isTimedOut() { return this.statistics.coins < this.limit;};
+	public final boolean isTimedOut() { return this.statistics.gold < this.limit;};
 
 	public final void triggerMessageBox() { if (this.enabled && this.messageBox != null) this.messageBox.play();};
+
+	public final void onButtonClick() { if (this.enabled && this.tipLabel != null) this.tipLabel.play();}
+
+	public final void notifyWin() { if (this.enabled && this.avatarImage != null) this.avatarImage.play();}
 }

@@ -27,7 +27,7 @@ public final class ImageDownloadListener implements com.badlogic.gdx.Net.HttpRes
 	@Override
 	public final void handleHttpResponse(com.badlogic.gdx.Net.HttpResponse response) {
 		// Non-2xx responses are ignored and nothing is cached.
-		if (response.getStatus().a < 200 || response.getStatus().a >= 300) {
+		if (response.getStatus().getStatusCode() < 200 || response.getStatus().getStatusCode() >= 300) {
 			return;
 		}
 

@@ -25,7 +25,7 @@ final class PlayButtonListener extends ClickListener {
 		// While paused, only the middle button is laid out, and only for a seat without ownerFlag.
 		if (!GameState.getInstance().paused) {
 			if (this.seat.seatIndex == 0) {
-				this.table.context.profilePanel.show(GameState.getInstance().statistics);
+				this.table.context.eventPanel.show(GameState.getInstance().statistics);
 			} else {
 				// Hides the info button on every occupied seat before the chosen seat's buttons
 				// are shown.
@@ -34,7 +34,7 @@ final class PlayButtonListener extends ClickListener {
 				}
 				// Tables with more than four seats, or room selection 3, never get the first
 				// button.
-				if (this.table.seatCount > 4 || this.table.context.room.selected == 3) {
+				if (this.table.seatCount > 4 || this.table.context.game.queue == 3) {
 					this.seat.layoutButtons(
 						false,
 						!this.seat.ownerFlag,

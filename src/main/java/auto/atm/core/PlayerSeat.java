@@ -2,15 +2,13 @@ package auto.atm.core;
 
 import auto.atm.GameConfig;
 import auto.atm.asset.Assets;
-import auto.atm.cards.table.base.BetTable;
 import auto.atm.chat.bubble.GameTable;
 import auto.atm.cards.table.CardTable;
 import auto.atm.cards.table.ChooseOpenTable;
 import auto.atm.cards.table.PlayTable;
-import auto.atm.cards.table.games.TableScreen;
+import auto.atm.cards.table.TableScreen;
 import auto.atm.combo.ArrayUtil;
 import auto.atm.actions.BaosView;
-import auto.atm.actions.ComboSeatView;
 import auto.atm.actions.DeckScreen;
 import auto.atm.actions.MenuScreen;
 import auto.atm.actions.SeatView;
@@ -52,9 +50,9 @@ public class PlayerSeat extends Group {
 
 	public SlotGroup hand;
 	public SlotGroup secondHand;
-	public SlotGroup[] splitHands;
+	public SlotGroup[] hands;
 	public SlotGroup[] extraHands;
-	public CardActor cardView;
+	public CardActor cardActor;
 	public boolean dealt;
 	public int[] seatSlots;
 	public int[] cardCounts = new int[3];
@@ -67,7 +65,7 @@ public class PlayerSeat extends Group {
 	public long lastChange;
 	public int roundId;
 	public byte seatState;
-	public int turnIndex;
+	public int betLevel;
 	public String deltaText;
 	public int actionIndex = -1;
 	public String nameText = "";
@@ -75,7 +73,7 @@ public class PlayerSeat extends Group {
 	public boolean hasCards = false;
 	public int[][] cardGrid = null;
 	public int cardCount = 0;
-	public int navLevel = 0;
+	public int cardGridIndex = 0;
 	public String hintText = "";
 	public int clickCount = 0;
 
@@ -84,7 +82,7 @@ public class PlayerSeat extends Group {
 	Action kickAction = new ShowHintAction(this);
 	private float elapsed;
 	private int duration;
-	public Image bg;
+	public Image frameImage;
 	public Image spinner;
 	public Image ringImage;
 	public Image statusImage;
@@ -131,7 +129,7 @@ public class PlayerSeat extends Group {
 		case 0:
 			if (this.seatIndex == 0) {
 				GameState state = GameState.getInstance();
-				if (state.soundEnabled && state.loseSound != null) {
+				if (state.enabled && state.loseSound != null) {
 					state.loseSound.play();
 				}
 			}
@@ -141,7 +139,7 @@ public class PlayerSeat extends Group {
 		case 1:
 			spinner.setVisible(true);
 			if (this.seatIndex == 0) {
-				GameState.getInstance().playWin();
+				GameState.getInstance().onSpinnerResult();
 			}
 			hand.setAllSelected(false);
 			break;
@@ -149,22 +147,22 @@ public class PlayerSeat extends Group {
 		case 3:
 			if (this.seatIndex == 0) {
 				GameState state = GameState.getInstance();
-				if (state.soundEnabled && state.failSound != null) {
+				if (state.enabled && state.failSound != null) {
 					state.failSound.play();
 				}
 			}
 			break;
 		case 4:
 			if (this.seatIndex == 0) {
-				GameState.getInstance().playLose();
+				GameState.getInstance().onResult();
 			}
 			hand.setAllSelected(true);
 			break;
 		case 5:
 			spinner.setVisible(true);
-			if (this.getName().equals(GameState.getInstance().statistics.userName)) {
+			if (this.getName().equals(GameState.getInstance().statistics.name)) {
 				GameState state = GameState.getInstance();
-				if (state.soundEnabled && state.winSound != null) {
+				if (state.enabled && state.winSound != null) {
 					state.winSound.play();
 				}
 			}
@@ -211,7 +209,7 @@ public class PlayerSeat extends Group {
 			moveChips(l);
 			chipPile.setPosition(GameConfig.width / 2 - getX(),
 					GameConfig.height / 2 - getY());
-			com.badlogic.gdx.Gdx.app.a(new ResetLevelTask(this));
+			com.badlogic.gdx.Gdx.app.postRunnable(new MoveToStartRunnable(this));
 		}
 	}
 
@@ -307,18 +305,18 @@ public class PlayerSeat extends Group {
 		setFrameVisible(false);
 		nameText = "";
 		this.displayName = "";
-		com.badlogic.gdx.Gdx.app.a(new ClearSeatLabelsRunnable(this));
+		com.badlogic.gdx.Gdx.app.postRunnable(new ClearLabelsRunnable(this));
 		this.hand.clearValues();
 		this.hand.setAllSelected(false);
 		this.hand.clearValues();
-		if (this.splitHands != null) {
-			for (int i = 0; i < splitHands.length; i++) {
-				this.splitHands[i].setAllSelected(false);
-				this.splitHands[i].clearValues();
+		if (this.hands != null) {
+			for (int i = 0; i < hands.length; i++) {
+				this.hands[i].setAllSelected(false);
+				this.hands[i].clearValues();
 			}
 		}
 		resetSeat();
-		turnIndex = 0;
+		betLevel = 0;
 		seatBusy = false;
 		setHideVisible(false);
 		setReady(false);
@@ -367,12 +365,16 @@ public class PlayerSeat extends Group {
 		seatBusy = val;
 	}
 
+	public final boolean isSeatBusy() {
+		return seatBusy;
+	}
+
 	public final void showWaiting(String text) {
 		nameLabel.setVisible(false);
 		waitLabel.setVisible(false);
 		isReady = false;
 		statusLabel.setVisible(true);
-		com.badlogic.gdx.Gdx.app.a(new SetStatusTextRunnable(this, text));
+		com.badlogic.gdx.Gdx.app.postRunnable(new ShowMessageRunnable(this, text));
 	}
 
 	/**
@@ -411,7 +413,7 @@ public class PlayerSeat extends Group {
 	 */
 	public final void layoutButtons(boolean kickOption, boolean infoOption,
 			boolean overlayOption) {
-		boolean isSelf = GameState.getInstance().statistics.userName
+		boolean isSelf = GameState.getInstance().statistics.name
 				.equals(table.ownerName);
 		if (!isSelf || GameState.getInstance().paused) {
 			kickOption = false;
@@ -445,7 +447,7 @@ public class PlayerSeat extends Group {
 		inputLocked = flag;
 	}
 
-	public void handIndex(int index) {
+	public void onFlag(int index) {
 	}
 
 	/**
@@ -458,11 +460,11 @@ public class PlayerSeat extends Group {
 		showStatusFlags(!flag, flag, false, 0);
 	}
 
-	public void markReady() {
+	public void markActive() {
 		this.isReady = true;
 	}
 
-	public final void setWheel(int state) {
+	public final void setStatus(int state) {
 		switch (state) {
 		case 0:
 			wheelImage.setVisible(false);
@@ -476,7 +478,7 @@ public class PlayerSeat extends Group {
 		}
 	}
 
-	public void mirrorMove(int mirrorAction) {
+	public void onIndex(int mirrorAction) {
 	}
 
 	/**
@@ -484,23 +486,23 @@ public class PlayerSeat extends Group {
 	 */
 	public final void showSlotEffect(int index) {
 		if (index >= 0 && index <= 8) {
-			com.badlogic.gdx.Gdx.app.a(new SlotEffectRunnable(this, index));
+			com.badlogic.gdx.Gdx.app.postRunnable(new ShowIconRunnable(this, index));
 		}
 	}
 
 	// Sends the three chip stacks from this seat's bet position to the table pot.
 	public final void flyChipsToPot(long amount) {
-		flightWin.setAmount(amount);
-		flightLose.setAmount(amount);
-		flightExtra.setAmount(amount);
+		flightWin.setValue(amount);
+		flightLose.setValue(amount);
+		flightExtra.setValue(amount);
 		flightWin.toFront();
 		flightLose.toFront();
 		flightExtra.toFront();
 		// The pot is brought to the front after the chips are, so it is drawn above them.
-		if (table instanceof BetTable) {
-			((BetTable) table).pot.toFront();
+		if (table instanceof auto.atm.chat.bubble.TableScreen) {
+			((auto.atm.chat.bubble.TableScreen) table).infoPanel.toFront();
 		} else if (table instanceof TableScreen) {
-			((TableScreen) table).pot.toFront();
+			((TableScreen) table).infoPanel.toFront();
 		}
 		flightWin.clearActions();
 		flightLose.clearActions();
@@ -512,14 +514,14 @@ public class PlayerSeat extends Group {
 		flightLose.setVisible(true);
 		flightExtra.setVisible(true);
 		flightWin.addAction(Actions.sequence(
-				Actions.moveTo(table.pot.getX(), table.pot.getY() + 5, 0.3f),
-				Actions.delay(0.08f), new FlightWinDoneAction(this)));
+				Actions.moveTo(table.infoPanel.getX(), table.infoPanel.getY() + 5, 0.3f),
+				Actions.delay(0.08f), new HideViewAction(this)));
 		flightLose.addAction(Actions.sequence(
-				Actions.moveTo(table.pot.getX() - 2, table.pot.getY() + 5, 0.5f),
-				Actions.delay(0.08f), new FlightLoseDoneAction(this)));
+				Actions.moveTo(table.infoPanel.getX() - 2, table.infoPanel.getY() + 5, 0.5f),
+				Actions.delay(0.08f), new HidePanelAction(this)));
 		flightExtra.addAction(Actions.sequence(
-				Actions.moveTo(table.pot.getX() - 2, table.pot.getY() + 5, 0.7f),
-				Actions.delay(0.08f), new FlightExtraDoneAction(this)));
+				Actions.moveTo(table.infoPanel.getX() - 2, table.infoPanel.getY() + 5, 0.7f),
+				Actions.delay(0.08f), new HideSecondaryPanelAction(this)));
 	}
 
 	public void afterDeal(int state) {
@@ -590,7 +592,7 @@ public class PlayerSeat extends Group {
 			deltaText = "-" + GameState.formatCount(-l);
 	}
 
-	public void onByte(byte b) {
+	public void setState(byte b) {
 	}
 
 	/**
@@ -599,16 +601,16 @@ public class PlayerSeat extends Group {
 	 */
 	public void applyPlayerInfo(Skill skill) {
 		setFrameVisible(true);
-		this.seatState = skill.state;
+		this.seatState = skill.type;
 		try {
-			if (skill.avatarId != -1) {
+			if (skill.slot != -1) {
 				this.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
-						Assets.getInstance().numberRegions[skill.avatarId]));
-			} else if (!skill.avatarUrl.equals("")) {
+						Assets.getInstance().numberRegions[skill.slot]));
+			} else if (!skill.iconPath.equals("")) {
 				loadingCards = true;
 				try {
-					this.avatarLoader.loadAvatar(this, skill.avatarUrl, this.avatar,
-							skill.userName);
+					this.avatarLoader.loadAvatar(this, skill.iconPath, this.avatar,
+							skill.name);
 				} catch (Exception e2) {
 					this.avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
 							Assets.getInstance().numberRegions[0]));
@@ -622,21 +624,21 @@ public class PlayerSeat extends Group {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		this.nameText = skill.nickname;
-		this.displayName = skill.userName;
+		this.nameText = skill.description;
+		this.displayName = skill.name;
 
 		// seatTimeout is reused here as the name length limit of 6 characters. A nickname is
 		// preferred to the user name, and a longer name goes through the truncating runnable.
 		this.seatTimeout = 6;
-		if (!skill.nickname.equals("")) {
-			if (skill.nickname.length() > this.seatTimeout) {
+		if (!skill.description.equals("")) {
+			if (skill.description.length() > this.seatTimeout) {
 				com.badlogic.gdx.Gdx.app.postRunnable(new TruncateTitleRunnable(this, skill));
 
 			} else {
 				com.badlogic.gdx.Gdx.app.postRunnable(new SetTitleRunnable(this, skill));
 			}
 		} else {
-			if (skill.userName.length() <= this.seatTimeout) {
+			if (skill.name.length() <= this.seatTimeout) {
 				com.badlogic.gdx.Gdx.app.postRunnable(new SetNameRunnable(this, skill));
 			} else {
 				com.badlogic.gdx.Gdx.app.postRunnable(new TruncateNameRunnable(this, skill));
@@ -644,11 +646,11 @@ public class PlayerSeat extends Group {
 		}
 		// lastChange is set before any delta is shown, so the next showDelta measures from this
 		// money value.
-		this.lastChange = skill.money;
+		this.lastChange = skill.cost;
 		com.badlogic.gdx.Gdx.app.postRunnable(new ClearLabelRunnable(this));
-		this.showDeltaValue(skill.moneyChange);
-		setReady(skill.ready);
-		this.roundId = skill.roundId;
+		this.showDeltaValue(skill.price);
+		setReady(skill.locked);
+		this.roundId = skill.level;
 		this.hand.clearValues();
 		this.afterDeal(0);
 		this.dealt = true;
@@ -668,10 +670,10 @@ public class PlayerSeat extends Group {
 	public void createHand() {
 		if (this.seatIndex == 0)
 			this.hand = new SlotGroup(1, 550, false, 13, true,
-					table.hud.stage);
+					table.context.game);
 		else
 			this.hand = new SlotGroup(1, 550, false, 13, false,
-					table.hud.stage);
+					table.context.game);
 	}
 
 	/**
@@ -706,7 +708,7 @@ public class PlayerSeat extends Group {
 		this.avatar = new Image(Assets.getInstance().numberRegions[0]);
 		this.nameLabel = new Label("Test", Assets.getInstance().nameStyle);
 		this.moneyLabel = new Label("1000",
-				Assets.getInstance().moneyStyle);
+				Assets.getInstance().nameStyle);
 		this.moneyLabel.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
 		this.frame = new Image(
 				Assets.getInstance().atlas.findRegion("khungAvatarCasino"));
@@ -749,7 +751,7 @@ public class PlayerSeat extends Group {
 		this.statusLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		this.statusLabel.setVisible(false);
 		this.waitLabel = new Label("S\u1eb5n S\u00e0ng",
-				Assets.getInstance().readyStyle);
+				Assets.getInstance().nameStyle);
 		this.waitLabel.setSize(frame.getWidth(), 20);
 		this.waitLabel.setAlignment(1);
 		this.waitLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
@@ -793,9 +795,9 @@ public class PlayerSeat extends Group {
 		this.chipPile = new ChipPriceWidget();
 		this.chipX = this.chipPile.getX();
 		this.chipY = this.chipPile.getY();
-		this.table.hud.infoPanel.addActor(kickButton);
-		this.table.hud.infoPanel.addActor(infoButton);
-		this.table.hud.infoPanel.addActor(chipBadge);
+		this.table.context.backStage.addActor(kickButton);
+		this.table.context.backStage.addActor(infoButton);
+		this.table.context.backStage.addActor(chipBadge);
 		this.glowImage = new Image(Assets.getInstance().faceRegionGrid[0][0]);
 		this.glowImage
 				.setSize(glowImage.getWidth() * 0.8f, glowImage.getHeight() * 0.8f);
@@ -805,7 +807,7 @@ public class PlayerSeat extends Group {
 				wheelImage.getHeight() / 2);
 		this.wheelImage.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		this.wheelImage.setScale(0.7f);
-		this.setWheel(0);
+		this.setStatus(0);
 
 		this.addActor(inviteButton);
 		spinner.setVisible(false);
@@ -863,19 +865,19 @@ public class PlayerSeat extends Group {
 		lungEffect.playing = false;
 		// Each effect is attached only to the subclass that uses it; the others are created but
 		// never added.
-		if (this instanceof MenuScreen) {
+		if (this instanceof auto.atm.actions.TableScreen) {
 			this.addActor(momEffect);
 		}
-		if (this instanceof BaosView) {
+		if (this instanceof MenuScreen) {
 			this.addActor(lungEffect);
 		}
-		if (this instanceof DeckScreen || this instanceof SeatView || this instanceof ComboSeatView) {
+		if (this instanceof DeckScreen || this instanceof SeatView) {
 			this.addActor(congEffect);
 		}
 		this.placeAtSlot(num);
 		this.glow = new FlyingEffect();
 		glow.setPosition(this.getX() - glow.getWidth()/2, this.getY()-glow.getHeight()/2);
-		table.hud.infoPanel.addActor(glow);
+		table.context.backStage.addActor(glow);
 
 	}
 
@@ -909,14 +911,14 @@ public class PlayerSeat extends Group {
 		this.addActor(avatar);
 
 		this.nameLabel = new Label("Player01",
-				Assets.getInstance().readyStyle);
+				Assets.getInstance().nameStyle);
 		this.nameLabel.setWidth(frame.getWidth());
 		this.nameLabel.setAlignment(1);
 		this.nameLabel.setPosition(frame.getX(1) - nameLabel.getWidth() / 2,
 				frame.getY(2));
 		this.addActor(nameLabel);
 		this.moneyLabel = new Label("160.000",
-				Assets.getInstance().readyStyle);
+				Assets.getInstance().nameStyle);
 		this.moneyLabel.setWidth(frame.getWidth());
 		this.moneyLabel.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
 		this.moneyLabel.setAlignment(1);
@@ -928,7 +930,7 @@ public class PlayerSeat extends Group {
 		this.hideImage.setVisible(false);
 
 		this.addListener(new MenuClickListener(this, path));
-		this.inviteButton = new InviteSeatButton(this, "", Assets
+		this.inviteButton = new ResetLevelTask(this, "", Assets
 				.getInstance().atlas.findRegion("Moi_choi"), this.table);
 		inviteButton.setOrigin(inviteButton.getWidth() / 2,
 				inviteButton.getHeight() / 2);
@@ -1128,7 +1130,7 @@ public class PlayerSeat extends Group {
 
 	}
 
-	public void showHand(int[] ints) {
+	public void sendCards(int[] ints) {
 		com.badlogic.gdx.Gdx.app.postRunnable(new RearrangeActorsRunnable(this, ints));
 	}
 

@@ -21,21 +21,21 @@ final class RearrangeActorsRunnable implements Runnable {
             // One target position per index, in the same order as indices.
             com.badlogic.gdx.math.Vector2[] vector2Arr = new com.badlogic.gdx.math.Vector2[indices.length];
             // Stops every slot's running actions so the new moves are not overridden.
-            for (i = 0; i < screen.cardGroup.slots.size(); i++) {
-                screen.cardGroup.getSlot(i).clearActions();
+            for (i = 0; i < screen.hand.slots.size(); i++) {
+                screen.hand.getSlot(i).clearActions();
             }
 
             // The target positions are read after this call, so they reflect the selection layout.
-            screen.cardGroup.animateSelection(indices, false, false);
+            screen.hand.animateSelection(indices, false, false);
             screen.winLabel.setVisible(false);
             screen.sobaiImage.setVisible(false);
             // Missing slots get (0,0) to keep the array aligned with indices; they are skipped
             // later.
             for (i = 0; i < indices.length; i++) {
-                if (screen.cardGroup.findSlot(indices[i]) != null) {
+                if (screen.hand.findSlot(indices[i]) != null) {
                     vector2Arr[i] = new com.badlogic.gdx.math.Vector2(
-                            screen.cardGroup.findSlot(indices[i]).getX(),
-                            screen.cardGroup.findSlot(indices[i]).getY());
+                            screen.hand.findSlot(indices[i]).getX(),
+                            screen.hand.findSlot(indices[i]).getY());
                 } else {
                     vector2Arr[i] = new com.badlogic.gdx.math.Vector2(0.0f, 0.0f);
                 }
@@ -45,9 +45,9 @@ final class RearrangeActorsRunnable implements Runnable {
             for (i = 0; i < indices.length; i++) {
                 // Positions must all be captured first, because each slot is reset to the origin
                 // here.
-                if (screen.cardGroup.findSlot(indices[i]) != null) {
-                    screen.cardGroup.findSlot(indices[i]).setPosition(0.0f, 0.0f);
-                    screen.cardGroup.findSlot(indices[i]).addAction(
+                if (screen.hand.findSlot(indices[i]) != null) {
+                    screen.hand.findSlot(indices[i]).setPosition(0.0f, 0.0f);
+                    screen.hand.findSlot(indices[i]).addAction(
                             Actions.moveTo(vector2Arr[i].x, vector2Arr[i].y, 0.3f));
                 }
             }

@@ -19,7 +19,7 @@ final class ResumeActionTask extends LabeledButton {
 
 	@Override
 	public final void activate() {
-		this.table.context.readyPanel.hide();
+		this.table.context.toolbarPanel.hide();
 		PacketSender.sendReady();
 	}
 }

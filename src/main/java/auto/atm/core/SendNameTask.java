@@ -35,7 +35,7 @@ final class SendNameTask extends LabeledButton {
 		Connection.getInstance().send(packet);
 		// Same layout rule as the play button: with more than four seats or room selection 3 the
 		// first button is always off.
-		if (this.table.seatCount > 4 || this.table.context.room.selected == 3) {
+		if (this.table.seatCount > 4 || this.table.context.game.queue == 3) {
 			this.seat.layoutButtons(
 				false,
 				!this.seat.ownerFlag,

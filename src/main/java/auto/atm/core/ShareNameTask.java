@@ -24,7 +24,7 @@ final class ShareNameTask extends LabeledButton {
 		PacketSender.sendString(this.seat.getName());
 		// With more than four seats or room selection 3 the first button is off; otherwise the
 		// first two follow !ownerFlag.
-		if (this.table.seatCount > 4 || this.table.context.room.selected == 3) {
+		if (this.table.seatCount > 4 || this.table.context.game.queue == 3) {
 			this.seat.layoutButtons(
 				false,
 				!this.seat.ownerFlag,

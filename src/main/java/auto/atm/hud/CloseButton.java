@@ -1,6 +1,6 @@
 package auto.atm.hud;
 
-import auto.atm.scene.Command;
+import auto.atm.scene.ScreenId;
 import auto.atm.scene.GameScreen;
 import auto.atm.ui.LabeledButton;
 
@@ -19,6 +19,6 @@ final class CloseButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        this.screen.changeScreen(Command.CLOSE);
+        this.screen.changeScreen(ScreenId.GAME_TABLE);
     }
 }

@@ -20,6 +20,6 @@ final class ConfirmLeaveAction extends auto.atm.ui.LabeledButton
         // The connection is closed before the panels are reset and the screen changes to LOGIN.
         auto.atm.net.Connection.getInstance().disconnect();
         screen.resetPanels();
-        screen.changeScreen(auto.atm.scene.Command.LOGIN);
+        screen.changeScreen(auto.atm.scene.ScreenId.HOME);
     }
 }

@@ -11,7 +11,7 @@ import auto.atm.core.GameState;
 import auto.atm.core.ImageLoader;
 import auto.atm.image.AnimatedImage;
 import auto.atm.net.Connection;
-import auto.atm.scene.Command;
+import auto.atm.scene.ScreenId;
 import auto.atm.scene.GameScreen;
 import auto.atm.ui.LabeledButton;
 import auto.atm.ui.MarqueeBar;
@@ -95,7 +95,7 @@ public final class HomeScreen extends FadeStage {
 		addActor(name);
 		name.setTouchable(Touchable.disabled);
 		name.setPosition(avatarFrame.getX(1) - name.getWidth() / 2, avatarFrame.getY() - 20.0f);
-		(nameLabel = new Label("ATM", Assets.getInstance().labelStyleWw)).setSize(name.getWidth(), name.getHeight());
+		(nameLabel = new Label("ATM", Assets.getInstance().bodyLabelStyle)).setSize(name.getWidth(), name.getHeight());
 		nameLabel.setAlignment(1);
 		nameLabel.setPosition(name.getX(), name.getY());
 		addActor(nameLabel);
@@ -106,10 +106,10 @@ public final class HomeScreen extends FadeStage {
 		final Image idBackground = new Image(Assets.getInstance().atlas.findRegion("bgid"));
 		addActor(idBackground);
 		idBackground.setPosition(goldBar.getX(1) - idBackground.getWidth() / 2, goldBar.getY(2) + 10);
-		(idLabel = new Label("ID : 10001", Assets.getInstance().labelStyleR)).setSize(idBackground.getWidth(), idBackground.getHeight());
+		(idLabel = new Label("ID : 10001", Assets.getInstance().infoLabelStyle)).setSize(idBackground.getWidth(), idBackground.getHeight());
 		idLabel.setPosition(idBackground.getX() + 2.0f, idBackground.getY() + 1.0f);
 		addActor(idLabel);
-		goldLabel = new Label(GameState.formatCount(0L), Assets.getInstance().labelStyleR);
+		goldLabel = new Label(GameState.formatCount(0L), Assets.getInstance().infoLabelStyle);
 		goldLabel.setTouchable(Touchable.disabled);
 		goldLabel.setColor(Color.YELLOW);
 		goldLabel.setSize(goldBar.getWidth() - 60.0f, goldBar.getHeight());
@@ -186,7 +186,7 @@ public final class HomeScreen extends FadeStage {
 		mailButton.addActor(coinIcon);
 		coinIcon.setTouchable(Touchable.disabled);
 		coinIcon.setPosition(50.0f, 40.0f);
-		(coinCountLabel = new Label("10", Assets.getInstance().labelStyleR)).setSize(coinIcon.getWidth(), coinIcon.getHeight());
+		(coinCountLabel = new Label("10", Assets.getInstance().infoLabelStyle)).setSize(coinIcon.getWidth(), coinIcon.getHeight());
 		coinCountLabel.setAlignment(1);
 		coinCountLabel.setTouchable(Touchable.disabled);
 		coinCountLabel.setPosition(coinIcon.getX(), coinIcon.getY() + 2.0f);
@@ -344,7 +344,7 @@ public final class HomeScreen extends FadeStage {
 			// false leaves the key unconsumed.
 			Connection.getInstance().disconnect();
 			context.resetPanels();
-			context.changeScreen(Command.BACK);
+			context.changeScreen(ScreenId.HOME);
 		}
 		return false;
 	}

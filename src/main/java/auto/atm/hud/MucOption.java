@@ -23,7 +23,7 @@ public final class MucOption extends Group {
         this.addActor(this.icon);
         // The icon is the selection highlight, so it starts hidden until setSelected(true).
         this.icon.setVisible(false);
-        (this.label = new Label((value == 0L) ? "Tất cả mức cược" : (GameState.formatFull(this.value) + " Gold"), Assets.getInstance().labelStyleWw)).setSize(this.icon.getWidth(), this.icon.getHeight());
+        (this.label = new Label((value == 0L) ? "Tất cả mức cược" : (GameState.formatFull(this.value) + " Gold"), Assets.getInstance().bodyLabelStyle)).setSize(this.icon.getWidth(), this.icon.getHeight());
         this.label.setAlignment(1);
         this.addActor(this.label);
         this.addListener(new MucOptionListener(this, lobby, popup));

@@ -36,7 +36,7 @@ public final class MucPopup extends Group {
         this.background.setSize(GameConfig.width, GameConfig.height);
         this.background.addListener(new PopupBackgroundListener(this, lobby));
         this.addActor(this.background);
-        this.toggleButton = new MucToggleButton(this, "", Assets.getInstance().atlas.findRegion("btn_chonmuccuoc"), Assets.getInstance().fontI, Color.WHITE, lobby);
+        this.toggleButton = new MucToggleButton(this, "", Assets.getInstance().atlas.findRegion("btn_chonmuccuoc"), Assets.getInstance().buttonFont, Color.WHITE, lobby);
         // The group is only the size of the toggle button. The popup and backdrop are drawn
         // outside those bounds.
         this.setSize(this.toggleButton.getWidth(), this.toggleButton.getHeight());

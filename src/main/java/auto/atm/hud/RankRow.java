@@ -36,7 +36,7 @@ public final class RankRow extends auto.atm.component.Group
         }
 
         // quantity is used directly as an array index, so it must lie within amountRegions.
-        final auto.atm.component.Image amountIcon = new auto.atm.component.Image(auto.atm.asset.Assets.getInstance().amountRegions[data.quantity]);
+        final auto.atm.component.Image amountIcon = new auto.atm.component.Image(auto.atm.asset.Assets.getInstance().numberRegions[data.quantity]);
         amountIcon.setSize(33, 33);
         amountIcon.setPosition(55, this.getHeight()/2 - amountIcon.getHeight()/2);
         this.addActor(amountIcon);

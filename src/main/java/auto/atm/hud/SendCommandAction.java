@@ -29,18 +29,18 @@ final class SendCommandAction extends auto.atm.ui.LabeledButton
     {
         // Lệnh chưa hỗ trợ
         if(commands[index] == -1) {
-            owner.gameScreen.noticePopup.show("Game đang phát triển!");
+            owner.context.messageBox.showMessage("Game đang phát triển!");
         }
         // Lệnh 10: mở panel và gửi yêu cầu riêng
         else if(commands[index] == 10)
         {
-            owner.gameScreen.welcomePanel.show();
-            owner.gameScreen.commandPanel.show();
+            owner.context.welcomePanel.show();
+            owner.context.soundPlayer.show();
             auto.atm.packet.PacketSender.sendZeroInt();
         }
         // Các lệnh khác: gửi byte lệnh đến server
         else {
-            owner.gameScreen.welcomePanel.show();
+            owner.context.welcomePanel.show();
             // The cast keeps only the low 8 bits of the command code, so values outside -128..127
             // wrap around.
             final byte val = (byte) commands[index];

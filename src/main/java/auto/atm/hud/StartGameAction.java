@@ -18,7 +18,7 @@ final class StartGameAction extends auto.atm.ui.LabeledButton
     public final void activate()
     {
         // tickAi and vibrate always run before the lists are checked.
-        auto.atm.core.GameState.getInstance().tickAi();
+        auto.atm.core.GameState.getInstance().onKeyTap();
         auto.atm.core.GameState.getInstance().vibrate();
         // When both lists are non-empty, the table panel opens locally. Otherwise a request is
         // sent to the server.

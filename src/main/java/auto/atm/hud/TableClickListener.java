@@ -35,7 +35,7 @@ final class TableClickListener extends auto.atm.component.ClickListener
         // Gold không đủ → hỏi bật popup nạp tiền
         if(auto.atm.core.GameState.getInstance().isTimedOut()) {
             // Hỏi người chơi có muốn nạp tiền không
-            seat.context.gameScreen.confirmDialog.show("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " +
+            seat.context.context.avatarPanel.showWithText("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " +
                 auto.atm.core.GameState.formatCount(tableInfo.gold) + "Gold. Bạn có muốn nạp tiền không?", new DepositPromptListener(this)
             );
         } else {
@@ -43,14 +43,14 @@ final class TableClickListener extends auto.atm.component.ClickListener
             auto.atm.core.GameState.getInstance().rows = auto.atm.core.GameState.getInstance().columns = tableInfo.defense;
             
             // Loại game 8, 2, 5 → mở popup vào bàn
-            if(seat.context.gameScreen.currentGame.gameId == 8 || seat.context.gameScreen.currentGame.gameId == 2 || seat.context.gameScreen.currentGame.gameId == 5) { 
-                seat.context.gameScreen.joinPopup.show(tableInfo.gold, tableInfo.diamonds, 0, tableInfo.hp, 0, 0);  
+            if(seat.context.context.game.queue == 8 || seat.context.context.game.queue == 2 || seat.context.context.game.queue == 5) { 
+                seat.context.context.messagePanel.updateRange(tableInfo.gold, tableInfo.diamonds, 0, tableInfo.hp, 0, 0);  
             }
             // Loại game khác → gửi yêu cầu vào bàn lên server
             else {
-                seat.context.gameScreen.welcomePanel.show();
+                seat.context.context.welcomePanel.show();
                 // hp is the same value shown as the table number in the row name ("Bàn " + hp).
-                auto.atm.packet.PacketSender.sendByteLongOnly(tableInfo.hp, -1);
+                auto.atm.packet.PacketSender.sendShortLong(tableInfo.hp, -1);
             }
         }
     }

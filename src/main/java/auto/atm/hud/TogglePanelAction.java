@@ -22,9 +22,9 @@ final class TogglePanelAction extends auto.atm.ui.LabeledButton
         // maxCount == 10 opens the chip panel instead. Note that the following else binds to the
         // inner if.
         if(auto.atm.core.GameState.getInstance().maxCount != 10)
-            if(owner.dirty) owner.sidePanel.close();
+            if(owner.dirty) owner.infoPanel2.close();
             else {
-                final InfoPopup pp = owner.sidePanel;
+                final InfoPopup pp = owner.infoPanel2;
                 pp.owner.dirty = true;
                 // A multiplexer-style processor is built from the popup and the current input
                 // processor, then installed, so the popup receives input first.

@@ -17,11 +17,18 @@ public final class GameState {
 	public long gold;
 	public int level;
 	public long exp;
-	public String userId = "";
-	public long lastLogin = 0;
+	public String name = "";
+	public long id = 0;
 	public String region = "";
 	public String email = "";
 	public String credential = "";
+	public String phoneNumber = "";
+	/** Largest gold ever held, and when the record was last updated. */
+	public long maxCoins = 0;
+	public String updateTime = "";
+	/** Win and lose lists, "name-count,name-count". */
+	public String primaryStat = "";
+	public String secondaryStat = "";
 	public String locale = "";
 	public long coins = 0;
 	/**
@@ -37,8 +44,8 @@ public final class GameState {
 	public long score = 0;
 	public long playTime = 0;
 	public long stamina = 0;
-	public String language = "";
-	public int vipLevel = 0;
+	public String avatarUrl = "";
+	public int avatarIndex = 0;
 	public int hp = 0;
 	public int mp = 0;
 	public byte flags = 0;

@@ -6,7 +6,7 @@ import auto.atm.net.PacketListener;
 
 public final class CommandHandler extends PacketListener {
 
-    static GameEventListener service;
+    static ServerMessageHandler service;
     static CommandHandler instance;
 
     @Override
@@ -15,7 +15,7 @@ public final class CommandHandler extends PacketListener {
     }
 
     @Override
-    protected final void handle(Packet msg, int cmd) {
+    public final void handle(Packet msg, int cmd) {
         // errors while reading a packet are swallowed
         switch (cmd) {
             case -60: try {

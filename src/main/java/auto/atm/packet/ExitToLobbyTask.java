@@ -1,6 +1,6 @@
 package auto.atm.packet;
 
-import auto.atm.scene.Command;
+import auto.atm.scene.ScreenId;
 
 /**
  * Switches to the lobby screen and loads it with the current room.
@@ -14,7 +14,7 @@ final class ExitToLobbyTask implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.game.screen.show(Command.LOBBY);
-        this.owner.game.screen.lobby.load(this.owner.game.room);
+        this.owner.game.ui.changeScreen(ScreenId.GAME_SELECT);
+        this.owner.game.ui.gameSelectScreen.load(this.owner.game.players);
     }
 }

@@ -2,7 +2,7 @@ package auto.atm.packet;
 
 import auto.atm.asset.Callback;
 import auto.atm.net.Connection;
-import auto.atm.scene.Command;
+import auto.atm.scene.ScreenId;
 
 /**
  * Acts only while the game state is 1: it disconnects and returns to login.
@@ -16,9 +16,9 @@ final class LobbyEnterCallback implements Callback {
 
     @Override
     public final void execute() {
-        if (this.owner.game.state == 1) {
+        if (this.owner.game.queue == 1) {
             Connection.getInstance().disconnect();
-            this.owner.game.screen.show(Command.LOGIN);
+            this.owner.game.ui.changeScreen(ScreenId.HOME);
         }
 
     }

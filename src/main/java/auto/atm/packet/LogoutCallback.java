@@ -4,7 +4,7 @@ import auto.atm.asset.Callback;
 import auto.atm.net.Connection;
 
 /**
- * Disconnects first, then releases the atlas, and finally marks the game state as -1.
+ * Disconnects first, then opens the website and exits, and finally clears the game type to -1.
  */
 final class LogoutCallback implements Callback {
     final ServerMessageHandler owner;
@@ -16,8 +16,8 @@ final class LogoutCallback implements Callback {
     @Override
     public final void execute() {
         Connection.getInstance().disconnect();
-        com.badlogic.gdx.Gdx.net.a(this.owner.game.atlas);
+        com.badlogic.gdx.Gdx.net.openURI(auto.atm.config.AppConfig.websiteUrl);
         com.badlogic.gdx.Gdx.app.exit();
-        this.owner.game.state = -1;
+        this.owner.game.queue = -1;
     }
 }

@@ -10,7 +10,7 @@ import java.io.IOException;
 public final class MainPacketHandler extends PacketListener {
 
     static MainPacketHandler instance;
-    static GameEventListener service;
+    static ServerMessageHandler service;
     private static PacketListener fallbackHandler;
 
     public static void setFallbackHandler(PacketListener handler) {fallbackHandler = null; fallbackHandler = handler;}
@@ -24,7 +24,7 @@ public final class MainPacketHandler extends PacketListener {
     }
 
     @Override
-    protected final void handle(Packet msg, int cmd) {
+    public final void handle(Packet msg, int cmd) {
         try {
             switch(cmd) {
                 case -59:
@@ -434,7 +434,7 @@ public final class MainPacketHandler extends PacketListener {
                         msg.input.readUTF();
                         return;
                     }
-                    if (!GameState.getInstance().skipCommand34) {
+                    if (GameState.getInstance().visible) {
                         service.onCommand34(msg.input.readUTF(), msg.input.readUTF(), msg.input.readByte(),
                                 msg.input.readShort(), msg.input.readLong(), msg.input.readLong(), msg.input.readLong());
                     }

@@ -157,6 +157,21 @@ public final class PacketSender {
         GameState.getInstance().statusText = statusText;
     }
 
+    /**
+     * Signs in with a name and password: mode 1, as LoginState.SIGNED_IN. The device fields are
+     * sent empty.
+     */
+    public static void login(String user, String pass, String extra) {
+        sendLoginRequest(user, pass, (byte) 1, "", "", (byte) 0, "", extra, "", false);
+    }
+
+    /**
+     * Registers a new account with the login packet in mode 2, as LoginState.REGISTERED.
+     */
+    public static void register(String user, String pass) {
+        sendLoginRequest(user, pass, (byte) 2, "", "", (byte) 0, "", "", "", false);
+    }
+
     public static void sendByteArray(int[] values) {
         Packet packet = new Packet((byte) 4);
 
@@ -316,7 +331,7 @@ public final class PacketSender {
         Connection.getInstance().send(packet);
     }
 
-    public static void sendStringB(String text) {
+    public static void sendInvite(String text) {
         Packet packet = new Packet((byte) 34);
 
         try {
@@ -399,7 +414,7 @@ public final class PacketSender {
         Connection.getInstance().send(packet);
     }
 
-    public static void sendBareA() {
+    public static void sendAllCardsHidden() {
         try {
             Packet packet = new Packet((byte) -86);
             Connection.getInstance().send(packet);

@@ -3,7 +3,7 @@ package auto.atm.packet;
 import auto.atm.asset.Callback;
 import auto.atm.core.GameState;
 import auto.atm.net.Connection;
-import auto.atm.scene.Command;
+import auto.atm.scene.ScreenId;
 
 /**
  * Returns the UI to the login screen and then drops the connection.
@@ -17,12 +17,12 @@ final class ReconnectCallback implements Callback {
 
     @Override
     public final void execute() {
-        // The screen is reset and the panel refreshed before the login view is shown and made
-        // visible.
-        this.owner.game.screen.reset();
+        // The screen is reset and the timer stopped before the login view is shown; invites are
+        // accepted again.
+        this.owner.game.ui.resetPanels();
         GameState.getInstance().mainPanel.stop();
-        this.owner.game.screen.show(Command.LOGIN);
-        this.owner.game.screen.view.visible = true;
+        this.owner.game.ui.changeScreen(ScreenId.HOME);
+        GameState.getInstance().visible = true;
         Connection.getInstance().disconnect();
     }
 }

@@ -17,10 +17,10 @@ final class RefreshTimerCallback implements Callback {
     @Override
     public final void execute() {
         if (AppConfig.fastMode) {
-            this.owner.game.screen.board.reset();
+            this.owner.game.ui.cardPanel.reset();
             // Called for its side effect. The result is not used.
             GameState.getInstance().isTimedOut();
-            this.owner.game.screen.board.start();
+            this.owner.game.ui.cardPanel.open();
         }
     }
 }

@@ -12,6 +12,6 @@ final class RejoinTask implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.game.screen.lobby.load(this.owner.game.room);
+        this.owner.game.ui.gameSelectScreen.load(this.owner.game.players);
     }
 }

@@ -16,8 +16,8 @@ final class ResetTimerCallback implements Callback {
     @Override
     public final void execute() {
         if (AppConfig.fastMode) {
-            this.owner.game.screen.board.reset();
-            this.owner.game.screen.board.start();
+            this.owner.game.ui.cardPanel.reset();
+            this.owner.game.ui.cardPanel.open();
         }
     }
 }

@@ -9,7 +9,7 @@ public final class RoomReplyHandler extends PacketListener {
      * Package-private and never assigned in this class. onDisconnect and handle need it set before
      * any packet or disconnect arrives.
      */
-    static GameEventListener api;
+    static ServerMessageHandler api;
     private static RoomReplyHandler instance;
 
     /**
@@ -32,7 +32,7 @@ public final class RoomReplyHandler extends PacketListener {
     }
 
     @Override
-    protected final void handle(Packet packet, int type) {
+    public final void handle(Packet packet, int type) {
         // Decodes replies for opcodes 4 and 48. Other types are ignored.
         int length;
         String name;

@@ -20,7 +20,7 @@ final class SendInfoCallback implements Callback {
     @Override
     public final void execute() {
         if (AppConfig.fastMode) {
-            this.owner.game.popup.show(this.name, this.value);
+            this.owner.game.platform.showTextWithTitle(this.name, this.value);
         }
     }
 }

@@ -10,7 +10,7 @@ import auto.atm.net.PacketListener;
  */
 public final class ServerEventHandler extends PacketListener {
     private static ServerEventHandler instance = null;
-    private static GameEventListener api;
+    private static ServerMessageHandler api;
 
     @Override
     public final void onDisconnect() {
@@ -21,7 +21,7 @@ public final class ServerEventHandler extends PacketListener {
      * Must be called before the first packet or disconnect, because api is dereferenced without a
      * null check.
      */
-    public static void setApi(GameEventListener listener) {
+    public static void setApi(ServerMessageHandler listener) {
         api = listener;
     }
 
@@ -34,7 +34,7 @@ public final class ServerEventHandler extends PacketListener {
     }
 
     @Override
-    protected final void handle(Packet packet, int type) {
+    public final void handle(Packet packet, int type) {
         String text;
         switch(type) {
             case -109:

@@ -20,7 +20,7 @@ final class ShowDetailCallback implements Callback {
     @Override
     public final void execute() {
         if (AppConfig.fastMode) {
-            this.owner.game.popup.show(this.title + "\n" + this.body, "");
+            this.owner.game.platform.showTextWithTitle(this.title + "\n" + this.body, "");
         }
     }
 }

@@ -5,7 +5,6 @@ import auto.atm.asset.Assets;
 import auto.atm.component.Window.WindowStyle;
 import auto.atm.core.GameState;
 import auto.atm.core.ImageLoader;
-import auto.atm.model.PlayerInfo;
 import auto.atm.state.LoginState;
 
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -24,37 +23,37 @@ public final class AccountInfoPopup extends BasePopup {
 		content = new PersonalInfoDialog(game, this);
 	}
 
-	public final void refresh(PlayerInfo info) {
+	public final void show(auto.atm.model.GameState info) {
 		PersonalInfoDialog dialog = (PersonalInfoDialog) this.content;
-		if (dialog.game.ui.loginState != LoginState.SIGNED_IN
-				&& dialog.game.ui.loginState != LoginState.REGISTERED) {
-			dialog.typeLoginButton.setVisible(false);
-			dialog.primaryActionButton.setVisible(false);
-			dialog.defaultLoginButton.setVisible(false);
-			dialog.secondaryActionButton.setVisible(false);
+		if (dialog.game.ui.loginMode != LoginState.SIGNED_IN
+				&& dialog.game.ui.loginMode != LoginState.REGISTERED) {
+			dialog.facebookButton.setVisible(false);
+			dialog.changeNameButton.setVisible(false);
+			dialog.changePasswordButton.setVisible(false);
+			dialog.changeAvatarButton.setVisible(false);
 		} else {
-			dialog.primaryActionButton.setVisible(true);
-			dialog.secondaryActionButton.setVisible(true);
-			if (dialog.game.settings.store.getInt("typelogin") != 2) {
-				dialog.typeLoginButton.setVisible(false);
-				dialog.defaultLoginButton.setVisible(true);
+			dialog.changeNameButton.setVisible(true);
+			dialog.changeAvatarButton.setVisible(true);
+			if (dialog.game.preferences.prefs.getInteger("typelogin") != 2) {
+				dialog.facebookButton.setVisible(false);
+				dialog.changePasswordButton.setVisible(true);
 			} else {
-				dialog.typeLoginButton.setVisible(true);
-				dialog.defaultLoginButton.setVisible(false);
+				dialog.facebookButton.setVisible(true);
+				dialog.changePasswordButton.setVisible(false);
 			}
 		}
 		// The phone number is only shown for the own account.
-		if (info.userId.equals(GameState.getInstance().statistics.userId)) {
+		if (info.name.equals(GameState.getInstance().statistics.name)) {
 			dialog.phoneLabel.setVisible(true);
 		} else {
 			dialog.phoneLabel.setVisible(false);
 		}
-		if (info.vipLevel == -1) {
-			if (!info.language.equals("")) {
+		if (info.avatarIndex == -1) {
+			if (!info.avatarUrl.equals("")) {
 				dialog.avatarImage.setVisible(true);
 				try {
-					new ImageLoader().loadAvatar(null, info.language,
-							dialog.avatarImage, info.userId);
+					new ImageLoader().loadAvatar(null, info.avatarUrl,
+							dialog.avatarImage, info.name);
 				} catch (Exception e) {
 					dialog.avatarImage.setDrawable(new TextureRegionDrawable(
 							Assets.getInstance().numberRegions[0]));
@@ -68,19 +67,19 @@ public final class AccountInfoPopup extends BasePopup {
 		} else {
 			dialog.avatarImage.setVisible(true);
 			dialog.avatarImage.setDrawable(new TextureRegionDrawable(
-					Assets.getInstance().numberRegions[info.vipLevel]));
+					Assets.getInstance().numberRegions[info.avatarIndex]));
 		}
-		String name = info.deviceId.length() > 11 ? info.deviceId.substring(0,
-				11) + "..." : info.deviceId;
+		String name = info.nickname.length() > 11 ? info.nickname.substring(0,
+				11) + "..." : info.nickname;
 		dialog.nameLabel.setText(name);
-		dialog.idLabel.setText("ID: " + info.lastLogin);
-		dialog.goldLabel.setText(GameState.formatCount(info.coins) + " Gold");
+		dialog.diamondLabel.setText("ID: " + info.id);
+		dialog.goldLabel.setText(GameState.formatCount(info.gold) + " Gold");
 		dialog.maxGoldLabel.setText("Số Gold lớn nhất: "
 				+ GameState.formatCount(info.maxCoins));
 		dialog.phoneLabel.setText("SĐT: "
 				+ GameState.getInstance().statistics.phoneNumber);
 		dialog.updateLabel.setText("Cập nhật: " + info.updateTime);
-		dialog.setStats(info.primaryStat, info.secondaryStat);
+		dialog.updateStats(info.primaryStat, info.secondaryStat);
 		this.scheduleHide();
 	}
 

@@ -85,10 +85,10 @@ extends AnimatedDialog
         this.avatarImage.setPosition(this.avatarFrame.getX(1), this.avatarFrame.getY(1), 1);
         this.addActor(this.avatarFrame);
         this.addActor(this.avatarImage);
-        final ButtonSkin skin = new ButtonSkin(Assets.getInstance().labelStyleG, Color.WHITE, new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("focus")), new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("textbox")), new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("textbox")));
-        skin.style.setRadius(50.0f);
-        skin.style.setBorderWidth(5.0f);
-        (this.phoneField = new TextField("", skin)).hint = "SĐT";
+        final ButtonSkin skin = new ButtonSkin(Assets.getInstance().fontG, Color.WHITE, new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("focus")), new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("textbox")), new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("textbox")));
+        skin.background.setLeftWidth(50.0f);
+        skin.background.setRightWidth(5.0f);
+        (this.phoneField = new TextField("", skin)).hintText = "SĐT";
         this.phoneField.setSize(300.0f, 50.0f);
         this.phoneField.setColor(Color.WHITE);
         // The phone field is centred and sits 30 units below the avatar; the name field is 20
@@ -101,7 +101,7 @@ extends AnimatedDialog
         this.phoneBackground.setPosition(this.phoneField.getX() + 20.0f, this.phoneField.getY(1) - this.phoneBackground.getHeight() / 2.0f + 7.0f);
         this.phoneBackground.addListener(new PhoneAltClickListener(this));
         this.addActor(this.phoneBackground);
-        (this.nameField = new TextField("", skin)).hint = "Nhập tên";
+        (this.nameField = new TextField("", skin)).hintText = "Nhập tên";
         this.nameField.setColor(Color.WHITE);
         this.nameField.setSize(300.0f, 50.0f);
         this.nameField.setPosition(this.phoneField.getX(), this.phoneField.getY() - this.nameField.getHeight() - 20.0f);

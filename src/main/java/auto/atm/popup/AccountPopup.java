@@ -60,7 +60,7 @@ public final class AccountPopup extends AnimatedDialog {
         // Screen-sized nine-patch background.
         com.badlogic.gdx.graphics.g2d.NinePatch frame = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
         Image frameImg = new Image(frame);
-        frameImg.setSize(GameConfig.screenWidth, GameConfig.screenHeight);
+        frameImg.setSize(GameConfig.width, GameConfig.height);
         // The dialog takes the frame's size.
         setSize(frameImg.getWidth(), frameImg.getHeight());
         setOrigin(1); // center
@@ -85,7 +85,7 @@ public final class AccountPopup extends AnimatedDialog {
         // The ID badge sits 15 px left of the gold badge and 5 px lower.
         idImg.setPosition(goldImg.getX() - idImg.getWidth() - 15, goldImg.getY() - 5);
         // The user's gold balance.
-        nameLabel = new Label(GameState.isNumeric(GameState.getInstance().statistics.statusText), Assets.getInstance().labelStyleR);
+        nameLabel = new Label(GameState.formatCount(GameState.getInstance().statistics.gold), Assets.getInstance().infoLabelStyle);
         nameLabel.setColor(Color.YELLOW);
         nameLabel.setSize(goldImg.getWidth() - 60, goldImg.getHeight());
         nameLabel.setAlignment(1);
@@ -94,7 +94,7 @@ public final class AccountPopup extends AnimatedDialog {
         addActor(nameLabel);
 
         // Placeholder ID until the popup is shown.
-        idLabel = new Label("ID: 12345678", Assets.getInstance().labelStyleR);
+        idLabel = new Label("ID: 12345678", Assets.getInstance().infoLabelStyle);
         idLabel.setSize(idImg.getWidth(), idImg.getHeight());
         idLabel.setAlignment(1);
         idLabel.setPosition(idImg.getX(), idImg.getY());
@@ -103,10 +103,10 @@ public final class AccountPopup extends AnimatedDialog {
         // Các mục chuyển màn hình (tab buttons)
         com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion selected = Assets.getInstance().atlas.findRegion("btn_tap_bat");
         com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion normal = Assets.getInstance().atlas.findRegion("btn_tap");
-        newsButton = new NewsTabButton(this, "Tin hệ thống", normal, Assets.getInstance().fontI, Color.valueOf("1dd2ff"));
+        newsButton = new NewsTabButton(this, "Tin hệ thống", normal, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
         newsButton.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(selected));
         addActor(newsButton);
-        couponButton = new CouponTabButton(this, "Mã dự thưởng", normal, Assets.getInstance().fontI, Color.valueOf("1dd2ff"));
+        couponButton = new CouponTabButton(this, "Mã dự thưởng", normal, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
         couponButton.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(selected));
         // Tab buttons stacked from the frame's top-left.
         newsButton.setPosition(9, getHeight() - 215);
@@ -122,8 +122,8 @@ public final class AccountPopup extends AnimatedDialog {
     @Override
     public final void show() {
         // Refresh balance and ID each time the popup is shown.
-        nameLabel.setText(GameState.isNumeric(GameState.getInstance().statistics.statusText));
-        idLabel.setText("ID: " + GameState.getInstance().statistics.userId);
+        nameLabel.setText(GameState.formatCount(GameState.getInstance().statistics.gold));
+        idLabel.setText("ID: " + GameState.getInstance().statistics.name);
         // Always reopens on the inbox tab, resetting any open message.
         selectTab(1);
         super.show();

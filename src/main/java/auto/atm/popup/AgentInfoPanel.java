@@ -22,8 +22,8 @@ public final class AgentInfoPanel extends Group {
 
     public AgentInfoPanel(PaymentPopup screen) {
         this.screen = screen;
-        // Unlike the other tabs, this one grows by GameConfig.extraWidth and extraHeight.
-        this.setSize((float) (GameConfig.extraWidth + 758), (float) (GameConfig.extraHeight + 487));
+        // Like the other tabs, it grows by GameConfig.offsetX and offsetY.
+        this.setSize((float) (GameConfig.offsetX + 758), (float) (GameConfig.offsetY + 487));
         this.agentLabel = new Label("Đại lý", Assets.getInstance().labelStyleT);
         this.scrollPane = new ScrollPane(this.agentLabel);
         // The height is reduced by 100 and the pane starts at y = 90, which leaves the bottom

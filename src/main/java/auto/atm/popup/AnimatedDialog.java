@@ -50,9 +50,9 @@ public abstract class AnimatedDialog extends Group {
                         Actions.run(new ResetFlagRunnable(this))
                 )
         );
-        // Refreshes the shared popup layer only while it is shown.
-        if (game.ui.popups.shown) {
-            game.ui.popups.refresh();
+        // Hides the shared keyboard if it is up.
+        if (game.ui.keyboard.shown) {
+            game.ui.keyboard.hide();
         }
     }
 

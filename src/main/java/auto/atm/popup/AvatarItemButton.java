@@ -21,17 +21,17 @@ final class AvatarItemButton extends LabeledButton {
 
 	@Override
 	public final void activate() {
-		if (popup.game.ui.homeScreen.dismissed) {
-			((AccountInfoPopup2) popup.game.ui.homeScreen.content).setAvatar(Integer
+		if (popup.game.ui.popupPanel.dismissed) {
+			((AccountInfoPopup2) popup.game.ui.popupPanel.content).setAvatar(Integer
 					.parseInt(this.getName()));
 			popup.owner.scheduleShow();
 		} else {
-			if (GameState.getInstance().statistics.vipLevel == Integer
+			if (GameState.getInstance().statistics.avatarIndex == Integer
 					.parseInt(this.getName())) {
-				popup.game.ui.messagePopup
+				popup.game.ui.messageBox
 						.showMessage("Avata này hiện đang sử dụng, bạn hãy chọn avata khác!");
 			} else {
-				GameState.getInstance().statistics.vipLevel = Integer
+				GameState.getInstance().statistics.avatarIndex = Integer
 						.parseInt(this.getName());
 				// select avatar
 				int avatarId = Integer.parseInt(this.getName());

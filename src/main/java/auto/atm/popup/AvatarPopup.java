@@ -56,14 +56,14 @@ public final class AvatarPopup extends AnimatedDialog {
 		image2.setPosition(image.getX() - image2.getWidth() - 15,
 				image.getY() - 5);
 		goldLabel = new Label(GameState.formatCount(GameState.getInstance()
-				.statistics.coins), Assets.getInstance().labelStyleR);
+				.statistics.gold), Assets.getInstance().infoLabelStyle);
 		goldLabel.setColor(Color.YELLOW);
 		goldLabel.setSize(image.getWidth() - 60, image.getHeight());
 		goldLabel.setAlignment(Align.center);
 		goldLabel.setPosition(image.getX() + 35, image.getY() + 1);
 		this.addActor(goldLabel);
 		idLabel = new Label("ID: " + 12345678,
-				Assets.getInstance().labelStyleR);
+				Assets.getInstance().infoLabelStyle);
 		idLabel.setSize(image2.getWidth(), image2.getHeight());
 		idLabel.setAlignment(Align.center);
 		idLabel.setPosition(image2.getX(), image2.getY() + 2);
@@ -72,7 +72,7 @@ public final class AvatarPopup extends AnimatedDialog {
 		// Create avatar frame.
 		avatarFrame = new AnimatedImage("khungAvatarMenu");
 		avatarImage = new AnimatedImage(Assets.getInstance().numberRegions[GameState
-				.getInstance().statistics.vipLevel]);
+				.getInstance().statistics.avatarIndex]);
 		avatarImage.setSize(85, 85);
 		this.addActor(avatarFrame);
 		this.addActor(avatarImage);
@@ -90,7 +90,7 @@ public final class AvatarPopup extends AnimatedDialog {
 				avatarFrame.getX(Align.center) - image3.getWidth() / 2,
 				avatarFrame.getY() - 20);
 		nameLabel = new Label("Minh Khang",
-				Assets.getInstance().labelStyleWw);
+				Assets.getInstance().bodyLabelStyle);
 		nameLabel.setSize(image3.getWidth(), image3.getHeight());
 		nameLabel.setAlignment(Align.center);
 		nameLabel.setPosition(image3.getX(), image3.getY() + 3);
@@ -101,7 +101,7 @@ public final class AvatarPopup extends AnimatedDialog {
 				.findRegion("btn_tap");
 		LabeledButton button2 = new AvatarsTabButton(this, "Avatars",
 				backgroundRegion,
-				Assets.getInstance().fontI, Color.valueOf("1dd2ff"));
+				Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
 		button2.setOverlayDrawable(new TextureRegionDrawable(highlightRegion));
 		button2.setSelected(true);
 		button2.setPosition(9, this.getHeight() - 250);
@@ -141,28 +141,28 @@ public final class AvatarPopup extends AnimatedDialog {
 	public final void show() {
 
 		goldLabel.setText(GameState.formatCount(GameState
-				.getInstance().statistics.coins));
-		idLabel.setText("ID: " + GameState.getInstance().statistics.lastLogin);
-		if (!GameState.getInstance().statistics.deviceId.equals("")) {
-			nameLabel.setText(GameState.getInstance().statistics.deviceId
-					.length() > 8 ? GameState.getInstance().statistics.deviceId
+				.getInstance().statistics.gold));
+		idLabel.setText("ID: " + GameState.getInstance().statistics.id);
+		if (!GameState.getInstance().statistics.nickname.equals("")) {
+			nameLabel.setText(GameState.getInstance().statistics.nickname
+					.length() > 8 ? GameState.getInstance().statistics.nickname
 					.substring(0, 8) + "..."
-					: GameState.getInstance().statistics.deviceId);
+					: GameState.getInstance().statistics.nickname);
 		} else {
-			nameLabel.setText(GameState.getInstance().statistics.userId.length() > 8 ? GameState
-					.getInstance().statistics.userId
+			nameLabel.setText(GameState.getInstance().statistics.name.length() > 8 ? GameState
+					.getInstance().statistics.name
 					.substring(0, 8) + "..."
-					: GameState.getInstance().statistics.userId);
+					: GameState.getInstance().statistics.name);
 		}
-		if (GameState.getInstance().statistics.vipLevel == -1) {
-			if (!GameState.getInstance().statistics.language
+		if (GameState.getInstance().statistics.avatarIndex == -1) {
+			if (!GameState.getInstance().statistics.avatarUrl
 					.equals("")) {
 				try {
 					ImageLoader imageLoader = new ImageLoader();
 					imageLoader.loadAvatar(
 							null,
-							GameState.getInstance().statistics.language,
-							avatarImage, GameState.getInstance().statistics.userId);
+							GameState.getInstance().statistics.avatarUrl,
+							avatarImage, GameState.getInstance().statistics.name);
 				} catch (Exception e) {
 					avatarImage.setDrawable(new TextureRegionDrawable(
 							Assets.getInstance().numberRegions[0]));
@@ -176,7 +176,7 @@ public final class AvatarPopup extends AnimatedDialog {
 		} else {
 			avatarImage.setDrawable(new TextureRegionDrawable(
 					Assets.getInstance().numberRegions[GameState
-							.getInstance().statistics.vipLevel]));
+							.getInstance().statistics.avatarIndex]));
 		}
 		super.show();
 	}

@@ -55,4 +55,17 @@ public abstract class BasePopup extends Dialog {
 		Gdx.app.postRunnable(new PopupCloser(this));
 	}
 
+	// Mở dialog như scheduleHide.
+	@Override
+	public Dialog show() {
+		scheduleHide();
+		return this;
+	}
+
+	// Đóng dialog, không chạy hiệu ứng của nội dung.
+	public void reset() {
+		hide();
+		dismissed = false;
+	}
+
 }

@@ -60,7 +60,7 @@ public final class BetDialog extends AnimatedDialog {
                 panel.getY() + panel.getHeight() / 2 + 15);
         addActor(titleImage);
 
-        titleLabel = new Label("ĐẶT TIỀN CƯỢC", Assets.getInstance().headerLabelStyle);
+        titleLabel = new Label("ĐẶT TIỀN CƯỢC", Assets.getInstance().labelStyleS);
         titleLabel.setColor(Color.YELLOW);
         titleLabel.setWidth(panel.getWidth());
         titleLabel.setAlignment(Align.center);
@@ -81,7 +81,7 @@ public final class BetDialog extends AnimatedDialog {
 
         addActor(amountLabel);
 
-        okButton = new BetOkButton(this, "OK", Assets.getInstance().buttonTextStyle, Color.WHITE);
+        okButton = new BetOkButton(this, "OK", Assets.getInstance().buttonRegion, Color.WHITE);
         okButton.setPosition(panel.getX(Align.center) - okButton.getWidth() / 2, panel.getY() + 50);
         addActor(okButton);
     }
@@ -137,7 +137,7 @@ public final class BetDialog extends AnimatedDialog {
 
         // Range 1000..100000. Only the position within the range matters, because values are
         // mapped through the step thresholds.
-        this.slider = new Slider(1000, 100000, 0.1f, false, Assets.getInstance().skin, "taoban-horizontal");
+        this.slider = new Slider(1000, 100000, 0.1f, false, Assets.getInstance().skinA, "taoban-horizontal");
         this.slider.setWidth(300);
         this.slider.setPosition(panel.getX() + panel.getWidth() / 2 - this.slider.getWidth() / 2,
                 this.amountLabel.getY() - 60);

@@ -25,7 +25,7 @@ final class BetOkButton extends LabeledButton {
         // The packet carries the bet as a single long.
         final Packet packet = new Packet((byte) -68);
         try {
-            packet.out.writeLong(n);
+            packet.output.writeLong(n);
             Connection.getInstance().send(packet);
         } catch (IOException ex) {
             ex.printStackTrace();

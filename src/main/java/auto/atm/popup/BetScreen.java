@@ -27,27 +27,27 @@ public final class BetScreen extends BasePopup {
    public void updateRange(long minAmount, long maxAmount, int turn, int maxMoney, int actionCode, int userBet) {
       WithdrawPopup wp = (WithdrawPopup)content;
       // cap = player's money, then clamp both bounds to it.
-      wp.corg2 = 0L;
-      wp.corg2 = GameState.getInstance().statistics.money;
-      if (maxAmount > wp.corg2) maxAmount = wp.corg2;
-      if (wp.corg2 < minAmount) minAmount = wp.corg2;
+      wp.defaultAmount = 0L;
+      wp.defaultAmount = GameState.getInstance().statistics.gold;
+      if (maxAmount > wp.defaultAmount) maxAmount = wp.defaultAmount;
+      if (wp.defaultAmount < minAmount) minAmount = wp.defaultAmount;
 
-      wp.corg1 = minAmount;
-      wp.corg = maxAmount;
-      wp.cabc.setText(GameState.formatCount(minAmount));
+      wp.minAmount = minAmount;
+      wp.maxAmount = maxAmount;
+      wp.amountLabel.setText(GameState.formatCount(minAmount));
       GameState.getInstance().elapsedTime = minAmount;
       GameState.getInstance().startTime = maxAmount;
 
-      wp.optype = actionCode;
-      wp.curturn = turn;
-      wp.maxmon = maxMoney;
-      wp.userbeton = userBet;
+      wp.subType = actionCode;
+      wp.mode = turn;
+      wp.itemId = maxMoney;
+      wp.actionFlag = userBet;
 
-      if (maxAmount > wp.corg2) maxAmount = wp.corg2;
-      wp.cr = minAmount;
-      if (wp.slider != null) {
-         wp.slider.setRange(minAmount, maxAmount);
-         wp.slider.setValue(minAmount);
+      if (maxAmount > wp.defaultAmount) maxAmount = wp.defaultAmount;
+      wp.selectedAmount = minAmount;
+      if (wp.amountSlider != null) {
+         wp.amountSlider.setRange(minAmount, maxAmount);
+         wp.amountSlider.setValue(minAmount);
       }
       scheduleHide();
    }

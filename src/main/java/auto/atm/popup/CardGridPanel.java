@@ -38,7 +38,7 @@ final class CardGridPanel extends Group {
     public CardGridPanel(final ExchangePanel parentScreen) {
         this.screen = parentScreen; 
         // Same size as TopupPanel, and the scroll pane fills the panel.
-        setSize(GameConfig.baseWidth + 758, GameConfig.baseHeight + 487);
+        setSize(GameConfig.offsetX + 758, GameConfig.offsetY + 487);
         
         cardImageLoader = new ImageLoader();
         
@@ -119,7 +119,7 @@ final class CardGridPanel extends Group {
                 cardGroup.addActor(image);
             }
             
-            Label valueLabel = new Label("" + GameState.formatCount(offer.timestamp), Assets.getInstance().captionStyle);
+            Label valueLabel = new Label("" + GameState.formatCount(offer.timestamp), Assets.getInstance().labelStyleT);
             valueLabel.setColor(Color.YELLOW);
             valueLabel.setTouchable(Touchable.disabled);
             valueLabel.setSize(cardButton.getWidth(), 35);
@@ -138,7 +138,7 @@ final class CardGridPanel extends Group {
             // Titles longer than 28 characters are cut to 28 and "..." is added, for example 30
             // characters become 28 plus "...".
             String cardTitle = offer.title.length() > 28 ? offer.title.substring(0, 28) + "..." : offer.title;
-            Label nameLabel = new Label(cardTitle, Assets.getInstance().captionStyle);
+            Label nameLabel = new Label(cardTitle, Assets.getInstance().labelStyleT);
             nameLabel.setTouchable(Touchable.disabled);
             nameLabel.setSize(cardButton.getWidth(), 45);
             nameLabel.setPosition(cardButton.getX(), cardButton.getY(2)

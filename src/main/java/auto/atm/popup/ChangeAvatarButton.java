@@ -1,6 +1,6 @@
 package auto.atm.popup;
 
-import auto.atm.scene.Command;
+import auto.atm.state.LoginState;
 import auto.atm.ui.LabeledButton;
 
 /**
@@ -16,9 +16,9 @@ final class ChangeAvatarButton extends LabeledButton {
 
 	@Override
 	public final void activate() {
-		if (this.dialog.game.mainScreen.currentCommand == Command.LOGIN || this.dialog.game.mainScreen.currentCommand == Command.REGISTER) {
-			if (!this.dialog.game.mainScreen.changeAvatarPopup.shown) {
-				this.dialog.game.mainScreen.changeAvatarPopup.show();
+		if (this.dialog.game.ui.loginMode == LoginState.SIGNED_IN || this.dialog.game.ui.loginMode == LoginState.REGISTERED) {
+			if (!this.dialog.game.ui.giftPanel.dismissed) {
+				this.dialog.game.ui.giftPanel.show();
 				// The profile is hidden only after the avatar popup opens, so a blocked tap leaves
 				// it up.
 				this.dialog.owner.hide();

@@ -15,10 +15,10 @@ final class ChangeNameButton extends LabeledButton {
 
 	@Override
 	public final void activate() {
-		this.dialog.game.mainScreen.personalInfoPopup.hide();
+		this.dialog.game.ui.eventPanel.hide();
 		// The shown check stops the rename popup from being shown twice.
-		if (!this.dialog.game.mainScreen.changeNamePopup.shown) {
-			this.dialog.game.mainScreen.changeNamePopup.show();
+		if (!this.dialog.game.ui.mailPanel.dismissed) {
+			this.dialog.game.ui.mailPanel.show();
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package auto.atm.popup;
 
-import auto.atm.scene.Command;
+import auto.atm.state.LoginState;
 import auto.atm.ui.LabeledButton;
 
 /**
@@ -17,9 +17,9 @@ final class ChangePasswordButton extends LabeledButton {
 
 	@Override
 	public final void activate() {
-		this.dialog.game.mainScreen.personalInfoPopup.hide();
-		if (this.dialog.game.mainScreen.currentCommand == Command.LOGIN || this.dialog.game.mainScreen.currentCommand == Command.REGISTER) {
-			this.dialog.game.mainScreen.changePasswordPopup.show();
+		this.dialog.game.ui.eventPanel.hide();
+		if (this.dialog.game.ui.loginMode == LoginState.SIGNED_IN || this.dialog.game.ui.loginMode == LoginState.REGISTERED) {
+			this.dialog.game.ui.notePanel.show();
 		}
 	}
 }

@@ -17,22 +17,22 @@ final class ChangePasswordConfirmButton extends LabeledButton {
 		if (popup.oldPasswordField.getText().toString().equals("")
 				|| popup.newPasswordField.getText().toString().equals("")
 				|| popup.retypePasswordField.getText().toString().equals("")) {
-			popup.game.ui.messagePopup
+			popup.game.ui.messageBox
 					.showMessage("Bạn hãy nhập đủ thông tin");
 		} else {
 			if (!popup.oldPasswordField.getText().toString()
 					.equals(GameState.getInstance().statusText)) {
-				popup.game.ui.messagePopup.showMessage("Mật khẩu cũ không đúng!");
+				popup.game.ui.messageBox.showMessage("Mật khẩu cũ không đúng!");
 			} else {
 				if (!popup.newPasswordField.getText().toString().equals(popup.retypePasswordField.getText().toString())) {
-					popup.game.ui.messagePopup.showMessage("Mật khẩu không giống nhau!");
+					popup.game.ui.messageBox.showMessage("Mật khẩu không giống nhau!");
 				} else {
 					String message
 					= GameState.getInstance().playerName + " " +
-							GameState.getInstance().statistics.lastLogin + " "
+							GameState.getInstance().statistics.id + " "
 							+ popup.oldPasswordField.getText().toString()
 							+ " " + popup.newPasswordField.getText().toString();
-					popup.game.ui.confirmPopup.showMessageWithCallback("Bạn muốn gửi tin nhắn để đổi mật khẩu?", new SendPasswordSmsCallback(this, message));
+					popup.game.ui.avatarPanel.showWithText("Bạn muốn gửi tin nhắn để đổi mật khẩu?", new SendPasswordSmsCallback(this, message));
 				}
 			}
 		}

@@ -3,7 +3,7 @@ package auto.atm.popup;
 import auto.atm.ui.LabeledButton;
 
 /**
- * Close button for the account popup; it calls doNothing on the owner.
+ * Close button for the account popup; it closes the owner.
  */
 final class CloseButton5
 extends LabeledButton
@@ -17,6 +17,6 @@ extends LabeledButton
 
     @Override
     public final void activate() {
-        this.popup.owner.doNothing();
+        this.popup.owner.scheduleShow();
     }
 }

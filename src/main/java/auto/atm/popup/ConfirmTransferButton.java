@@ -25,13 +25,13 @@ final class ConfirmTransferButton extends LabeledButton {
         // The gold text is checked before any parse, so text that is not numeric never reaches
         // Long.parseLong.
         if (!GameState.getInstance().isNumeric(this.panel.goldField.getText())) {
-            this.panel.screen.game.ui.messageDialog.showMessage("Nhập sai!", new InvalidInputCallback(this));
+            this.panel.screen.game.ui.messageBox.showMessageWithCallback("Nhập sai!", new InvalidInputCallback(this));
         } else if (this.panel.idField.getText().length() > 0 && this.panel.goldField.getText().length() > 0 && Long.parseLong(this.panel.goldField.getText().trim()) > 0L) {
             try {
                 // Checked against the locally held gold only; this line does not trim, unlike the
                 // parses below.
                 if (GameState.getInstance().statistics.gold < Long.parseLong(this.panel.goldField.getText().toString())) {
-                    this.panel.screen.game.ui.messageDialog.showMessage("Bạn không đủ Gold để chuyển");
+                    this.panel.screen.game.ui.messageBox.showMessage("Bạn không đủ Gold để chuyển");
                 } else {
                     // An ID that will not parse as a long throws here, and the catch below shows
                     // the user-ID hint.
@@ -50,10 +50,10 @@ final class ConfirmTransferButton extends LabeledButton {
                     Connection.getInstance().send(pkt);
                 }
             } catch (Exception e) {
-                this.panel.screen.game.ui.messageDialog.showMessage("Vui lòng nhập đúng UserID cần chuyển đến, xem UserID trong phần thông tin cá nhân!", new InvalidUserIdCallback(this));
+                this.panel.screen.game.ui.messageBox.showMessageWithCallback("Vui lòng nhập đúng UserID cần chuyển đến, xem UserID trong phần thông tin cá nhân!", new InvalidUserIdCallback(this));
             }
         } else {
-            this.panel.screen.game.ui.messageDialog.showMessage("Vui lòng nhập đầy đủ thông tin!");
+            this.panel.screen.game.ui.messageBox.showMessage("Vui lòng nhập đầy đủ thông tin!");
         }
 
     }

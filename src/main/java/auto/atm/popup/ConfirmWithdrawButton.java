@@ -31,8 +31,8 @@ final class ConfirmWithdrawButton extends LabeledButton {
 
       switch(popup.mode) {
       case 0:
-         popup.game.ui.history.refresh();
-         // In mode 0 the history is refreshed, but nothing is sent when actionFlag is 1.
+         popup.game.ui.welcomePanel.show();
+         // In mode 0 the loading popup opens, but nothing is sent when actionFlag is 1.
          if(popup.actionFlag != 1) {
             PacketSender.sendShortLong(popup.itemId, popup.selectedAmount);
          }

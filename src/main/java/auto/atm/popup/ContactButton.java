@@ -19,7 +19,7 @@ final class ContactButton extends LabeledButton {
     @Override
     public final void activate() {
         // A null or empty text sends nothing.
-        if (GameState.getInstance().stateHolder.text != null && GameState.getInstance().stateHolder.text.length() > 0)
-            this.panel.screen.game.server.sendMessage(GameState.getInstance().stateHolder.text);
+        if (GameState.getInstance().stateHolder.subtitle != null && GameState.getInstance().stateHolder.subtitle.length() > 0)
+            this.panel.screen.game.platform.sendMessage(GameState.getInstance().stateHolder.subtitle);
     }
 }

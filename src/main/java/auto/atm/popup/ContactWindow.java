@@ -32,7 +32,7 @@ public final class ContactWindow extends BasePopup {
     /**
      * Refreshes tab visibility and layout based on game state
      */
-    public final void refresh() {
+    public final void open() {
         // When maxCount is 10 nothing is rebuilt and the window is not shown.
         if (GameState.getInstance().maxCount != 10) {
             PaymentPopup content = (PaymentPopup) this.content;
@@ -52,19 +52,19 @@ public final class ContactWindow extends BasePopup {
             }
             
             // Show or hide the third tab based on available contacts
-            if (content.game.contacts.size() == 0) {
+            if (content.game.seats.size() == 0) {
                 PaymentPopup.tabVisible[2] = false;
             } else {
                 PaymentPopup.tabVisible[2] = true;
             }
             
             // Show or hide agent tab and update agent information
-            if (GameState.getInstance().stateHolder != null && GameState.getInstance().stateHolder.agentName != null && GameState.getInstance().stateHolder.agentName.length() > 0) {
+            if (GameState.getInstance().stateHolder != null && GameState.getInstance().stateHolder.title != null && GameState.getInstance().stateHolder.title.length() > 0) {
                 PaymentPopup.tabVisible[5] = true;
                 
                 try {
-                    content.agentPanel.nameLabel.setText(GameState.getInstance().stateHolder.agentName);
-                    content.agentPanel.contactLabel.setText("Liên hệ: " + GameState.getInstance().stateHolder.agentContact);
+                    content.agentPanel.agentLabel.setText(GameState.getInstance().stateHolder.title);
+                    content.agentPanel.contactLabel.setText("Liên hệ: " + GameState.getInstance().stateHolder.subtitle);
                 } catch (Exception e) {
                     // A failure while filling the agent labels is only printed; the tab stays
                     // visible.

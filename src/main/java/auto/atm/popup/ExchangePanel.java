@@ -31,7 +31,7 @@ public final class ExchangePanel extends AnimatedDialog {
         // whole screen without distorting its corners.
         com.badlogic.gdx.graphics.g2d.NinePatch bgPopupPatch = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
         background = new Image(bgPopupPatch);
-        background.setSize(GameConfig.screenWidth, GameConfig.screenHeight);
+        background.setSize(GameConfig.width, GameConfig.height);
         // The dialog takes the background's size and is centred on its origin, presumably so the
         // open and close animation scales from the middle.
         addActor(background); setSize(background.getWidth(), background.getHeight()); setOrigin(getWidth() / 2, getHeight() / 2);
@@ -42,11 +42,11 @@ public final class ExchangePanel extends AnimatedDialog {
         goldIcon.setPosition(570, getHeight() - goldIcon.getHeight() - 10); idBackground.setPosition(goldIcon.getX() - idBackground.getWidth() - 15, goldIcon.getY() - 5);
         // The label is inset 35 pixels into the icon and 60 pixels narrower than it, leaving room
         // for the coin graphic.
-        goldLabel = new Label(GameState.formatCount(GameState.getInstance().finished.stage), Assets.getInstance().labelStyleR); goldLabel.setColor(Color.YELLOW); goldLabel.setSize(goldIcon.getWidth() - 60, goldIcon.getHeight()); goldLabel.setAlignment(1); goldLabel.setPosition(goldIcon.getX() + 35, goldIcon.getY()); addActor(goldLabel);
-        idLabel = new Label("ID: " + "12345678", Assets.getInstance().labelStyleR); idLabel.setSize(idBackground.getWidth(), idBackground.getHeight()); idLabel.setAlignment(1); idLabel.setPosition(idBackground.getX(), idBackground.getY());         addActor(idLabel);
+        goldLabel = new Label(GameState.formatCount(GameState.getInstance().statistics.gold), Assets.getInstance().infoLabelStyle); goldLabel.setColor(Color.YELLOW); goldLabel.setSize(goldIcon.getWidth() - 60, goldIcon.getHeight()); goldLabel.setAlignment(1); goldLabel.setPosition(goldIcon.getX() + 35, goldIcon.getY()); addActor(goldLabel);
+        idLabel = new Label("ID: " + "12345678", Assets.getInstance().infoLabelStyle); idLabel.setSize(idBackground.getWidth(), idBackground.getHeight()); idLabel.setAlignment(1); idLabel.setPosition(idBackground.getX(), idBackground.getY());         addActor(idLabel);
         closeButton = new CloseButton2(this, "ic_x"); addActor(closeButton);
         closeButton.setPosition(getWidth() - closeButton.getWidth() - 4, getHeight() - closeButton.getHeight() - 2);
-        cardTab = new CardTabButton(this, "Thẻ Cào", btnTap, Assets.getInstance().fontI, Color.valueOf("1dd2ff")); cardTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(btnTapBat)); addActor(cardTab); itemTab = new ItemTabButton(this, "Vật Phẩm", btnTap, Assets.getInstance().fontI, Color.valueOf("1dd2ff")); itemTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(btnTapBat)); addActor(itemTab); rulesTab = new RulesTabButton(this, "Quy Định", btnTap, Assets.getInstance().fontI, Color.valueOf("1dd2ff")); rulesTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(btnTapBat)); addActor(rulesTab); guideTab = new GuideTabButton(this, "Hướng Dẫn", btnTap, Assets.getInstance().fontI, Color.valueOf("1dd2ff")); guideTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(btnTapBat)); addActor(guideTab); historyTab = new HistoryTabButton(this, "Lịch sử", btnTap, Assets.getInstance().fontI, Color.valueOf("1dd2ff")); historyTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(btnTapBat)); addActor(historyTab);
+        cardTab = new CardTabButton(this, "Thẻ Cào", btnTap, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff")); cardTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(btnTapBat)); addActor(cardTab); itemTab = new ItemTabButton(this, "Vật Phẩm", btnTap, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff")); itemTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(btnTapBat)); addActor(itemTab); rulesTab = new RulesTabButton(this, "Quy Định", btnTap, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff")); rulesTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(btnTapBat)); addActor(rulesTab); guideTab = new GuideTabButton(this, "Hướng Dẫn", btnTap, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff")); guideTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(btnTapBat)); addActor(guideTab); historyTab = new HistoryTabButton(this, "Lịch sử", btnTap, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff")); historyTab.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(btnTapBat)); addActor(historyTab);
         cardTab.setPosition(9, getHeight() - 215);
         // The tabs stack downward from the card tab with a 5-pixel gap, so each position depends
         // on the one placed before it.
@@ -94,8 +94,8 @@ public final class ExchangePanel extends AnimatedDialog {
      * The gold label is reformatted only when the stage value changes, not on every frame.
      */
     @Override public final void act(float deltaTime){ 
-        if(GameState.getInstance().finished.stage != lastGold){ 
-            lastGold = GameState.getInstance().finished.stage; 
+        if(GameState.getInstance().statistics.gold != lastGold){ 
+            lastGold = GameState.getInstance().statistics.gold; 
             goldLabel.setText(GameState.formatCount(lastGold)); 
         } 
         super.act(deltaTime); 

@@ -15,6 +15,6 @@ final class FacebookShareButton extends LabeledButton {
 
 	@Override
 	public final void activate() {
-		this.dialog.game.facebook.inviteFriends();
+		this.dialog.game.platform.inviteFriends();
 	}
 }

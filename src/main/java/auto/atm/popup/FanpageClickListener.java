@@ -20,6 +20,6 @@ final class FanpageClickListener extends ClickListener {
 	public final void clicked(final InputEvent event, final float x, final float y) {
 		super.clicked(event, x, y);
 		// The fanpage value is passed as is, with no fallback when it is empty.
-		info.popup.game.statusText.openFanpage(info.popup.game.statistics.getFanpage(), AppConfig.facebookAppId);
+		info.popup.game.platform.openFanpage(info.popup.game.preferences.getFanpageUrl(), AppConfig.facebookAppId);
 	}
 }

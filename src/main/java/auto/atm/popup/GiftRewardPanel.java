@@ -35,7 +35,7 @@ public final class GiftRewardPanel extends AnimatedDialog {
     @Override
     public final void init() {
         // Uses the shared popup size instead of sizing to an image.
-        setSize(GameConfig.popupWidth, GameConfig.popupHeight);
+        setSize(GameConfig.offsetX + 758, GameConfig.offsetY + 487);
         
         giftImage = new Image(Assets.getInstance().atlas.findRegion("hopqua"));
         giftImage.setPosition(getWidth() / 2 - giftImage.getWidth() / 2, 170);
@@ -45,7 +45,7 @@ public final class GiftRewardPanel extends AnimatedDialog {
         addActor(claimButton);
         claimButton.setPosition(getWidth() / 2 - claimButton.getWidth() / 2, 40);
         
-        rewardLabel = new Label(" Gold", Assets.getInstance().rewardStyle);
+        rewardLabel = new Label(" Gold", Assets.getInstance().infoLabelStyle);
         rewardLabel.setWidth(claimButton.getWidth());
         rewardLabel.setColor(Color.YELLOW);
         rewardLabel.setAlignment(1);

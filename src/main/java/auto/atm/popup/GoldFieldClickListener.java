@@ -18,10 +18,10 @@ final class GoldFieldClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        this.panel.screen.game.ui.popups.reset();
-        this.panel.screen.game.ui.popups.resetField(this.panel.goldField, false, "");
-        this.panel.screen.game.ui.popups.showButton("", true, this.panel.screen, new GoldFieldCallback(this));
+        this.panel.screen.game.ui.keyboard.reset();
+        this.panel.screen.game.ui.keyboard.bindField(this.panel.goldField, false, "");
+        this.panel.screen.game.ui.keyboard.setAction("", true, this.panel.screen, new GoldFieldCallback(this));
         // Enabled last, after reset and resetField, so those calls cannot turn it off again.
-        this.panel.screen.game.ui.popups.setEnabled(true);
+        this.panel.goldField.setEnabled(true);
     }
 }

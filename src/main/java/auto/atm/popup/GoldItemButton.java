@@ -4,7 +4,7 @@ import auto.atm.GameConfig;
 import auto.atm.model.Waypoint;
 
 /**
- * Card bound to one waypoint; a click navigates to it by name.
+ * Card bound to one gold item; a click buys it by its product id.
  */
 public final class GoldItemButton extends ValueCard {
    final GoldPanel panel;
@@ -20,7 +20,7 @@ public final class GoldItemButton extends ValueCard {
 
    @Override
    public final void onClick() {
-      // Navigation uses the waypoint name, so that name must match a destination the screen knows.
-      this.game.screen.navigateTo(this.item.name);
+      // The item name is the store product id of the purchase.
+      this.game.platform.purchase(this.item.name);
    }
 }

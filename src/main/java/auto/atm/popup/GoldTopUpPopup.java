@@ -80,7 +80,7 @@ public final class GoldTopUpPopup extends AnimatedDialog {
       this.scrollPane = new ScrollPane(this.table);
       // Only vertical scrolling is allowed; horizontal is disabled.
       this.scrollPane.setScrollingDisabled(true, false);
-      this.scrollPane.setSize((float)(GameConfig.widthOffset + 758), (float)(GameConfig.heightOffset + 487));
+      this.scrollPane.setSize((float)(GameConfig.offsetX + 758), (float)(GameConfig.offsetY + 487));
       // Right-aligned against the popup edge and sized with the screen offsets, so it widens on
       // larger screens.
       this.scrollPane.setPosition(this.getWidth() - this.scrollPane.getWidth(), 0.0F);

@@ -15,7 +15,7 @@ final class GuidePanel extends Group {
         owner = panel;
         // This is the same size used by the rules and history panels, so all of them line up at
         // the dialog's right edge.
-        setSize(GameConfig.baseWidth + 758, GameConfig.baseHeight + 487);
+        setSize(GameConfig.offsetX + 758, GameConfig.offsetY + 487);
         Label guideLabel = new Label("* Bước 1: Chọn loại Thẻ theo Nhà mạng mà bạn muốn\n" +
                 "* Bước 2: Xác nhận giá trị đổi thưởng\n" +
                 "* Bưởc 3: Chờ Hệ thống game duyệt giao dịch ( xem thêm Quy định đổi thưởng )\n" +

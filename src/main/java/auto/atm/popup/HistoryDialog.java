@@ -39,7 +39,7 @@ public final class HistoryDialog extends AnimatedDialog {
 		this.setSize(background.getWidth(), background.getHeight());
 		// Align value 1 is centre, so the dialog scales and rotates about its middle.
 		this.setOrigin(1);
-		final Label title = new Label("THÔNG BÁO", Assets.getInstance().titleStyle);
+		final Label title = new Label("THÔNG BÁO", Assets.getInstance().labelStyleU);
 		title.setTouchable(Touchable.disabled);
 		title.setColor(Color.valueOf("feffb5"));
 		this.addActor(title);
@@ -63,7 +63,7 @@ public final class HistoryDialog extends AnimatedDialog {
 		this.items = new ArrayList<LabeledButton>();
 		// Index 0 is selected first, so selectItem expects items to hold at least one button.
 		this.selectedIndex = 0;
-		this.messageLabel = new Label("noi dung", Assets.getInstance().textStyle);
+		this.messageLabel = new Label("noi dung", Assets.getInstance().labelStyleS);
 		this.messageLabel.setAlignment(10);
 		this.messageLabel.setWrap(true);
 		this.messageScroll = new ScrollPane(this.messageLabel);
@@ -82,7 +82,7 @@ public final class HistoryDialog extends AnimatedDialog {
 		this.items.get(index).setSelectedAnimated(true, false);
 		// A task index missing from GameState is only logged, and the old text stays on screen.
 		try {
-			this.messageLabel.setText(GameState.getInstance().tasks.get(index).content);
+			this.messageLabel.setText(GameState.getInstance().tasks.get(index).value);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -19,7 +19,7 @@ final class HistoryPanel extends Group {
     public HistoryPanel(ExchangePanel panel) {
         super();
         owner = panel;
-        setSize(GameConfig.baseWidth + 758, GameConfig.baseHeight + 487);
+        setSize(GameConfig.offsetX + 758, GameConfig.offsetY + 487);
         Label titleLabel = new Label("Lịch sử đổi thưởng", Assets.getInstance().labelStyleX); titleLabel.setColor(Color.valueOf("1dd2ff")); addActor(titleLabel); titleLabel.setSize(getWidth(), 40); titleLabel.setAlignment(1); titleLabel.setPosition(0, getHeight() - titleLabel.getHeight() - 20);
         Image background = new Image(Assets.getInstance().atlas.findRegion("bg_nho")); addActor(background);
         Image headerBar = new Image(Assets.getInstance().atlas.findRegion("bar_LSDT")); addActor(headerBar);

@@ -131,7 +131,7 @@ public final class HistoryWindow extends BasePopup {
         }
         
         // itemPanel is activated before the window is shown.
-        content.itemPanel.activate();
+        content.itemPanel.refreshCards();
         super.scheduleHide();
     }
 }

@@ -25,10 +25,10 @@ public final class HomeScreen extends BasePopup {
       AccountInfoPopup2 ai = (AccountInfoPopup2)content;
       ai.phoneField.setText("");
       ai.nameField.setVisible(true);
-      if (GameState.getInstance().statistics.avatarId != -1) {
-         ai.setAvatar(GameState.getInstance().statistics.avatarId);
+      if (GameState.getInstance().statistics.avatarIndex != -1) {
+         ai.setAvatar(GameState.getInstance().statistics.avatarIndex);
       } else if (!GameState.getInstance().statistics.avatarUrl.equals("")) {
-         (new ImageLoader()).loadAvatar(null, GameState.getInstance().statistics.avatarUrl, ai.avatarImage, GameState.getInstance().statistics.avatarKey);
+         (new ImageLoader()).loadAvatar(null, GameState.getInstance().statistics.avatarUrl, ai.avatarImage, GameState.getInstance().statistics.name);
       } else {
          ai.setAvatar(0);
       }

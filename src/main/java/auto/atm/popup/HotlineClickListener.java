@@ -20,6 +20,6 @@ final class HotlineClickListener extends ClickListener {
 	public final void clicked(final InputEvent event, final float x, final float y) {
 		super.clicked(event, x, y);
 		// An empty hotline string falls back to AppConfig.hotlinePhone.
-		info.popup.game.statusText.callPhone(info.popup.game.statistics.getHotline().equals("") ? AppConfig.hotlinePhone : info.popup.game.statistics.getHotline());
+		info.popup.game.platform.callPhone(info.popup.game.preferences.getPhone().equals("") ? AppConfig.hotlinePhone : info.popup.game.preferences.getPhone());
 	}
 }

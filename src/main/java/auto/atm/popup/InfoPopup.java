@@ -51,14 +51,14 @@ public final class InfoPopup extends AnimatedDialog {
       goldImage.setPosition(570.0F, this.getHeight() - goldImage.getHeight() - 10.0F);
       // The ID box is placed 15 px left of the gold image and 5 px lower.
       idBackground.setPosition(goldImage.getX() - idBackground.getWidth() - 15.0F, goldImage.getY() - 5.0F);
-      this.nameLabel = new Label(GameState.formatCount(GameState.getInstance().statistics.gold), Assets.getInstance().statusLabelStyle);
+      this.nameLabel = new Label(GameState.formatCount(GameState.getInstance().statistics.gold), Assets.getInstance().infoLabelStyle);
       this.nameLabel.setColor(Color.YELLOW);
       this.nameLabel.setSize(goldImage.getWidth() - 60.0F, goldImage.getHeight());
       this.nameLabel.setAlignment(1);
       this.nameLabel.setPosition(goldImage.getX() + 35.0F, goldImage.getY());
       this.addActor(this.nameLabel);
       // The text is replaced in show before the popup appears.
-      this.idLabel = new Label("ID: 12345678", Assets.getInstance().statusLabelStyle);
+      this.idLabel = new Label("ID: 12345678", Assets.getInstance().infoLabelStyle);
       this.idLabel.setSize(idBackground.getWidth(), idBackground.getHeight());
       this.idLabel.setAlignment(1);
       this.idLabel.setPosition(idBackground.getX(), idBackground.getY());
@@ -66,7 +66,7 @@ public final class InfoPopup extends AnimatedDialog {
       this.closeButton = new InfoCloseButton(this, "ic_x");
       this.addActor(this.closeButton);
       this.closeButton.setPosition(this.getWidth() - this.closeButton.getWidth() - 10.0F, this.getHeight() - this.closeButton.getHeight() - 2.0F);
-      this.infoTab = new InfoTabButton(this, "Thông tin", Assets.getInstance().atlas.findRegion("btn_tap"), Assets.getInstance().tabFont, Color.valueOf("1dd2ff"));
+      this.infoTab = new InfoTabButton(this, "Thông tin", Assets.getInstance().atlas.findRegion("btn_tap"), Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
       this.infoTab.setOverlayDrawable(new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("btn_tap_bat")));
       this.infoTab.setPosition(9.0F, this.getHeight() - 215.0F);
       this.addActor(this.infoTab);
@@ -82,7 +82,7 @@ public final class InfoPopup extends AnimatedDialog {
    public void show() {
       // Gold and ID are refreshed each time the popup opens, so the values are current.
       this.nameLabel.setText(GameState.formatCount(GameState.getInstance().statistics.gold));
-      this.idLabel.setText("ID: " + GameState.getInstance().statistics.userId);
+      this.idLabel.setText("ID: " + GameState.getInstance().statistics.name);
       this.showTab();
       super.show();
    }

@@ -37,7 +37,7 @@ public final class InviteDialog extends AnimatedDialog {
         this.setSize(icon.getWidth(), icon.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Label label = new Label("THÔNG BÁO", Assets.getInstance().titleLabelStyle);
+        Label label = new Label("THÔNG BÁO", Assets.getInstance().labelStyleU);
         label.setTouchable(Touchable.disabled);
         label.setColor(Color.valueOf("feffb5"));
         addActor(label);
@@ -49,25 +49,25 @@ public final class InviteDialog extends AnimatedDialog {
         addActor(closeButton);
         closeButton.setPosition(getWidth() - 4, getHeight() - closeButton.getHeight() - 8);
 
-        line1Label = new Label("ABC mời bạn chơi: ", Assets.getInstance().textLabelStyle);
+        line1Label = new Label("ABC mời bạn chơi: ", Assets.getInstance().labelStyleS);
         line1Label.setWidth(getWidth());
         line1Label.setAlignment(Align.center);
         line1Label.setColor(Color.WHITE);
         addActor(line1Label);
 
-        line2Label = new Label("TLMN ", Assets.getInstance().textLabelStyle);
+        line2Label = new Label("TLMN ", Assets.getInstance().labelStyleS);
         line2Label.setWidth(getWidth());
         line2Label.setColor(Color.YELLOW);
         line2Label.setAlignment(Align.center);
         addActor(line2Label);
 
-        line3Label = new Label("Mức cược: 500 ", Assets.getInstance().textLabelStyle);
+        line3Label = new Label("Mức cược: 500 ", Assets.getInstance().labelStyleS);
         line3Label.setWidth(getWidth());
         line3Label.setColor(Color.YELLOW);
         line3Label.setAlignment(Align.center);
         addActor(line3Label);
 
-        Label line4Label = new Label("Bạn có đồng ý không?", Assets.getInstance().textLabelStyle);
+        Label line4Label = new Label("Bạn có đồng ý không?", Assets.getInstance().labelStyleS);
         line4Label.setWidth(getWidth());
         line4Label.setAlignment(Align.center);
         addActor(line4Label);

@@ -37,7 +37,7 @@ public final class InvitePopup extends AnimatedDialog {
       this.setSize(this.backgroundImage.getWidth(), this.backgroundImage.getHeight());
       // Origin at the centre so open and close animations scale around the middle.
       this.setOrigin(this.getWidth() / 2.0F, this.getHeight() / 2.0F);
-      Label titleLabel = new Label("MỜI CHƠI", Assets.getInstance().dialogTitleLabelStyle);
+      Label titleLabel = new Label("MỜI CHƠI", Assets.getInstance().labelStyleU);
       // Makes the title ignore touches so it does not block the close button.
       titleLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
       titleLabel.setColor(Color.valueOf("feffb5"));

@@ -30,7 +30,7 @@ final class InviteRemoveButton extends LabeledButton {
       PacketSender.sendInvite(this.item.username);
       // Row removal and the count decrement go together; itemCount must match the rows still
       // shown.
-      this.popup.game.removeGroup(this.rows[this.index]);
+      this.popup.game.removeActor(this.rows[this.index]);
       this.popup.itemCount--;
       this.table.removeActor(this.rows[this.index]);
       // Closes the dialog once the last row is gone.

@@ -19,7 +19,7 @@ final class LargeTopUpCallback implements Callback {
         // Sends only when AppConfig.fastMode is set; the message is the prefix and the user id,
         // sent to suffix.
         if (AppConfig.fastMode)
-            this.button.panel.screen.game.server.sendMessage(GameState.getInstance().prefix + " " + GameState.getInstance().statistics.id, GameState.getInstance().suffix);
+            this.button.panel.screen.game.platform.sendMessage(GameState.getInstance().prefix + " " + GameState.getInstance().statistics.id, GameState.getInstance().suffix);
 
     }
 }

@@ -26,12 +26,12 @@ public final class LiengPanel extends Group {
 	public LiengPanel() {
 		// Selects card order 1 before any row creates its CardActors, so the rows below are built
 		// under that setting.
-		CardActor.selectOrder(1);
+		CardActor.setCardMode(1);
 		visible = false;
 		rows = new ArrayList();
 
 		final Image fadeBg = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting2"));
-		fadeBg.setSize(GameConfig.screenWidth, GameConfig.screenHeight);
+		fadeBg.setSize(GameConfig.width, GameConfig.height);
 		final Color fadeColor = fadeBg.getColor();
 		// Keeps the atlas tint and only sets alpha to 0.7, so the content behind shows through the
 		// fade layer.
@@ -39,7 +39,7 @@ public final class LiengPanel extends Group {
 		fadeBg.addListener(new LiengPanelBackgroundListener(this));
 
 		background = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting"));
-		background.setSize(430f, GameConfig.baseHeight + 480);
+		background.setSize(430f, GameConfig.offsetY + 480);
 
 		// The panel's size comes from the background, so slideOut's -getWidth() target equals 430
 		// pixels.

@@ -83,7 +83,7 @@ public final class LoadingDialog extends AnimatedDialog {
         super.show();
 
         // Xóa trạng thái game
-        game.state.statistics.reset();
+        game.platform.reset();
         
         // Khởi động lại hoạt ảnh loading
         this.elapsedTime = 0;

@@ -44,7 +44,7 @@ public final class LogoutDialog extends AnimatedDialog {
         // Centred origin so scale animations grow and shrink from the middle.
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Label label = new Label("THÔNG BÁO", Assets.getInstance().titleLabelStyle);
+        Label label = new Label("THÔNG BÁO", Assets.getInstance().labelStyleU);
         label.setTouchable(Touchable.disabled);
         label.setColor(Color.valueOf("feffb5"));
         addActor(label);
@@ -58,7 +58,7 @@ public final class LogoutDialog extends AnimatedDialog {
         // dialog.
         closeButton.setPosition(getWidth() - 4, getHeight() - closeButton.getHeight() - 8);
 
-        messageLabel = new Label("noi dung", Assets.getInstance().textLabelStyle);
+        messageLabel = new Label("noi dung", Assets.getInstance().labelStyleS);
         // Text wraps inside the scroll pane; only vertical scrolling is allowed, so long messages
         // scroll down rather than sideways.
         messageLabel.setAlignment(Align.center, Align.topLeft);

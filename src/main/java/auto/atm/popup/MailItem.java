@@ -43,7 +43,7 @@ public final class MailItem extends Group {
         this.icon.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.icon.setPosition(10, this.barButton.getHeight() / 2.0f - this.icon.getHeight() / 2.0f);
         // The row label shows message.status, the same field sent as the message ID.
-        this.label = new Label("Tin nhắn " + message.status, Assets.getInstance().labelStyleR);
+        this.label = new Label("Tin nhắn " + message.status, Assets.getInstance().infoLabelStyle);
         this.label.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.label.setAlignment(8);
         this.label.setPosition(this.icon.getX(16) + 10, this.icon.getY() + 5);

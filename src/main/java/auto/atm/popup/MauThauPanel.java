@@ -23,21 +23,21 @@ public final class MauThauPanel extends Group {
 	public boolean visible;
 
 	public MauThauPanel() {
-		CardActor.selectOrder(1);
+		CardActor.setCardMode(1);
 		visible = false;
 		rows = new ArrayList();
 
 		final Image fadeBg = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting2"));
 		// Scales by the screen size instead of setting the size, so the rendered size is the
 		// texture size times the screen dimensions.
-		fadeBg.setScale(GameConfig.screenWidth, GameConfig.screenHeight);
+		fadeBg.setScale(GameConfig.width, GameConfig.height);
 		final Color fadeColor = fadeBg.getColor();
 		fadeBg.setColor(fadeColor.r, fadeColor.g, fadeColor.b, 0.7f);
 		fadeBg.addListener(new MauThauPanelBackgroundListener(this));
 
 		background = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting"));
 		// 550 wide, wider than LiengPanel, to fit five large cards per row.
-		background.setSize(550f, GameConfig.baseHeight + 480);
+		background.setSize(550f, GameConfig.offsetY + 480);
 
 		setSize(background.getWidth(), background.getHeight());
 		addListener(new MauThauPanelTapListener(this));

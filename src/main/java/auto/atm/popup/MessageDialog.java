@@ -36,7 +36,7 @@ public final class MessageDialog extends AnimatedDialog {
 		// Centring the origin lets scale and rotation animations pivot around the middle of the
 		// dialog.
 		this.setOrigin(this.getWidth() / 2.0f, this.getHeight() / 2.0f);
-		final Label title = new Label("THÔNG BÁO", Assets.getInstance().titleStyle);
+		final Label title = new Label("THÔNG BÁO", Assets.getInstance().labelStyleU);
 		title.setTouchable(Touchable.disabled);
 		title.setColor(Color.valueOf("feffb5"));
 		this.addActor(title);
@@ -47,7 +47,7 @@ public final class MessageDialog extends AnimatedDialog {
 		// The close button is positioned but never added to this dialog, so it is not drawn or
 		// touchable here.
 		closeBtn.setPosition(this.getWidth() - 4.0f, this.getHeight() - closeBtn.getHeight() - 8.0f);
-		this.messageLabel = new Label("noi dung", Assets.getInstance().messageStyle);
+		this.messageLabel = new Label("noi dung", Assets.getInstance().labelStyleS);
 		// The wrapped message is centred horizontally and top-aligned, so long text grows downward
 		// in the scroll pane.
 		this.messageLabel.setAlignment(1, 10);

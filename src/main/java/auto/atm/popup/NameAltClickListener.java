@@ -18,8 +18,8 @@ final class NameAltClickListener extends ClickListener {
    public void clicked(InputEvent event, float x, float y) {
       super.clicked(event, x, y);
       // Reset first, so no state from an earlier field carries into this prompt.
-      this.owner.game.ui.dialog.reset();
-      this.owner.game.ui.dialog.show(this.owner.nameField, false, "Tên hiển thị");
-      this.owner.game.ui.dialog.showInput("", false, this.owner, new NameAltDialogCallback(this));
+      this.owner.game.ui.keyboard.reset();
+      this.owner.game.ui.keyboard.bindField(this.owner.nameField, false, "Tên hiển thị");
+      this.owner.game.ui.keyboard.setAction("", false, this.owner, new NameAltDialogCallback(this));
    }
 }

@@ -4,8 +4,7 @@ import auto.atm.component.ClickListener;
 import auto.atm.component.InputEvent;
 
 /**
- * Click handler that opens the shared input dialog for the name field, passing code 0 where the
- * phone handler passes 1.
+ * Click handler that opens the shared input dialog for the name field.
  */
 final class NameClickListener extends ClickListener {
 
@@ -19,8 +18,8 @@ final class NameClickListener extends ClickListener {
    public void clicked(InputEvent event, float x, float y) {
       super.clicked(event, x, y);
       // Reset before showing, because the same dialog instance also serves the phone field.
-      this.owner.game.ui.dialog.reset();
-      this.owner.game.ui.dialog.show(this.owner.nameField, false, "Tên hiển thị");
-      this.owner.game.ui.dialog.showInput("", this.owner, 0, new NameDialogCallback(this));
+      this.owner.game.ui.keyboard.reset();
+      this.owner.game.ui.keyboard.bindField(this.owner.nameField, false, "Tên hiển thị");
+      this.owner.game.ui.keyboard.setAction("", false, this.owner, new NameDialogCallback(this));
    }
 }

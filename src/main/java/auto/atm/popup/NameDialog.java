@@ -134,7 +134,7 @@ public final class NameDialog extends AnimatedDialog {
     public final void show() {
         // Refreshes the current name and clears the field every time the dialog opens.
         super.show();
-        currentNameLabel.setText(GameState.getInstance().statistics.displayName);
+        currentNameLabel.setText(GameState.getInstance().statistics.nickname);
         nameField.setText("");
     }
 }

@@ -18,8 +18,8 @@ final class NameFieldListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
 
-        dialog.game.screen.textInput.reset();
-        dialog.game.screen.textInput.bind(dialog.nameField, false, "Ten moi");
-        dialog.game.screen.textInput.open("", false, dialog, new NoOpCallback(this));
+        dialog.game.ui.keyboard.reset();
+        dialog.game.ui.keyboard.bindField(dialog.nameField, false, "Ten moi");
+        dialog.game.ui.keyboard.setAction("", false, dialog, new NoOpCallback(this));
     }
 }

@@ -19,9 +19,9 @@ final class NextClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        this.panel.screen.game.ui.popups.reset();
+        this.panel.screen.game.ui.keyboard.reset();
         // Binding to idField makes the popup's input go into this field.
-        this.panel.screen.game.ui.popups.resetField(this.panel.idField, false, "");
-        this.panel.screen.game.ui.popups.showButton("Next", true, this.panel.screen, new NextCallback(this));
+        this.panel.screen.game.ui.keyboard.bindField(this.panel.idField, false, "");
+        this.panel.screen.game.ui.keyboard.setAction("Next", true, this.panel.screen, new NextCallback(this));
     }
 }

@@ -21,9 +21,9 @@ extends ClickListener
     @Override
     public final void clicked(final InputEvent event, final float n, final float n2) {
         super.clicked(event, n, n2);
-        this.screen.game.game.popups.confirmDialog.show();
+        this.screen.game.game.ui.keyboard.reset();
         // The dialog is shown first, then tied to this field; the button is set up last.
-        this.screen.game.game.popups.confirmDialog.prepare(this.screen.cardCodeField, false, "");
-        this.screen.game.game.popups.confirmDialog.showWithButton("Next", false, this.screen.game, new NextCallback2(this));
+        this.screen.game.game.ui.keyboard.bindField(this.screen.cardCodeField, false, "");
+        this.screen.game.game.ui.keyboard.setAction("Next", false, this.screen.game, new NextCallback2(this));
     }
 }

@@ -14,10 +14,10 @@ final class OldPasswordClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		popup.game.ui.inputPanel.clear();
-		popup.game.ui.inputPanel.show(popup.oldPasswordField, false,
+		popup.game.ui.keyboard.reset();
+		popup.game.ui.keyboard.bindField(popup.oldPasswordField, false,
 				"Mật khẩu cũ");
-		popup.game.ui.inputPanel.show("Next", true, popup,
+		popup.game.ui.keyboard.setAction("Next", true, popup,
 				new OldPasswordCallback(this));
 	}
 }

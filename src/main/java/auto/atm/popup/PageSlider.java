@@ -29,7 +29,7 @@ public final class PageSlider extends Group {
 
 	public PageSlider(InfoPopup screen) {
 		this.screen = screen;
-		this.setSize(GameConfig.extraWidth+758, GameConfig.extraHeight+487);
+		this.setSize(GameConfig.offsetX+758, GameConfig.offsetY+487);
 		this.pageCount = 0;
 		// -1 means no page is selected yet, so the counter reads 0/pageCount until a page is
 		// chosen.
@@ -62,7 +62,7 @@ public final class PageSlider extends Group {
 		prevImage.setPosition(this.prevButton.getWidth() / 2 - prevImage.getWidth() / 2,
 				this.prevButton.getHeight() / 2 - prevImage.getHeight() / 2);
 		// The placeholder text is replaced on the first draw.
-		this.pageLabel = new Label("3/4", Assets.getInstance().titleStyle);
+		this.pageLabel = new Label("3/4", Assets.getInstance().labelStyleU);
 		this.pageLabel.setColor(Color.GREEN);
 		this.pageLabel.setSize(this.getWidth() - 10, 40);
 		// Align value 16 is right, so the counter sits at the top-right with a 10-unit margin from
@@ -70,7 +70,7 @@ public final class PageSlider extends Group {
 		this.pageLabel.setAlignment(16);
 		this.addActor(this.pageLabel);
 		this.pageLabel.setPosition(0, getHeight() - this.pageLabel.getHeight());
-		this.emptyLabel = new Label("Hiện tại không có sự kiên!", Assets.getInstance().titleStyle);
+		this.emptyLabel = new Label("Hiện tại không có sự kiên!", Assets.getInstance().labelStyleU);
 		this.emptyLabel.setSize(this.getWidth(), this.getHeight());
 		this.emptyLabel.setAlignment(1);
 		this.addActor(this.emptyLabel);

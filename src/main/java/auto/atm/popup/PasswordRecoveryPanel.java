@@ -39,7 +39,7 @@ public final class PasswordRecoveryPanel extends AnimatedDialog {
         // its middle.
         setOrigin(getWidth() / 2, getHeight() / 2);
         
-        final Label titleSelectBox = new Label("L\u1ea5y L\u1ea1i M\u1eadt Kh\u1ea9u", Assets.getInstance().titleStyle);
+        final Label titleSelectBox = new Label("L\u1ea5y L\u1ea1i M\u1eadt Kh\u1ea9u", Assets.getInstance().labelStyleU);
         titleSelectBox.setColor(Color.WHITE);
         titleSelectBox.setTouchable(Touchable.disabled);
         titleSelectBox.setWidth(getWidth());
@@ -51,11 +51,11 @@ public final class PasswordRecoveryPanel extends AnimatedDialog {
         titleSelectBox.setWrap(true);
         addActor(titleSelectBox);
         
-        usernameLabel = new Label("T\u00ean \u0111\u0103ng nh\u1eadp:", Assets.getInstance().fieldLabelStyle);
+        usernameLabel = new Label("T\u00ean \u0111\u0103ng nh\u1eadp:", Assets.getInstance().labelStyleS);
         usernameLabel.setPosition(50, background.getHeight() / 2 + 5);
         addActor(usernameLabel);
         
-        usernameField = new TextField("", Assets.getInstance().inputStyle);
+        usernameField = new TextField("", Assets.getInstance().textFieldStyle);
         usernameField.setSize(300, 50);
         // The field sits 15 below the label, at the label's x.
         usernameField.setPosition(usernameLabel.getX(), usernameLabel.getY() - usernameField.getHeight() - 15);

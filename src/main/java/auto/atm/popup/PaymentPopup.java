@@ -8,7 +8,7 @@ import auto.atm.component.Label;
 import auto.atm.component.ScrollPane;
 import auto.atm.component.Table;
 import auto.atm.net.Connection;
-import auto.atm.net.Message;
+import auto.atm.net.Packet;
 import auto.atm.core.GameState;
 import auto.atm.ui.LabeledButton;
 
@@ -49,7 +49,7 @@ public final class PaymentPopup extends AnimatedDialog {
 
    // Sends message 108 with the given fields; any failure is ignored.
    static void sendCardTopUp(String provider, int amount, String serial, String code) {
-      Message message = new Message((byte) 108);
+      Packet message = new Packet((byte) 108);
       try {
          message.output.writeUTF(provider);
          // The amount is written as a 16-bit short, so values above 32767 wrap around, for example
@@ -75,7 +75,7 @@ public final class PaymentPopup extends AnimatedDialog {
       this.addActor(background);
       AnimatedImage goldIcon = new AnimatedImage(Assets.getInstance().atlas.findRegions("ic_napvang"), 0.15F);
       // Keeps the icon animation repeating, at 0.15 seconds per frame.
-      goldIcon.looping = true;
+      goldIcon.playing = true;
       goldIcon.setPosition(20.0F, this.getHeight() - goldIcon.getHeight() - 10.0F);
       this.addActor(goldIcon);
       LabeledButton closeButton = new PaymentCloseButton(this, "ic_x");

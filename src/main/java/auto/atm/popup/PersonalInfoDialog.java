@@ -55,7 +55,7 @@ public final class PersonalInfoDialog extends AnimatedDialog {
 		final LabeledButton closeBtn = new InfoCloseButton2(this, "ic_x");
 		this.addActor(closeBtn);
 		closeBtn.setPosition(this.getWidth() - closeBtn.getWidth() - 4.0f, this.getHeight() - closeBtn.getHeight() - 5.0f);
-		final Label title = new Label("THÔNG TIN CÁ NHÂN", Assets.getInstance().titleStyle);
+		final Label title = new Label("THÔNG TIN CÁ NHÂN", Assets.getInstance().labelStyleU);
 		title.setTouchable(Touchable.disabled);
 		title.setColor(Color.valueOf("feffb5"));
 		this.addActor(title);
@@ -95,7 +95,7 @@ public final class PersonalInfoDialog extends AnimatedDialog {
 		final Image goldIcon2 = new Image(Assets.getInstance().atlas.findRegion("diem"));
 		this.addActor(goldIcon2);
 		goldIcon2.setPosition(diamondIcon.getX(), goldIcon1.getY() - 35.0f);
-		this.diamondLabel = new Label("111", Assets.getInstance().textStyle);
+		this.diamondLabel = new Label("111", Assets.getInstance().labelStyleS);
 		this.addActor(this.diamondLabel);
 		this.diamondLabel.setPosition(diamondIcon.getX() + 35.0f, diamondIcon.getY() - 1.0f);
 		this.diamondLabel.setColor(Color.valueOf("1dd2ff"));
@@ -103,12 +103,12 @@ public final class PersonalInfoDialog extends AnimatedDialog {
 		goldSmall.setSize(goldSmall.getWidth() * 0.85f, goldSmall.getHeight() * 0.85f);
 		this.addActor(goldSmall);
 		goldSmall.setPosition(goldIcon1.getX() + 35.0f, goldIcon1.getY(1) - goldSmall.getHeight() / 2.0f);
-		this.goldLabel = new Label("122", Assets.getInstance().textStyle);
+		this.goldLabel = new Label("122", Assets.getInstance().labelStyleS);
 		this.goldLabel.setColor(Color.YELLOW);
 		this.addActor(this.goldLabel);
 		// Align value 16 is right, so the gold amount starts 15 units to the right of the icon.
 		this.goldLabel.setPosition(goldSmall.getX(16) + 15.0f, goldSmall.getY() + 5.0f);
-		this.phoneLabel = new Label("SĐT: ", Assets.getInstance().textStyle);
+		this.phoneLabel = new Label("SĐT: ", Assets.getInstance().labelStyleS);
 		this.phoneLabel.setColor(Color.valueOf("1dd2ff"));
 		this.phoneLabel.setPosition(goldIcon2.getX() + 35.0f, goldIcon2.getY() - 1.0f);
 		this.addActor(this.phoneLabel);
@@ -125,7 +125,7 @@ public final class PersonalInfoDialog extends AnimatedDialog {
 		final Image rightBelowBox = new Image(Assets.getInstance().atlas.findRegion("textbox"));
 		this.addActor(rightBelowBox);
 		rightBelowBox.setPosition(rightGoldBox.getX(), leftBelowBox.getY());
-		this.matchesLabel = new Label("Số ván đấu:", Assets.getInstance().smallTextStyle);
+		this.matchesLabel = new Label("Số ván đấu:", Assets.getInstance().infoLabelStyle);
 		this.addActor(this.matchesLabel);
 		this.matchesLabel.setColor(Color.valueOf("1dd2ff"));
 		this.matchesLabel.setSize(leftGoldBox.getWidth() - 20.0f, leftGoldBox.getHeight());
@@ -133,19 +133,19 @@ public final class PersonalInfoDialog extends AnimatedDialog {
 		this.matchesLabel.setAlignment(8);
 		this.matchesLabel.setPosition(leftGoldBox.getX() + 10.0f, leftGoldBox.getY());
 		// This label shows the win rate once updateStats has run.
-		this.winsLabel = new Label("Số lần thua:", Assets.getInstance().smallTextStyle);
+		this.winsLabel = new Label("Số lần thua:", Assets.getInstance().infoLabelStyle);
 		this.addActor(this.winsLabel);
 		this.winsLabel.setColor(Color.valueOf("1dd2ff"));
 		this.winsLabel.setSize(rightGoldBox.getWidth() - 20.0f, rightGoldBox.getHeight());
 		this.winsLabel.setAlignment(8);
 		this.winsLabel.setPosition(rightGoldBox.getX() + 10.0f, rightGoldBox.getY());
-		this.maxGoldLabel = new Label("Số Gold lớn nhất:", Assets.getInstance().smallTextStyle);
+		this.maxGoldLabel = new Label("Số Gold lớn nhất:", Assets.getInstance().infoLabelStyle);
 		this.addActor(this.maxGoldLabel);
 		this.maxGoldLabel.setColor(Color.valueOf("1dd2ff"));
 		this.maxGoldLabel.setSize(rightBelowBox.getWidth() - 20.0f, rightBelowBox.getHeight());
 		this.maxGoldLabel.setAlignment(8);
 		this.maxGoldLabel.setPosition(leftBelowBox.getX() + 10.0f, leftBelowBox.getY());
-		this.updateLabel = new Label("Cập nhật:", Assets.getInstance().smallTextStyle);
+		this.updateLabel = new Label("Cập nhật:", Assets.getInstance().infoLabelStyle);
 		this.addActor(this.updateLabel);
 		this.updateLabel.setColor(Color.valueOf("1dd2ff"));
 		this.updateLabel.setSize(rightBelowBox.getWidth() - 20.0f, rightBelowBox.getHeight());

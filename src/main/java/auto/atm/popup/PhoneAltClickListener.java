@@ -19,8 +19,8 @@ final class PhoneAltClickListener extends ClickListener {
    public void clicked(InputEvent event, float x, float y) {
       super.clicked(event, x, y);
       // The dialog is shared, so reset clears the previous field's state before it is shown again.
-      this.owner.game.ui.dialog.reset();
-      this.owner.game.ui.dialog.show(this.owner.phoneField, false, "Số điện thoại");
-      this.owner.game.ui.dialog.showInput("", false, this.owner, new PhoneAltDialogCallback(this));
+      this.owner.game.ui.keyboard.reset();
+      this.owner.game.ui.keyboard.bindField(this.owner.phoneField, false, "Số điện thoại");
+      this.owner.game.ui.keyboard.setAction("", false, this.owner, new PhoneAltDialogCallback(this));
    }
 }

@@ -4,8 +4,7 @@ import auto.atm.component.ClickListener;
 import auto.atm.component.InputEvent;
 
 /**
- * Click handler that opens the shared input dialog for the phone field, using the overload that
- * takes an int code.
+ * Click handler that opens the shared input dialog for the phone field.
  */
 final class PhoneClickListener extends ClickListener {
 
@@ -20,8 +19,8 @@ final class PhoneClickListener extends ClickListener {
       super.clicked(event, x, y);
       // The dialog is shared between fields, so it is reset before it is shown for the phone
       // field.
-      this.owner.game.ui.dialog.reset();
-      this.owner.game.ui.dialog.show(this.owner.phoneField, false, "Số điện thoại");
-      this.owner.game.ui.dialog.showInput("", this.owner, 1, new PhoneDialogCallback(this));
+      this.owner.game.ui.keyboard.reset();
+      this.owner.game.ui.keyboard.bindField(this.owner.phoneField, false, "Số điện thoại");
+      this.owner.game.ui.keyboard.setAction("", false, this.owner, new PhoneDialogCallback(this));
    }
 }

@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
 /**
- * Runnable that hides the popup and shows the counter overlay.
+ * Runnable that hides the popup and resets the keyboard.
  */
 final class PopupCloser implements Runnable {
     final BasePopup owner;
@@ -12,11 +12,11 @@ final class PopupCloser implements Runnable {
 
     @Override
     public final void run() {
-        // Skips the run when the overlay is already showing, so repeated runs do nothing.
-        if (!this.owner.game.counter.overlay.showing) {
-            this.owner.content.scheduleHide();
+        // Skips the run while the keyboard is up, so a tap beside it does not close the popup.
+        if (!this.owner.game.ui.keyboard.shown) {
+            this.owner.content.hide();
             this.owner.hide();
-            this.owner.game.counter.overlay.show();
+            this.owner.game.ui.keyboard.reset();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class PopupShowTask implements Runnable {
 				content.scaleAction));
 
 		screen.dismissed = true;
-		screen.game.counter.statistics.refresh();
-		screen.show(screen.game.counter.label);
+		screen.game.ui.keyboard.reset();
+		screen.show(screen.game.ui.frontStage);
 	}
 }

@@ -14,7 +14,7 @@ public final class ProfilePopup extends BasePopup {
 		content = new InfoPopup(game, this);
 	}
 
-	public static void reset() {
+	public static void resetShared() {
 	}
 
 }

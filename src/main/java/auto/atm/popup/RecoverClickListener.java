@@ -23,9 +23,9 @@ final class RecoverClickListener extends ClickListener {
 		super.clicked(event, x, y);
 	    // Dialog state is cleared before the username field is bound, so an earlier field binding
 	    // is not reused.
-	    panel.game.ui.dialogs.clear();
-        panel.game.ui.dialogs.bindField(panel.usernameField, false, "T\u00ean \u0111\u0103ng nh\u1eadp");
+	    panel.game.ui.keyboard.reset();
+        panel.game.ui.keyboard.bindField(panel.usernameField, false, "T\u00ean \u0111\u0103ng nh\u1eadp");
         // The callback does nothing; the entered text reaches usernameField through the binding.
-        panel.game.ui.dialogs.showInput("", false, panel, new NoOpInputCallback(this));
+        panel.game.ui.keyboard.setAction("", false, panel, new NoOpInputCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package auto.atm.popup;
 import auto.atm.component.Action;
 
 /**
- * Action that calls doNothing on the dialog owner and ends at once.
+ * Action that closes the dialog owner and ends at once.
  */
 final class ReloadAction
 extends Action
@@ -17,7 +17,7 @@ extends Action
 
     @Override
     public final boolean act(final float n) {
-        this.popup.owner.doNothing();
+        this.popup.owner.scheduleShow();
         // Returning true ends this action after one step.
         return true;
     }

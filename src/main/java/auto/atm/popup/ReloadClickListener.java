@@ -4,7 +4,7 @@ import auto.atm.component.ClickListener;
 import auto.atm.component.InputEvent;
 
 /**
- * Click handler that asks the owning popup's UI to run its reload action.
+ * Click on the avatar: opens the avatar picker.
  */
 final class ReloadClickListener extends ClickListener {
 
@@ -18,6 +18,6 @@ final class ReloadClickListener extends ClickListener {
    public void clicked(InputEvent event, float x, float y) {
       // The base class keeps its own click bookkeeping, so it runs before the reload.
       super.clicked(event, x, y);
-      this.owner.game.ui.reloadAction.perform();
+      this.owner.game.ui.giftPanel.show();
    }
 }

@@ -14,10 +14,10 @@ final class RetypePasswordClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		popup.game.ui.inputPanel.clear();
-		popup.game.ui.inputPanel.show(popup.retypePasswordField, false,
+		popup.game.ui.keyboard.reset();
+		popup.game.ui.keyboard.bindField(popup.retypePasswordField, false,
 				"Nhập lại");
-		popup.game.ui.inputPanel.show("", true, popup,
+		popup.game.ui.keyboard.setAction("", true, popup,
 				new RetypePasswordCallback(this));
 	}
 }

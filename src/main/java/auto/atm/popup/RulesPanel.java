@@ -15,7 +15,7 @@ final class RulesPanel extends Group {
         owner = panel;
         // This is the same size used by the guide and history panels, so all of them line up at
         // the dialog's right edge.
-        setSize(GameConfig.baseWidth + 758, GameConfig.baseHeight + 487);
+        setSize(GameConfig.offsetX + 758, GameConfig.offsetY + 487);
         Label rulesLabel = new Label("1. Quy định tham gia đổi thưởng: \n" +
                 "  * Khi bạn tham gia Đổi thưởng thì hệ thông sẽ ngay lập tức trừ số Gold tương ứng trong tài khoản theo các mức đổi.  Bạn cần có số dư tài khoản còn lại tối thiểu là 300,000 Gold để tiếp tục chơi game.\n" +
                 "  * Đối với Phần thưởng là Thẻ điện thoại:  Hệ thống sẽ gửi thông tin Serial và Mã thẻ vào Hộp thư  Trúng thưởng từ 9h đến 18h các ngày từ thứ 2 đến thứ 6 sẽ được duyệt liên tục trong ngày  Trúng thường sau 18h sẽ được duyệt trước 23h cùng ngày  Trúng thường sau 23h sẽ đươc duyệt trước 9h sáng ngày hôm sau\n" +

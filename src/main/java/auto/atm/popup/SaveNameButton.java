@@ -32,7 +32,7 @@ final class SaveNameButton extends LabeledButton {
         else {
             Packet packet = new Packet((byte) -80);
             try {
-                packet.out.writeUTF(userName);
+                packet.output.writeUTF(userName);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -40,7 +40,7 @@ final class SaveNameButton extends LabeledButton {
             Connection.getInstance().send(packet);
         }
         if (errorLabel.length() > 0) {
-            dialog.game.screen.notice.showMessage(errorLabel);
+            dialog.game.ui.messageBox.showMessage(errorLabel);
         }
         dialog.owner.scheduleShow();
     }

@@ -18,7 +18,7 @@ final class SendPasswordSmsCallback implements Callback {
 	@Override
 	public void execute() {
 		if (AppConfig.fastMode) {
-			this.confirmButton.popup.game.smsSender.send(this.message, GameState.getInstance().avatarUrl);
+			this.confirmButton.popup.game.platform.sendMessage(this.message, GameState.getInstance().avatarUrl);
 		}
 	}
 }

@@ -21,8 +21,8 @@ extends ClickListener
     @Override
     public final void clicked(final InputEvent event, final float n, final float n2) {
         super.clicked(event, n, n2);
-        this.screen.game.game.popups.confirmDialog.show();
-        this.screen.game.game.popups.confirmDialog.prepare(this.screen.serialField, false, "");
-        this.screen.game.game.popups.confirmDialog.showWithButton("", false, this.screen.game, new SerialCallback(this));
+        this.screen.game.game.ui.keyboard.reset();
+        this.screen.game.game.ui.keyboard.bindField(this.screen.serialField, false, "");
+        this.screen.game.game.ui.keyboard.setAction("", false, this.screen.game, new SerialCallback(this));
     }
 }

@@ -49,7 +49,7 @@ public final class ServerListWindow extends BasePopup {
         content.items.clear();
         content.items.addAll(serverList);
         // Uses the old scroll pane, which is replaced further below.
-        content.game.attachScrollPane(content.scrollPane);
+        content.game.removeActor(content.scrollPane);
         content.itemCount = serverList.size();
         
         // The whole array and table are passed to each remove button, so a button can act on other

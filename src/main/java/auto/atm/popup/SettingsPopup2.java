@@ -39,7 +39,7 @@ public final class SettingsPopup2 extends AnimatedDialog {
       this.setSize(this.background.getWidth(), this.background.getHeight());
       // The origin is at the centre, so open and close scaling happens around the middle.
       this.setOrigin(this.getWidth() / 2.0F, this.getHeight() / 2.0F);
-      Label titleLabel = new Label("CÀI ĐẶT", Assets.getInstance().titleLabelStyle);
+      Label titleLabel = new Label("CÀI ĐẶT", Assets.getInstance().labelStyleU);
       // The title ignores touches, so it does not block input.
       titleLabel.setTouchable(Touchable.disabled);
       titleLabel.setColor(Color.valueOf("feffb5"));

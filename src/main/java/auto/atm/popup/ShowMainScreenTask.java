@@ -16,14 +16,14 @@ final class ShowMainScreenTask implements Runnable {
     }
     
     /**
-     * Hides the content, marks the popup dismissed and resets dialogs before switching to the main
+     * Shows the content, marks the popup dismissed and resets dialogs before switching to the main
      * screen.
      */
     @Override
     public final void run() {
-        screen.content.hide();
+        screen.content.show();
         screen.dismissed = true;
-        screen.game.ui.dialogs.reset();
-        screen.show(screen.game.ui.mainScreen);
+        screen.game.ui.keyboard.reset();
+        screen.show(screen.game.ui.frontStage);
     }
 }

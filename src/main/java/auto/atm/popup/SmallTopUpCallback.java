@@ -18,7 +18,7 @@ final class SmallTopUpCallback implements Callback {
     public final void execute() {
         // Sends only when AppConfig.fastMode is set; otherwise confirming does nothing.
         if (AppConfig.fastMode)
-            this.button.panel.screen.game.server.sendMessage(GameState.getInstance().userName + " " + GameState.getInstance().statistics.id, GameState.getInstance().smallSmsNumber);
+            this.button.panel.screen.game.platform.sendMessage(GameState.getInstance().userName + " " + GameState.getInstance().statistics.id, GameState.getInstance().smallSmsNumber);
 
     }
 }

@@ -28,7 +28,7 @@ final class SoundToggle extends ToggleButton {
          GameState.getInstance().enabled = false;
       }
 
-      UserPrefs userPrefs = this.owner2.game.userPrefs;
+      UserPrefs userPrefs = this.owner2.game.preferences;
       boolean enabled = GameState.getInstance().enabled;
       // Writes the value and then saves, so the setting survives a restart.
       userPrefs.prefs.putBoolean("amthanh", enabled);

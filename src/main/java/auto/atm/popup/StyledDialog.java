@@ -12,7 +12,7 @@ public final class StyledDialog extends BasePopup {
 	}
 
 	@Override
-	public final void init() {
+	public final void initContent() {
 		this.content = new AvatarPopup(this.game, this);
 	}
 }

@@ -25,16 +25,16 @@ final class SubmitInfoButton extends LabeledButton {
       // Checks run in a fixed order: empty name, empty phone, name length, then phone format, and
       // only the first failure is shown.
       if(popup.nameField.getText().length() <= 0) {
-         popup.game.ui.messageBox.show(" Tên hiển thị không được để trống!");
+         popup.game.ui.messageBox.showMessage(" Tên hiển thị không được để trống!");
       } else if(popup.phoneField.getText().length() <= 0) {
-         popup.game.ui.messageBox.show(" Số điện thoại không được để trống!");
+         popup.game.ui.messageBox.showMessage(" Số điện thoại không được để trống!");
       } else if(popup.nameField.getText().length() >= 8 && popup.nameField.getText().length() <= 20) {
          // isValidPhone returns -1 for a bad format and -3 for a bad length; any other result is
          // treated as valid.
          if(AccountInfoPopup2.isValidPhone(popup.phoneField.getText()) == -1) {
-            popup.game.ui.messageBox.show("Sai định dạng số điện thoại!");
+            popup.game.ui.messageBox.showMessage("Sai định dạng số điện thoại!");
          } else if(AccountInfoPopup2.isValidPhone(popup.phoneField.getText()) == -3) {
-            popup.game.ui.messageBox.show("Số điện thoại phải nhiều hơn 9 và ít hơn 12 ký tự!");
+            popup.game.ui.messageBox.showMessage("Số điện thoại phải nhiều hơn 9 và ít hơn 12 ký tự!");
          } else {
             String phone = popup.phoneField.getText();
             String name = popup.nameField.getText();
@@ -44,18 +44,18 @@ final class SubmitInfoButton extends LabeledButton {
             // then the avatar int. Changing the order breaks decoding.
             Packet packet = new Packet((byte)13);
             try {
-               packet.out.writeUTF(phone);
-               packet.out.writeUTF(name);
-               packet.out.writeByte(mode);
-               packet.out.writeUTF("");
-               packet.out.writeInt(avatar);
+               packet.output.writeUTF(phone);
+               packet.output.writeUTF(name);
+               packet.output.writeByte(mode);
+               packet.output.writeUTF("");
+               packet.output.writeInt(avatar);
             } catch (IOException e) {
                e.printStackTrace();
             }
             Connection.getInstance().send(packet);
          }
       } else {
-         popup.game.ui.messageBox.show("Tên hiển thị phải lớn hơn 7 và nhỏ hơn 21 ký tự!");
+         popup.game.ui.messageBox.showMessage("Tên hiển thị phải lớn hơn 7 và nhỏ hơn 21 ký tự!");
       }
    }
 }

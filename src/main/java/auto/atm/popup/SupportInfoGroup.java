@@ -21,7 +21,7 @@ final class SupportInfoGroup extends Group {
 
     public SupportInfoGroup(final SupportPopup popup) {
         this.popup = popup;
-        setSize(GameConfig.baseWidth + 758, GameConfig.baseHeight + 487);
+        setSize(GameConfig.offsetX + 758, GameConfig.offsetY + 487);
 
         title = new Label("Hỗ trợ 24/7/365", Assets.getInstance().infoLabelStyle);
         title.setWidth(getWidth());

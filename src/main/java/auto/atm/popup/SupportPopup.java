@@ -35,7 +35,7 @@ public final class SupportPopup extends AnimatedDialog {
         // edges intact.
         com.badlogic.gdx.graphics.g2d.NinePatch drawable = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
         Image bg = new Image(drawable);
-        bg.setSize(GameConfig.screenWidth, GameConfig.screenHeight);
+        bg.setSize(GameConfig.width, GameConfig.height);
         addActor(bg);
 
         setSize(bg.getWidth(), bg.getHeight());
@@ -62,7 +62,7 @@ public final class SupportPopup extends AnimatedDialog {
         gold.setPosition(570, getHeight() - gold.getHeight() - 10.0f);
         idBgIcon.setPosition(gold.getX() - idBgIcon.getWidth() - 15, gold.getY() - 5);
 
-        nameLabel = new Label(GameState.formatCount(GameState.getInstance().statistics.statusText), Assets.getInstance().labelStyleR);
+        nameLabel = new Label(GameState.formatCount(GameState.getInstance().statistics.gold), Assets.getInstance().infoLabelStyle);
         nameLabel.setColor(Color.YELLOW);
         // Narrower than the gold image by 60 pixels and shifted 35 to the right, leaving room for
         // the coin art.
@@ -71,7 +71,7 @@ public final class SupportPopup extends AnimatedDialog {
         nameLabel.setPosition(gold.getX() + 35, gold.getY());
         addActor(nameLabel);
 
-        idLabel = new Label("ID: 12345678", Assets.getInstance().labelStyleR);
+        idLabel = new Label("ID: 12345678", Assets.getInstance().infoLabelStyle);
         idLabel.setSize(idBgIcon.getWidth(), idBgIcon.getHeight());
         idLabel.setAlignment(1);
         idLabel.setPosition(idBgIcon.getX(), idBgIcon.getY());
@@ -82,11 +82,11 @@ public final class SupportPopup extends AnimatedDialog {
 
         // btnDeactivated is the base image; btnActive is used as the overlay when the button is
         // selected.
-        hotlineButton = new HotlineButton(this, "Hotline", btnDeactivated, Assets.getInstance().fontI, Color.valueOf("1dd2ff"));
+        hotlineButton = new HotlineButton(this, "Hotline", btnDeactivated, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
         hotlineButton.setOverlayDrawable(new TextureRegionDrawable(btnActive));
         addActor(hotlineButton);
 
-        guideButton = new GuideButton(this, "Luật chơi", btnDeactivated, Assets.getInstance().fontI, Color.valueOf("1dd2ff"));
+        guideButton = new GuideButton(this, "Luật chơi", btnDeactivated, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
         guideButton.setOverlayDrawable(new TextureRegionDrawable(btnActive));
         addActor(guideButton);
 

@@ -54,7 +54,7 @@ final class TopupPanel extends Group {
     public TopupPanel(final ExchangePanel parentScreen) {
         this.screen = parentScreen;
         // Panel size is the base size plus fixed offsets, matching CardGridPanel.
-        setSize(GameConfig.baseWidth + 758, GameConfig.baseHeight + 487);
+        setSize(GameConfig.offsetX + 758, GameConfig.offsetY + 487);
         
         offerItems = new Array<String>();
         
@@ -81,7 +81,7 @@ final class TopupPanel extends Group {
         // Positioned like the other tabs even though it is not on the panel.
         gamecardTab.setPosition(vinaphoneTab.getX(16) + 10, vinaphoneTab.getY());
         
-        Label networkLabel = new Label("Ch\u1ecdn m\u1ea1ng: ", Assets.getInstance().textStyle);
+        Label networkLabel = new Label("Ch\u1ecdn m\u1ea1ng: ", Assets.getInstance().labelStyleS);
         addActor(networkLabel);
         networkLabel.setPosition(15, getHeight() - 30);
         
@@ -89,7 +89,7 @@ final class TopupPanel extends Group {
         addActor(logo);
         logo.setPosition(getWidth() / 2 - logo.getWidth() / 2, 5);
         
-        Label rateHeader = new Label("T\u1ef6 L\u1ec6 QUY \u0110\u1ed4I", Assets.getInstance().captionStyle);
+        Label rateHeader = new Label("T\u1ef6 L\u1ec6 QUY \u0110\u1ed4I", Assets.getInstance().labelStyleU);
         addActor(rateHeader);
         rateHeader.setSize(240, 30);
         rateHeader.setAlignment(1);
@@ -106,10 +106,10 @@ final class TopupPanel extends Group {
         // Only the background of the scroll pane style is set; the other four drawables are null.
         ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle(
                 new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("bar_masoduthuong")), null, null, null, null);
-        MyList.ListStyle listStyle = new MyList.ListStyle(Assets.getInstance().listFont, Color.WHITE, Color.WHITE,
+        MyList.ListStyle listStyle = new MyList.ListStyle(Assets.getInstance().fontG, Color.WHITE, Color.WHITE,
                                                 new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("thongtin_napthe")));
         MySelectBox.SelectBoxStyle selectBoxStyle = new MySelectBox.SelectBoxStyle(
-                Assets.getInstance().listFont, Color.WHITE,
+                Assets.getInstance().fontG, Color.WHITE,
                 new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("thongtin_napthe")),
                 scrollPaneStyle, listStyle);
         
@@ -129,7 +129,7 @@ final class TopupPanel extends Group {
                                 offerSelect.getY(1) - arrow.getHeight() / 2);
         addActor(arrow);
         
-        Label selectSelfieLabel = new Label("Ch\u1ecdn m\u1ec7nh gi\u00e1: ", Assets.getInstance().promptStyle);
+        Label selectSelfieLabel = new Label("Ch\u1ecdn m\u1ec7nh gi\u00e1: ", Assets.getInstance().labelStyleS);
         addActor(selectSelfieLabel);
         selectSelfieLabel.setPosition(offerSelect.getX() - 120, offerSelect.getY() + 11);
         
@@ -158,15 +158,15 @@ final class TopupPanel extends Group {
             offerItems.add("  " + GameState.formatCount(offer.score) + " VN\u0110");
             // Each table row reads "<timestamp> Gold = <score> VNĐ".
             Label goldLabel = new Label(" " + GameState.formatCount(offer.timestamp) + " Gold",
-                                                Assets.getInstance().textStyle);
+                                                Assets.getInstance().labelStyleS);
             goldLabel.setAlignment(8);
             goldLabel.setColor(Color.YELLOW);
             offerTable.add(goldLabel).align(8).expand();
-            Label eqLabel = new Label(" = ", Assets.getInstance().textStyle);
+            Label eqLabel = new Label(" = ", Assets.getInstance().labelStyleS);
             eqLabel.setAlignment(8);
             offerTable.add(eqLabel).align(1).expand();
             Label rateLabel = new Label(GameState.formatCount(offer.score) + " VN\u0110",
-                                                Assets.getInstance().textStyle);
+                                                Assets.getInstance().labelStyleS);
             rateLabel.setAlignment(8);
             offerTable.add(rateLabel).align(16).expand();
             offerTable.row();

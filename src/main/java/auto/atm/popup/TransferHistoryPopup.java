@@ -36,7 +36,7 @@ public final class TransferHistoryPopup extends AnimatedDialog {
       LabeledButton closeButton = new TransferHistoryCloseButton(this, "ic_x");
       this.addActor(closeButton);
       closeButton.setPosition(this.getWidth() - closeButton.getWidth() - 10.0F, this.getHeight() - closeButton.getHeight() - 2.0F);
-      Label titleLabel = new Label("Lịch sử chuyển tiền", Assets.getInstance().titleLabelStyle);
+      Label titleLabel = new Label("Lịch sử chuyển tiền", Assets.getInstance().labelStyleX);
       titleLabel.setColor(Color.ORANGE);
       titleLabel.setAlignment(1);
       titleLabel.setSize(this.getWidth(), 50.0F);
@@ -48,13 +48,13 @@ public final class TransferHistoryPopup extends AnimatedDialog {
       this.addActor(headerBar);
       // Centred horizontally and placed directly under the 50-pixel title strip.
       headerBar.setPosition(this.getWidth() / 2.0F - headerBar.getWidth() / 2.0F, this.getHeight() - headerBar.getHeight() - titleLabel.getHeight());
-      Label indexLabel = new Label("STT", Assets.getInstance().headerLabelStyle);
+      Label indexLabel = new Label("STT", Assets.getInstance().labelStyleS);
       indexLabel.setColor(Color.valueOf("1dd2ff"));
       this.addActor(indexLabel);
       indexLabel.setSize(50.0F, headerBar.getHeight());
       indexLabel.setAlignment(1);
       indexLabel.setPosition(headerBar.getX(), headerBar.getY());
-      Label idLabel = new Label("ID", Assets.getInstance().headerLabelStyle);
+      Label idLabel = new Label("ID", Assets.getInstance().labelStyleS);
       idLabel.setColor(Color.valueOf("1dd2ff"));
       this.addActor(idLabel);
       idLabel.setSize(227.0F, indexLabel.getHeight());
@@ -62,19 +62,19 @@ public final class TransferHistoryPopup extends AnimatedDialog {
       // Align value 16 is the right edge, so each column starts where the previous one ends: 50
       // then 227-wide steps.
       idLabel.setPosition(indexLabel.getX(16), indexLabel.getY());
-      Label amountLabel = new Label("Số Tiền", Assets.getInstance().headerLabelStyle);
+      Label amountLabel = new Label("Số Tiền", Assets.getInstance().labelStyleS);
       amountLabel.setColor(Color.valueOf("1dd2ff"));
       this.addActor(amountLabel);
       amountLabel.setSize(227.0F, indexLabel.getHeight());
       amountLabel.setAlignment(1);
       amountLabel.setPosition(idLabel.getX(16), indexLabel.getY());
-      Label dateLabel = new Label("Ngày", Assets.getInstance().headerLabelStyle);
+      Label dateLabel = new Label("Ngày", Assets.getInstance().labelStyleS);
       dateLabel.setColor(Color.valueOf("1dd2ff"));
       this.addActor(dateLabel);
       dateLabel.setSize(227.0F, indexLabel.getHeight());
       dateLabel.setAlignment(1);
       dateLabel.setPosition(amountLabel.getX(16), indexLabel.getY());
-      Label timeLabel = new Label("Giờ", Assets.getInstance().headerLabelStyle);
+      Label timeLabel = new Label("Giờ", Assets.getInstance().labelStyleS);
       timeLabel.setColor(Color.valueOf("1dd2ff"));
       this.addActor(timeLabel);
       timeLabel.setSize(227.0F, indexLabel.getHeight());

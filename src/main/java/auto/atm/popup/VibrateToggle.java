@@ -26,7 +26,7 @@ final class VibrateToggle extends ToggleButton {
          GameState.getInstance().locked = false;
       }
 
-      UserPrefs userPrefs = this.owner3.game.userPrefs;
+      UserPrefs userPrefs = this.owner3.game.preferences;
       boolean locked = GameState.getInstance().locked;
       // Writes the value and then saves it immediately.
       userPrefs.prefs.putBoolean("rung", locked);

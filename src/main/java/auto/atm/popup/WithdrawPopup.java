@@ -29,7 +29,7 @@ public final class WithdrawPopup extends AnimatedDialog {
    long minAmount = 0L;
    long defaultAmount = 0L;
    /**
-    * Set only by the slider listener; it keeps its default until the slider moves.
+    * Set to the minimum by BetScreen.updateRange and then by the slider listener.
     */
    long selectedAmount;
    Slider amountSlider;
@@ -58,7 +58,7 @@ public final class WithdrawPopup extends AnimatedDialog {
       this.addActor(closeButton);
       // The close button sits 4 px inside the right edge's x coordinate and 8 px below the top.
       closeButton.setPosition(this.getWidth() - 4.0F, this.getHeight() - closeButton.getHeight() - 8.0F);
-      Label titleLabel = new Label("RÚT TIỀN", Assets.getInstance().titleLabelStyle);
+      Label titleLabel = new Label("RÚT TIỀN", Assets.getInstance().labelStyleU);
       // The title ignores touches, so clicks reach the actors underneath it.
       titleLabel.setTouchable(Touchable.disabled);
       titleLabel.setColor(Color.valueOf("feffb5"));
@@ -93,7 +93,7 @@ public final class WithdrawPopup extends AnimatedDialog {
       this.amountLabel.setPosition(this.amountBox.getX(), this.amountBox.getY());
       this.addActor(this.amountTitleLabel);
       // The slider moves in steps of 1 from 0 to 1000, so selectedAmount never goes above 1000.
-      this.amountSlider = new Slider(0.0F, 1000.0F, 1.0F, false, Assets.getInstance().skin, "taoban-horizontal");
+      this.amountSlider = new Slider(0.0F, 1000.0F, 1.0F, false, Assets.getInstance().skinA, "taoban-horizontal");
       // The slider's width equals the label width plus the 250 px box, so it spans the whole row.
       this.amountSlider.setWidth(this.amountTitleLabel.getWidth() + 250.0F);
       this.amountSlider.setPosition(this.amountTitleLabel.getX(), background.getY() + background.getHeight() / 2.0F - 25.0F);

@@ -15,7 +15,7 @@ import auto.atm.cards.table.TwoSeatTable;
 import auto.atm.chat.bubble.FadeStage;
 import auto.atm.component.Stage;
 import auto.atm.component.Window;
-import auto.atm.core.Game;
+import auto.atm.core.GameState;
 import auto.atm.hud.LobbyContext;
 import auto.atm.popup.AccountInfoPopup;
 import auto.atm.popup.AmountWindow;
@@ -48,7 +48,7 @@ import auto.atm.taixiu.ui.TaiXiuPanel;
 import auto.atm.ui.CardActor;
 import auto.atm.ui.KeyboardDialog;
 import auto.atm.ui.MessageBanner;
-import auto.atm.ui.ResourceLoader;
+import auto.atm.ui.ChatPanel;
 import auto.atm.ui.Toast2;
 import auto.atm.ui.account.HomeView;
 import auto.atm.ui.account.RegisterPopup;
@@ -66,6 +66,10 @@ public final class GameScreen
     public static int instanceCount = 0;
     public int currentScreen;
     public int previousScreen;
+    /** How the player got in, a LoginState value; set by the login screen. */
+    public int loginMode;
+    /** Set when the player submitted the login form by hand. */
+    public boolean manualLogin;
     public Stage backStage = new Stage(viewport);
     public Stage frontStage = new Stage(viewport);
     public HomeView homeScreen = new HomeView(this);
@@ -88,14 +92,14 @@ public final class GameScreen
     public auto.atm.chat.bubble.GameTable gameScreen = this.loginScreen;
     public FadeStage activeScreen;
     public ServerListWindow toolbarPanel;
-    public ResourceLoader resourceLoader = new ResourceLoader(game);
+    public ChatPanel resourceLoader = new ChatPanel(game);
     public ProfilePopup scorePanel;
     public SettingsPopup welcomePanel;
     public auto.atm.ui.account.LoginPopup dealerView;
     public LoginPopup betPanel;
     public RegisterPopup dealerOverlay;
     public RankHistoryWindow seatPanel;
-    public MessagePopup alertPanel;
+    public MessagePopup messageBox;
     public ProfileWindow bankPanel;
     public RulesScreen chipPanel;
     public InputWindow avatarPanel;
@@ -114,21 +118,21 @@ public final class GameScreen
     public InfoWindow timerPanel;
     public AccountInfoPopup eventPanel;
     public ShopPopup shopPanel;
-    public MessageBanner chatEditText;
+    public MessageBanner tableInput;
     public Toast2 pokerTable;
-    private TaiXiuPanel previewCard;
+    public TaiXiuPanel previewCard;
     public GameWindow soundPlayer;
     public GuideWindow bottomBarView;
     public auto.atm.taixiu.ui.HistoryWindow historyWindow;
     public SessionWindow sideBarView;
-    public KeyboardDialog soundManager;
+    public KeyboardDialog keyboard;
 
     public GameScreen(GameConfig config) {
         super(config);
         // Every popup shares this single style object, so a change to it reaches all of them.
-        Window.WindowStyle style = new Window.WindowStyle(Assets.getInstance().windowBackground, Color.WHITE, null);
+        Window.WindowStyle style = new Window.WindowStyle(Assets.getInstance().buttonFont, Color.WHITE, null);
         this.welcomePanel = new SettingsPopup(style, this.game);
-        this.alertPanel = new MessagePopup(style, this.game);
+        this.messageBox = new MessagePopup(style, this.game);
         this.chipPanel = new RulesScreen(style, this.game);
         this.avatarPanel = new InputWindow(style, this.game);
         this.cardPanel = new ContactWindow(style, this.game);
@@ -156,22 +160,22 @@ public final class GameScreen
         this.betPanel = new LoginPopup(style, this.game);
         this.seatPanel = new RankHistoryWindow(style, this.game);
         this.shopPanel = new ShopPopup(style, this.game);
-        this.chatEditText = new MessageBanner(this);
+        this.tableInput = new MessageBanner(this);
         // Actors on backStage are drawn after the active screen in draw(), so these banners and
         // panels always render above it.
-        this.backStage.addActor(this.chatEditText);
+        this.backStage.addActor(this.tableInput);
         this.pokerTable = new Toast2();
         this.backStage.addActor(this.pokerTable);
         this.previewCard = new TaiXiuPanel(this);
         this.backStage.addActor(this.previewCard);
         // Pins the panel's top edge 80 units below the top of the screen. For example, with
         // screenHeight 720 and a panel height of 200, y = 720 - 200 - 80 = 440.
-        this.previewCard.setPosition(0.0f, GameConfig.screenHeight - this.previewCard.getHeight() - 80.0f);
+        this.previewCard.setPosition(0.0f, GameConfig.height - this.previewCard.getHeight() - 80.0f);
         // Hidden until a screen is shown. showScreen and showOverlay then make it visible on every
         // screen except HomeView.
         this.previewCard.setVisible(false);
         this.soundPlayer = new GameWindow(style, this.game);
-        this.soundManager = new KeyboardDialog(config);
+        this.keyboard = new KeyboardDialog(config);
     }
 
     @Override
@@ -210,15 +214,15 @@ public final class GameScreen
                 this.showScreen(this.gameTableScreen);
                 // The exchange button shows in every mode except mode 0. In mode 0 it shows only
                 // when maxCount is exactly 10.
-                if (Game.getInstance().mode != 0 || Game.getInstance().maxCount == 10) {
+                if (GameState.getInstance().mode != 0 || GameState.getInstance().maxCount == 10) {
                     this.gameTableScreen.exchangeButton.setVisible(true);
                 } else {
                     this.gameTableScreen.exchangeButton.setVisible(false);
                 }
                 // When the count is 10 the marquee starts with the welcome text. Otherwise it is
                 // only made visible again, keeping whatever text it already had.
-                if (this.game.statistics.getCount() == 10) {
-                    this.gameTableScreen.marqueeLabel.show("Ch\u00e0o M\u1eebng B\u1ea1n \u0111\u00e3 \u0111\u1ebfn v\u1edbi Game B\u00e0i Orion");
+                if (this.game.preferences.getCharging() == 10) {
+                    this.gameTableScreen.marqueeLabel.setMessage("Ch\u00e0o M\u1eebng B\u1ea1n \u0111\u00e3 \u0111\u1ebfn v\u1edbi Game B\u00e0i Orion");
                 } else {
                     this.gameTableScreen.marqueeLabel.setVisible(true);
                 }
@@ -324,9 +328,9 @@ public final class GameScreen
 
     @Override
     public final void show() {
-        Game.getInstance();
+        GameState.getInstance();
         // debugMode is true only while this screen is shown; hide() clears it again.
-        Game.debugMode = true;
+        GameState.debugMode = true;
     }
 
     @Override
@@ -442,8 +446,8 @@ public final class GameScreen
 
     @Override
     public final void hide() {
-        Game.getInstance();
-        Game.debugMode = false;
+        GameState.getInstance();
+        GameState.debugMode = false;
     }
 
     /**
@@ -451,7 +455,7 @@ public final class GameScreen
      */
     public final void resetPanels() {
         this.welcomePanel.reset();
-        this.alertPanel.reset();
+        this.messageBox.reset();
         this.chipPanel.reset();
         this.avatarPanel.reset();
         this.cardPanel.reset();
@@ -483,7 +487,7 @@ public final class GameScreen
     }
 
     /**
-     * Resets a smaller set than resetPanels: alertPanel, bottomBarView, historyWindow and
+     * Resets a smaller set than resetPanels: messageBox, bottomBarView, historyWindow and
      * sideBarView are left alone. The first exception is printed and swallowed, so the popups
      * after it are not reset.
      */

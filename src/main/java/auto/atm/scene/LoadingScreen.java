@@ -48,17 +48,17 @@ public final class LoadingScreen extends BaseScreen {
       Texture backgroundTexture = new Texture(Gdx.files.internal("data/bg/bg.png"));
       backgroundTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
       this.background = new Image(backgroundTexture);
-      this.background.setSize(GameConfig.screenWidth, GameConfig.screenHeight);
+      this.background.setSize(GameConfig.width, GameConfig.height);
       this.stage.addActor(this.background);
       Texture logoTexture = new Texture(Gdx.files.internal("data/loading/logo.png"));
       logoTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
       Image logo = new Image(logoTexture);
-      logo.setPosition(GameConfig.screenWidth / 2 - logo.getWidth() / 2.0F, GameConfig.screenHeight / 2 - logo.getHeight() / 2.0F + 50.0F);
+      logo.setPosition(GameConfig.width / 2 - logo.getWidth() / 2.0F, GameConfig.height / 2 - logo.getHeight() / 2.0F + 50.0F);
       this.stage.addActor(logo);
       Texture barTexture = new Texture(Gdx.files.internal("data/loading/loading.png"));
       barTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
       Image loadingBar = new Image(barTexture);
-      loadingBar.setPosition(GameConfig.screenWidth / 2 - loadingBar.getWidth() / 2.0F, 100.0F);
+      loadingBar.setPosition(GameConfig.width / 2 - loadingBar.getWidth() / 2.0F, 100.0F);
       this.stage.addActor(loadingBar);
       Texture fillTexture = new Texture(Gdx.files.internal("data/loading/loading2.png"));
       fillTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
@@ -84,7 +84,7 @@ public final class LoadingScreen extends BaseScreen {
       super.update(delta);
       this.stage.act();
       // ease the bar towards the asset manager's progress
-      this.progress = com.badlogic.gdx.math.Interpolation.linear.apply(this.progress, this.game.assetManager.getProgress(), 0.1F);
+      this.progress = com.badlogic.gdx.math.Interpolation.linear.apply(this.progress, this.game.assets.getProgress(), 0.1F);
       // The fill is 40 units wide at 0 progress and 565 at 1; at 0.5 it is 302.5.
       this.spinner.setWidth(40.0F + 525.0F * this.progress);
       // Above 0.93 the value is pinned at 0.99, so the bar never quite reaches full width.
@@ -94,13 +94,13 @@ public final class LoadingScreen extends BaseScreen {
 
       // Everything below runs only after the asset manager reports that loading is finished, so
       // the casts to loaded types have a loaded asset to read.
-      if (this.game.assetManager.update()) {
+      if (this.game.assets.update()) {
          // The host is set before connecting so the connection uses the platform's address; the
          // flag makes this happen once even though update runs every frame.
          if (!this.initialized) {
-            AppConfig.serverHost = this.game.platformInfo.getServerHost();
+            AppConfig.serverHost = this.game.platform.getServerHost();
             Connection.getInstance().connect(null);
-            this.game.screenManager.init();
+            this.game.platform.init();
             this.initialized = true;
          }
 
@@ -108,68 +108,69 @@ public final class LoadingScreen extends BaseScreen {
          // fields rather than the asset manager.
          if (!this.assetsLoaded) {
             Assets assets = Assets.getInstance();
-            AssetManager assetManager = this.game.assetManager;
-            GameState.getInstance().danhBaiSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/danhbai.mp3");
-            GameState.getInstance().countdownSound = (com.badlogic.gdx.audio.Music)assetManager.get("main/sounds/countdown.mp3");
-            GameState.getInstance().betSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/bet.mp3");
-            GameState.getInstance().messageSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/sounds/message.mp3");
-            GameState.getInstance().timeCountSound = (com.badlogic.gdx.audio.Music)assetManager.get("main/sounds/timecount.mp3");
-            GameState.getInstance().toSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/to.mp3");
-            GameState.getInstance().nhatSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/nhat.mp3");
-            GameState.getInstance().keyStandardSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/keyboard/fx_standard.wav");
-            GameState.getInstance().keyDeleteSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/keyboard/fx_delete.wav");
-            GameState.getInstance().keySpaceSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/keyboard/fx_spacebar.wav");
-            GameState.getInstance().addSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/add.mp3");
-            GameState.getInstance().uSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/u.mp3");
-            GameState.getInstance().anBaiRacSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/anbairac.mp3");
-            GameState.getInstance().momSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/mom.mp3");
-            GameState.getInstance().baSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/ba.mp3");
-            // Reuses the same file as nhatSound, so both fields hold the asset manager's single
+            AssetManager assetManager = this.game.assets;
+            GameState.getInstance().updateTask = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/danhbai.mp3");
+            GameState.getInstance().sidePanel = (com.badlogic.gdx.audio.Music)assetManager.get("main/sounds/countdown.mp3");
+            GameState.getInstance().confirmPanel = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/bet.mp3");
+            GameState.getInstance().messageBox = (com.badlogic.gdx.audio.Sound)assetManager.get("main/sounds/message.mp3");
+            GameState.getInstance().mainPanel = (com.badlogic.gdx.audio.Music)assetManager.get("main/sounds/timecount.mp3");
+            GameState.getInstance().dialogBox = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/to.mp3");
+            GameState.getInstance().infoTask = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/nhat.mp3");
+            GameState.getInstance().moveTask = (com.badlogic.gdx.audio.Sound)assetManager.get("main/keyboard/fx_standard.wav");
+            GameState.getInstance().menuPanel = (com.badlogic.gdx.audio.Sound)assetManager.get("main/keyboard/fx_delete.wav");
+            GameState.getInstance().titleLabel = (com.badlogic.gdx.audio.Sound)assetManager.get("main/keyboard/fx_spacebar.wav");
+            GameState.getInstance().hidePanel = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/add.mp3");
+            GameState.getInstance().winSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/u.mp3");
+            GameState.getInstance().scoreLabel = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/anbairac.mp3");
+            GameState.getInstance().infoPanel = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/mom.mp3");
+            GameState.getInstance().failSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/ba.mp3");
+            // Reuses the same file as infoTask, so both fields hold the asset manager's single
             // instance.
-            GameState.getInstance().secondNhatSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/nhat.mp3");
-            GameState.getInstance().guiBaiSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/guibai.mp3");
-            GameState.getInstance().haPhomSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/haphom.mp3");
-            GameState.getInstance().knockSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/knock.mp3");
-            GameState.getInstance().binhLungSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/binhlung.mp3");
-            GameState.getInstance().finishedSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/finished.mp3");
-            GameState.getInstance().soBaiSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/sobai.mp3");
-            GameState.getInstance().mauBinhSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/maubinh.mp3");
-            GameState.getInstance().xocDiaSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/sounds/xoc_dia.MP3");
-            GameState.getInstance().xengMoneySound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/sounds/xeng_money.mp3");
+            GameState.getInstance().loseSound = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/nhat.mp3");
+            GameState.getInstance().shopButton = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/guibai.mp3");
+            GameState.getInstance().rewardLabel = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/haphom.mp3");
+            GameState.getInstance().overlay = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/knock.mp3");
+            GameState.getInstance().bannerImage = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/binhlung.mp3");
+            GameState.getInstance().timerLabel = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/finished.mp3");
+            GameState.getInstance().progressBar = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/sobai.mp3");
+            GameState.getInstance().hintLabel = (com.badlogic.gdx.audio.Sound)assetManager.get("main/music/maubinh.mp3");
+            GameState.getInstance().closeButton = (com.badlogic.gdx.audio.Sound)assetManager.get("main/sounds/xoc_dia.MP3");
+            GameState.getInstance().tipLabel = (com.badlogic.gdx.audio.Sound)assetManager.get("main/sounds/xeng_money.mp3");
+            GameState.getInstance().avatarImage = (com.badlogic.gdx.audio.Sound)assetManager.get("main/sounds/win.mp3");
             assets.atlas = (TextureAtlas)assetManager.get("main/vega.atlas");
             assets.secondAtlas = (TextureAtlas)assetManager.get("main/keyboard/image.atlas");
-            assets.moneyFont = (BitmapFont)assetManager.get("font/moneyvang.fnt");
+            assets.fontD = (BitmapFont)assetManager.get("font/moneyvang.fnt");
             // Each font texture is switched to linear filtering right after lookup so text scales
             // smoothly.
-            assets.moneyFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.font12 = (BitmapFont)assetManager.get("font/atm/font12.fnt");
-            assets.font12.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.font14 = (BitmapFont)assetManager.get("font/atm/font14.fnt");
-            assets.font14.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.font16 = (BitmapFont)assetManager.get("font/atm/font16.fnt");
-            assets.font16.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.font18 = (BitmapFont)assetManager.get("font/atm/font18.fnt");
-            assets.font18.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.font18Bold = (BitmapFont)assetManager.get("font/atm/font18Bold.fnt");
-            assets.font18Bold.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.font20 = (BitmapFont)assetManager.get("font/atm/font20.fnt");
-            assets.font20.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.font22 = (BitmapFont)assetManager.get("font/atm/font22.fnt");
-            assets.font22.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.font22Bold = (BitmapFont)assetManager.get("font/atm/font22Bold.fnt");
-            assets.font22Bold.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.fontD.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.fontE = (BitmapFont)assetManager.get("font/atm/font12.fnt");
+            assets.fontE.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.fontF = (BitmapFont)assetManager.get("font/atm/font14.fnt");
+            assets.fontF.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.fontG = (BitmapFont)assetManager.get("font/atm/font16.fnt");
+            assets.fontG.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.fontH = (BitmapFont)assetManager.get("font/atm/font18.fnt");
+            assets.fontH.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.buttonFont = (BitmapFont)assetManager.get("font/atm/font18Bold.fnt");
+            assets.buttonFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.fontJ = (BitmapFont)assetManager.get("font/atm/font20.fnt");
+            assets.fontJ.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.fontK = (BitmapFont)assetManager.get("font/atm/font22.fnt");
+            assets.fontK.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.fontL = (BitmapFont)assetManager.get("font/atm/font22Bold.fnt");
+            assets.fontL.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
             assets.font24 = (BitmapFont)assetManager.get("font/atm/font24.fnt");
             assets.font24.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.goldFont = (BitmapFont)assetManager.get("font/font_vang.fnt");
-            assets.goldFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.goldLabelStyle = new Label.LabelStyle(assets.goldFont, Color.WHITE);
-            assets.font12LabelStyle = new Label.LabelStyle(assets.font12, Color.WHITE);
-            assets.mainSkin = (Skin)assetManager.get("main/vega.json");
+            assets.fontN = (BitmapFont)assetManager.get("font/font_vang.fnt");
+            assets.fontN.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.labelStyleO = new Label.LabelStyle(assets.fontN, Color.WHITE);
+            assets.nameStyle = new Label.LabelStyle(assets.fontE, Color.WHITE);
+            assets.skinA = (Skin)assetManager.get("main/vega.json");
             // This skin is built directly from a file rather than taken from the asset manager, so
             // it is not covered by the progress shown on the bar.
-            assets.uiSkin = new Skin(Gdx.files.internal("data/uiskin.json"));
-            assets.keyboardSkin = (Skin)assetManager.get("main/keyboard/image.json");
-            assets.keyboardSkin.getFont("default-font").getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.skinB = new Skin(Gdx.files.internal("data/uiskin.json"));
+            assets.skinC = (Skin)assetManager.get("main/keyboard/image.json");
+            assets.skinC.getFont("default-font").getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
             assets.keyButtonStyle = new TextButton.TextButtonStyle();
             assets.keyButtonStyle.fontColor = Color.BLACK;
             assets.keyButtonStyle.font = assets.font24;
@@ -213,13 +214,13 @@ public final class LoadingScreen extends BaseScreen {
             assets.digitRegions[4] = assets.atlas.findRegion("bathung");
             assets.digitRegions[5] = assets.atlas.findRegion("basanh");
             // 52 card faces followed by the card back
-            assets.faceRegions = new TextureRegion[53];
+            assets.cardRegions = new TextureRegion[53];
 
             for(int i = 0; i < 52; ++i) {
-               assets.faceRegions[i] = assets.atlas.findRegion("bai" + i);
+               assets.cardRegions[i] = assets.atlas.findRegion("bai" + i);
             }
 
-            assets.faceRegions[52] = assets.atlas.findRegion("baiup");
+            assets.cardRegions[52] = assets.atlas.findRegion("baiup");
             assets.chipIconRegions = new TextureRegion[5];
 
             // Chip icons use one-based atlas names, so index 0 holds chip1 and index 4 holds
@@ -240,35 +241,35 @@ public final class LoadingScreen extends BaseScreen {
             assets.faceRegionGrid[2][2] = Assets.getInstance().atlas.findRegion("to");
             // Runs after the atlas is assigned, since it reads regions from Assets.
             assets.loadNumberRegions();
-            assets.moneyLabelStyle = new Label.LabelStyle(assets.moneyFont, Color.valueOf("FFFF99"));
-            assets.font14LabelStyle = new Label.LabelStyle(assets.font14, Color.WHITE);
-            assets.font16LabelStyle = new Label.LabelStyle(assets.font16, Color.WHITE);
-            assets.font18LabelStyle = new Label.LabelStyle(assets.font18, Color.WHITE);
-            assets.font18BoldLabelStyle = new Label.LabelStyle(assets.font18Bold, Color.WHITE);
-            assets.font20LabelStyle = new Label.LabelStyle(assets.font20, Color.WHITE);
-            assets.font22LabelStyle = new Label.LabelStyle(assets.font22, Color.WHITE);
-            assets.font22BoldLabelStyle = new Label.LabelStyle(assets.font22Bold, Color.WHITE);
-            assets.font24LabelStyle = new Label.LabelStyle(assets.font24, Color.WHITE);
-            assets.addMoneyFont = (BitmapFont)assetManager.get("font/congtien.fnt");
-            assets.addMoneyFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.textboxStyle = new ButtonSkin(assets.font20, Color.WHITE, new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("focus")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("textbox")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("textbox")));
-            assets.topUpInfoStyle = new ButtonSkin(assets.font20, Color.WHITE, new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("focus")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("thongtin_napthe")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("thongtin_napthe")));
-            assets.textFieldStyle = new MyTextFieldTextArea.TextFieldStyle(assets.font20, Color.WHITE, new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("focus")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("Viet_thong_tin")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("Viet_thong_tin")));
-            assets.textbox2Style = new ButtonSkin(assets.font22, Color.WHITE, new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("focus")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("textbox2")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("textbox2")));
+            assets.labelStyleQ = new Label.LabelStyle(assets.fontD, Color.valueOf("FFFF99"));
+            assets.infoLabelStyle = new Label.LabelStyle(assets.fontF, Color.WHITE);
+            assets.labelStyleS = new Label.LabelStyle(assets.fontG, Color.WHITE);
+            assets.labelStyleT = new Label.LabelStyle(assets.fontH, Color.WHITE);
+            assets.labelStyleU = new Label.LabelStyle(assets.buttonFont, Color.WHITE);
+            assets.labelStyleV = new Label.LabelStyle(assets.fontJ, Color.WHITE);
+            assets.bodyLabelStyle = new Label.LabelStyle(assets.fontK, Color.WHITE);
+            assets.labelStyleX = new Label.LabelStyle(assets.fontL, Color.WHITE);
+            assets.labelStyleY = new Label.LabelStyle(assets.font24, Color.WHITE);
+            assets.fontX = (BitmapFont)assetManager.get("font/congtien.fnt");
+            assets.fontX.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.buttonBgA = new ButtonSkin(assets.fontJ, Color.WHITE, new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("focus")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("textbox")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("textbox")));
+            assets.buttonBgB = new ButtonSkin(assets.fontJ, Color.WHITE, new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("focus")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("thongtin_napthe")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("thongtin_napthe")));
+            assets.textFieldStyle = new MyTextFieldTextArea.TextFieldStyle(assets.fontJ, Color.WHITE, new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("focus")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("Viet_thong_tin")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("Viet_thong_tin")));
+            assets.buttonBgZ = new ButtonSkin(assets.fontK, Color.WHITE, new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("focus")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("textbox2")), new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("textbox2")));
             // Padding is set on the background drawables so text stays clear of the box edges.
-            assets.textboxStyle.background.a(10.0F);
-            assets.textboxStyle.background.c(3.0F);
-            assets.textboxStyle.background.b(10.0F);
-            assets.textboxStyle.hintColor = Color.GRAY;
-            assets.topUpInfoStyle.background.a(10.0F);
-            assets.topUpInfoStyle.background.c(3.0F);
-            assets.topUpInfoStyle.background.b(10.0F);
-            assets.textFieldStyle.background.a(20.0F);
-            assets.textFieldStyle.background.c(5.0F);
-            assets.textFieldStyle.background.b(20.0F);
-            assets.textbox2Style.background.a(20.0F);
-            assets.textbox2Style.background.b(20.0F);
-            assets.chatLeftRegion = assets.atlas.createPatch("bkg_chat_left");
+            assets.buttonBgA.background.setLeftWidth(10.0F);
+            assets.buttonBgA.background.setTopHeight(3.0F);
+            assets.buttonBgA.background.setRightWidth(10.0F);
+            assets.buttonBgA.messageFontColor = Color.GRAY;
+            assets.buttonBgB.background.setLeftWidth(10.0F);
+            assets.buttonBgB.background.setTopHeight(3.0F);
+            assets.buttonBgB.background.setRightWidth(10.0F);
+            assets.textFieldStyle.background.setLeftWidth(20.0F);
+            assets.textFieldStyle.background.setTopHeight(5.0F);
+            assets.textFieldStyle.background.setRightWidth(20.0F);
+            assets.buttonBgZ.background.setLeftWidth(20.0F);
+            assets.buttonBgZ.background.setRightWidth(20.0F);
+            assets.avatarRegion = assets.atlas.createPatch("bkg_chat_left");
             assets.dealAnimation = assets.atlas.createPatch("bkg_chat_right");
             assets.flipAnimation = assets.atlas.createPatch("boxninepath");
             // Both columns hold the same nine regions, one row per name.
@@ -302,44 +303,44 @@ public final class LoadingScreen extends BaseScreen {
             assets.drawables[6] = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("culu"));
             assets.drawables[7] = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("tuquy"));
             assets.drawables[8] = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.atlas.findRegion("thungphasanh"));
-            assets.do1Region = assets.atlas.findRegion("do1");
-            assets.trang1Region = assets.atlas.findRegion("trang1");
-            assets.commonButtonRegion = assets.atlas.findRegion("btnChung");
-            assets.commonButtonAltRegion = assets.atlas.findRegion("btnChung");
-            assets.chooseGameBackground = new TextureRegion(assetManager.get("data/bg/bg_chongame.png", Texture.class));
-            assets.chooseGameBackground.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.regionY = assets.atlas.findRegion("do1");
+            assets.regionZ = assets.atlas.findRegion("trang1");
+            assets.buttonRegion = assets.atlas.findRegion("btnChung");
+            assets.labelButtonRegion = assets.atlas.findRegion("btnChung");
+            assets.regionAd = new TextureRegion(assetManager.get("data/bg/bg_chongame.png", Texture.class));
+            assets.regionAd.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
             assets.backgroundRegion = new TextureRegion(assetManager.get("data/bg/bg.png", Texture.class));
             assets.backgroundRegion.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
             // Same texture as backgroundRegion, wrapped in its own region object.
             assets.secondBackgroundRegion = new TextureRegion(assetManager.get("data/bg/bg.png", Texture.class));
             assets.secondBackgroundRegion.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.countdownFont = (BitmapFont)assetManager.get("font/countdown.fnt");
-            assets.countdownFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.countdownLabelStyle = new Label.LabelStyle(assets.countdownFont, Color.WHITE);
-            assets.number1Font = (BitmapFont)assetManager.get("font/atm/so1.fnt");
-            assets.number1Font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.number1LabelStyle = new Label.LabelStyle(assets.number1Font, null);
-            assets.number2Font = (BitmapFont)assetManager.get("font/atm/so2.fnt");
-            assets.number2Font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.number2LabelStyle = new Label.LabelStyle(assets.number2Font, null);
-            assets.number3Font = (BitmapFont)assetManager.get("font/atm/so3.fnt");
-            assets.number3Font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.number3LabelStyle = new Label.LabelStyle(assets.number3Font, null);
-            assets.secondFont16 = (BitmapFont)assetManager.get("font/atm/font16.fnt");
-            assets.secondFont16.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.secondFont16LabelStyle = new Label.LabelStyle(assets.secondFont16, null);
-            assets.goldButtonFont = (BitmapFont)assetManager.get("font/atm/fontbtnvang.fnt");
-            assets.goldButtonFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            assets.goldButtonLabelStyle = new Label.LabelStyle(assets.goldButtonFont, null);
+            assets.fontV = (BitmapFont)assetManager.get("font/countdown.fnt");
+            assets.fontV.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.labelStyleW = new Label.LabelStyle(assets.fontV, Color.WHITE);
+            assets.fontAg = (BitmapFont)assetManager.get("font/atm/so1.fnt");
+            assets.fontAg.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.primaryInfoLabelStyle = new Label.LabelStyle(assets.fontAg, null);
+            assets.fontAh = (BitmapFont)assetManager.get("font/atm/so2.fnt");
+            assets.fontAh.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.labelStyleAk = new Label.LabelStyle(assets.fontAh, null);
+            assets.fontAi = (BitmapFont)assetManager.get("font/atm/so3.fnt");
+            assets.fontAi.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.resultStyle = new Label.LabelStyle(assets.fontAi, null);
+            assets.infoFont = (BitmapFont)assetManager.get("font/atm/font16.fnt");
+            assets.infoFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.wrappedButtonLabelStyle = new Label.LabelStyle(assets.infoFont, null);
+            assets.fontAo = (BitmapFont)assetManager.get("font/atm/fontbtnvang.fnt");
+            assets.fontAo.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            assets.buttonLabelStyle = new Label.LabelStyle(assets.fontAo, null);
             this.assetsLoaded = true;
          }
 
          // switch to the game screen once the connection is up
          if (Connection.getInstance().connected) {
-            this.game.resourceLoader.load();
-            this.game.gameScreen = new GameScreen(this.game);
-            this.game.a(this.game.gameScreen);
-            this.game.gameScreen.changeScreen(ScreenType.MAIN);
+            this.game.preferences.load();
+            this.game.ui = new GameScreen(this.game);
+            this.game.setScreen(this.game.ui);
+            this.game.ui.changeScreen(ScreenId.HOME);
          }
       }
 

@@ -19,7 +19,7 @@ final class ButtonClickListener extends ClickListener {
 		// Ignores clicks while selected or while input is globally locked; otherwise runs the
 		// shared click effects before the button action.
 		if (!button.selected && !GameConfig.inputLocked) {
-			GameState.getInstance().tickAi();
+			GameState.getInstance().onKeyTap();
 			GameState.getInstance().vibrate();
 			button.activate();
 		}

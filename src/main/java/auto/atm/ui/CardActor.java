@@ -71,7 +71,7 @@ public final class CardActor extends Group {
   /**
    * Select order
    */
-  public static void selectOrder(int type) {
+  public static void setCardMode(int type) {
     // Type 0 picks sequential order, any other value the alternate.
     if (type == 0) {
       activeOrder = sequentialOrder;
@@ -137,7 +137,7 @@ public final class CardActor extends Group {
    * @param index Card index.
    */
   public void setCard(int index) {
-    // Clamped to 0..52: above 52 becomes 52, negatives become 52. selectOrder must run first, or
+    // Clamped to 0..52: above 52 becomes 52, negatives become 52. setCardMode must run first, or
     // activeOrder is null.
     index = index > 52 ? 52 : index;
     index = index >= 0 ? index : 52;

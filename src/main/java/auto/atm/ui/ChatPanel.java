@@ -176,7 +176,7 @@ public final class ChatPanel extends Group {
     // Transparent cover above the panel; clicking it runs the toggle listener.
     Image hideToggle = new Image(Assets.getInstance().atlas.findRegion("btn_trongsuot"));
     // Height is screen minus panel plus 50, so it overlaps the panel top by 50 px.
-    hideToggle.setSize(GameConfig.screenWidth, GameConfig.screenHeight- background.getHeight() + 50);
+    hideToggle.setSize(GameConfig.width, GameConfig.height- background.getHeight() + 50);
     hideToggle.setColor(hideToggle.getColor().r, hideToggle.getColor().g, hideToggle.getColor().b, 0.9f);
     hideToggle.setPosition(0, background.getY(Align.top));
     hideToggle.addListener(new ToggleClickListener(this));
@@ -214,7 +214,7 @@ public final class ChatPanel extends Group {
         "Mình xin", "Chơi nhỏ chán quá", "Tất tay đi nào", "Nhanh lên nào", "Chơi thích nhỉ"};
 
     // quickChatPane is still null here; it is assigned further down.
-    host.registerScrollPane(quickChatPane);
+    host.removeActor(quickChatPane);
     
     Table table2 = new Table();
     table2.align(Align.center);

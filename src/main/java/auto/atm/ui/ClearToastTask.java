@@ -16,6 +16,6 @@ final class ClearToastTask implements Runnable {
     toast.setVisible(true);
     toast.clearActions();
     // Slides back to its start, 3 px above the top; it stays visible but off screen.
-    toast.addAction(Actions.sequence(Actions.moveTo(toast.getX(), GameConfig.screenHeight + 3, 0.5f)));
+    toast.addAction(Actions.sequence(Actions.moveTo(toast.getX(), GameConfig.height + 3, 0.5f)));
   }
 }

@@ -45,7 +45,7 @@ public final class InfoPanel extends Group {
 			primaryLabel.setAlignment(8);
 			primaryLabel.setPosition(0, 0);
 
-			secondaryLabel = new Label("",Assets.getInstance().secondaryInfoLabelStyle);
+			secondaryLabel = new Label("",Assets.getInstance().labelStyleAk);
 			secondaryLabel.setWidth(300f);
 			secondaryLabel.setAlignment(8);
 			secondaryLabel.setPosition(0, 0);
@@ -61,7 +61,7 @@ public final class InfoPanel extends Group {
 			primaryLabel.setAlignment(8);
 			primaryLabel.setPosition(0, 0);
 
-			secondaryLabel = new Label("",Assets.getInstance().secondaryInfoLabelStyle);
+			secondaryLabel = new Label("",Assets.getInstance().labelStyleAk);
 			secondaryLabel.setWidth(300f);
 			secondaryLabel.setAlignment(8);
 			secondaryLabel.setPosition(0, 0);

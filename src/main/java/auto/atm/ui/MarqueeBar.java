@@ -68,7 +68,7 @@ public final class MarqueeBar extends Group {
   /**
    * Scroll speed in pixels per second.
    */
-  private float scrollSpeed = -GameConfig.screenWidth * 0.11F;
+  private float scrollSpeed = -GameConfig.width * 0.11F;
 
   /**
    * Instance constructor.

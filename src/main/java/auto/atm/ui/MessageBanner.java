@@ -37,7 +37,7 @@ public final class MessageBanner extends Group {
     messageLabel.setWrap(true);
     setSize(banner.getWidth(), banner.getHeight());
     // Centred horizontally, 200 px above the bottom.
-    setPosition(GameConfig.screenWidth / 2 - getWidth() / 2, 200);
+    setPosition(GameConfig.width / 2 - getWidth() / 2, 200);
 
     addActor(banner);
     addActor(messageLabel);

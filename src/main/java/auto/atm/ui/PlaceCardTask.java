@@ -29,22 +29,22 @@ final class PlaceCardTask implements Runnable {
     target.setScale(scale);
     target.setPosition(x, y);
     // Ticks the shared game state counter once per placed card.
-    GameState.getInstance().tickAa();
+    GameState.getInstance().onCardMoved();
     // Seat count display is updated only for the last card of the group and only when flag is set.
     if (index == owner.selectedValues.size() - 1) {
       if (flag) {
-        for (int i = 0; i < owner.owner.screen.table.seatCount; i++) {
+        for (int i = 0; i < owner.owner.ui.gameScreen.seatCount; i++) {
           // Finds the seat that owns this card group by identity.
-          if (owner.owner.screen.table.seats[i].cardGroup == owner) {
+          if (owner.owner.ui.gameScreen.seats[i].hand == owner) {
             // A plain GameTable hides seat counts; other table types show the number of selected
             // cards.
-            if (!(owner.owner.screen.table instanceof GameTable)) {
-              owner.owner.screen.table.seats[i].setCard(owner.selectedValues.size());
-              owner.owner.screen.table.seats[i].cardCountImage.setVisible(true);
-              owner.owner.screen.table.seats[i].cardCountLabel.setVisible(true);
+            if (!(owner.owner.ui.gameScreen instanceof GameTable)) {
+              owner.owner.ui.gameScreen.seats[i].afterDeal(owner.selectedValues.size());
+              owner.owner.ui.gameScreen.seats[i].sobaiImage.setVisible(true);
+              owner.owner.ui.gameScreen.seats[i].winLabel.setVisible(true);
             } else {
-              owner.owner.screen.table.seats[i].cardCountImage.setVisible(false);
-              owner.owner.screen.table.seats[i].cardCountLabel.setVisible(false);
+              owner.owner.ui.gameScreen.seats[i].sobaiImage.setVisible(false);
+              owner.owner.ui.gameScreen.seats[i].winLabel.setVisible(false);
             }
           }
         }

@@ -14,11 +14,11 @@ final class QuickChatListener extends ClickListener {
   public void clicked(InputEvent event, float x, float y) {
     super.clicked(event, x, y);
     // Keyboard is shown before the field is attached.
-    chat.host.screen.keyboard.show();
+    chat.host.ui.keyboard.reset();
 
-    chat.host.screen.keyboard.attachField(chat.input, false, "Nội dung chat");
+    chat.host.ui.keyboard.bindField(chat.input, false, "Nội dung chat");
     // Send action key runs ChatSendListener for this panel.
-    chat.host.screen.keyboard.setActionButton("Send", true, chat, new ChatSendListener(this));
+    chat.host.ui.keyboard.setAction("Send", true, chat, new ChatSendListener(this));
 
   };
 }

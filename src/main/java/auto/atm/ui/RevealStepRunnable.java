@@ -28,29 +28,29 @@ public final class RevealStepRunnable implements Runnable {
 		// Only on the final step, and only in states 1, 6 or 11, is the pile shown and the pin
 		// effect played.
 		if (i == total - 1
-				&& (screen.owner.state == 1
-				|| screen.owner.state == 6 ||
-				screen.owner.state == 11)) {
-			screen.owner.view.layer.pileImage.setVisible(true);
-			if (screen.owner.view.layer.pinFrame != null) {
+				&& (screen.owner.queue == 1
+				|| screen.owner.queue == 6 ||
+				screen.owner.queue == 11)) {
+			screen.owner.ui.gameScreen.pileGroup.setVisible(true);
+			if (screen.owner.ui.gameScreen.chipStack != null) {
 				// Puts the pin frame a quarter of its size left and below the pile's centre, then
 				// 15 units higher.
-				screen.owner.view.layer.pinFrame
+				screen.owner.ui.gameScreen.chipStack
 						.setPosition(
-								screen.owner.view.layer.pileImage.getX(1)
-										- screen.owner.view.layer.pinFrame
+								screen.owner.ui.gameScreen.pileGroup.getX(1)
+										- screen.owner.ui.gameScreen.chipStack
 										.getWidth() / 4f,
-								screen.owner.view.layer.pileImage.getY(1)
-										- screen.owner.view.layer.pinFrame
+								screen.owner.ui.gameScreen.pileGroup.getY(1)
+										- screen.owner.ui.gameScreen.chipStack
 										.getHeight() / 4f + 15f);
-				CardEffect effect = screen.owner.view.layer.pinFrame;
-				effect.image.setVisible(true);
-				effect.image.active = true;
+				CardEffect effect = screen.owner.ui.gameScreen.chipStack;
+				effect.card.setVisible(true);
+				effect.card.playing = true;
 				// Drops queued actions so an earlier fade cannot overlap this one.
 				effect.clearActions();
-				effect.image.addAction(Actions.alpha(1f));
+				effect.card.addAction(Actions.alpha(1f));
 				// fade out, then hand over to the hide step
-				effect.image.addAction(Actions.sequence(
+				effect.card.addAction(Actions.sequence(
 						Actions.alpha(0f, 1f, com.badlogic.gdx.math.Interpolation.circleIn),
 						new CardEffectHide(effect)));
 			}

@@ -20,6 +20,6 @@ final class SendButton extends LabeledButton {
 			chat.input.setText("");
 		}
 		chat.hide();
-		chat.host.screen.keyboard.hide();
+		chat.host.ui.keyboard.hide();
 	}
 }

@@ -20,7 +20,7 @@ final class SendClickListener extends ClickListener {
 			this.owner.input.setText("");
 		}
 		// The emoticon chat is hidden without checking its state, unlike the toggle listener.
-		this.owner.host.emoticonButton.chat.hide();
+		this.owner.host.ui.keyboard.hide();
 		this.owner.hide();
 	}
 }

@@ -15,7 +15,7 @@ public final class ShowPanelTask implements Runnable {
 	public final void run() {
 		// The sent flag stops a second show while one is running; nothing happens without a host
 		// root.
-		if (this.owner.host.root != null && !this.owner.sent) {
+		if (this.owner.host.ui != null && !this.owner.sent) {
 			this.owner.toFront();
             // Clearing old actions keeps an earlier slide from fighting the new one.
             this.owner.clearActions();

@@ -23,6 +23,6 @@ final class ShowToastTask implements Runnable {
     toast.clearActions();
     // Hold time is duration minus 2 s, e.g. 5 gives 3 s; a duration under 2 gives a negative
     // delay.
-    toast.addAction(Actions.sequence(Actions.moveTo(toast.getX(), GameConfig.screenHeight-toast.getHeight(), 0.5f), Actions.delay(duration -2), Actions.run(new HideToastStep(this))));
+    toast.addAction(Actions.sequence(Actions.moveTo(toast.getX(), GameConfig.height-toast.getHeight(), 0.5f), Actions.delay(duration -2), Actions.run(new HideToastStep(this))));
   }
 }

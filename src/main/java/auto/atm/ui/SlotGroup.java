@@ -40,7 +40,7 @@ public final class SlotGroup extends Group {
     public boolean allSelected;
     private boolean compact = false;
 
-    public boolean animating = false;
+    public boolean locked = false;
 
     /**
      * Never read or written by the code shown here.
@@ -360,7 +360,7 @@ public final class SlotGroup extends Group {
      * A null or empty input only clears or refills the slots; the animation runs only for a
      * non-empty array.
      */
-    public void resolveSlotsAggressive(int[] values, boolean animated, boolean instant) {
+    public void animateSelection(int[] values, boolean animated, boolean instant) {
         if (values == null) {
             this.setSelectedValues(new int[0]);
         } else if (values.length == 0) {
@@ -483,7 +483,7 @@ public final class SlotGroup extends Group {
      * Returns distinct values of the highlighted cards, or null when none is highlighted, not an
      * empty array.
      */
-    public int[] getSelectedValues() {
+    public int[] getCheckedValues() {
         int[] checked = null;
         for (int i = 0; i < selectedValues.size(); i++) {
             if (slots.get(i).highlighted)

@@ -35,7 +35,7 @@ public final class Toast2 extends Group {
     label.setWrap(true);
     setSize(toast.getWidth(), toast.getHeight());
     // Starts 3 px above the top edge, off screen, and slides down when shown.
-    setPosition(GameConfig.screenWidth / 2 - getWidth() / 2, GameConfig.screenHeight + 3);
+    setPosition(GameConfig.width / 2 - getWidth() / 2, GameConfig.height + 3);
 
     addActor(toast);
     addActor(label);

@@ -16,8 +16,8 @@ final class ToggleClickListener extends ClickListener {
 		// Ignores clicks while the panel is closed, so a second click never hides twice.
 		if (this.owner.open) {
 			// The emoticon chat is hidden first, only if its emoticonCodes flag is set.
-			if (this.owner.host.emoticonButton.chat.emoticonCodes) {
-				this.owner.host.emoticonButton.chat.hide();
+			if (this.owner.host.ui.keyboard.shown) {
+				this.owner.host.ui.keyboard.hide();
 			}
 			this.owner.hide();
 		}

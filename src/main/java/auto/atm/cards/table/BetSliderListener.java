@@ -5,9 +5,9 @@ import auto.atm.component.ChangeListener;
 import auto.atm.core.GameState;
 
 final class BetSliderListener extends ChangeListener {
-    final BettingTable screen;
+    final TableScreen screen;
 
-    BetSliderListener(BettingTable tableScreen_) {
+    BetSliderListener(TableScreen tableScreen_) {
         screen = tableScreen_;
     }
 

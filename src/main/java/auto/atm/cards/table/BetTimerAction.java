@@ -11,9 +11,9 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  * 2 times the base.
  */
 final class BetTimerAction extends LabeledButton {
-    final BettingTable screen;
+    final TableScreen screen;
 
-    BetTimerAction(BettingTable tableScreen_, String text_, TextureRegion nineSlicePatch, BitmapFont font, Color color) {
+    BetTimerAction(TableScreen tableScreen_, String text_, TextureRegion nineSlicePatch, BitmapFont font, Color color) {
         super(text_, nineSlicePatch, font, color);
         screen = tableScreen_;
     }
@@ -23,14 +23,14 @@ final class BetTimerAction extends LabeledButton {
         // When minBet is above the cap, the cap is used instead and the popup is brought to the
         // front over the visible info panel.
         if (screen.minBet > GameState.getInstance().startMillis * 10L) {
-            BettingTable.animateBet(screen, GameState.getInstance().startMillis * 2L,
+            TableScreen.openBetPopup(screen, GameState.getInstance().startMillis * 2L,
                     GameState.getInstance().startMillis * 10L);
             if (screen.infoPanel.isVisible()) {
                 screen.popupGroup.toFront();
             }
 
         } else {
-            BettingTable.animateBet(screen, GameState.getInstance().startMillis * 2L, screen.minBet);
+            TableScreen.openBetPopup(screen, GameState.getInstance().startMillis * 2L, screen.minBet);
         }
     }
 }

@@ -25,7 +25,7 @@ final class BidButton extends LabeledButton {
     	
     	// The loop body runs once only, for i equal to 0.
     	for(int i =0; i <= 0; i++) {
-    		table.seats[0].cardGroup.setSelectedValues(selectedCards3);
+    		table.seats[0].hand.setSelectedValues(selectedCards3);
     		table.seats[0].afterDeal(12);
     		table.seats[0].winLabel.setVisible(true);
     		table.seats[0].setFrameVisible(true);

@@ -14,13 +14,13 @@ final class BidPanelTimeoutListener extends TimedButton {
     }
 
     /**
-     * When time runs out and skip is still visible for the local seated player, sends 1, the same
-     * value as a report. Otherwise nothing is sent.
+     * When time runs out and skip is still visible for the local seated player, sends 0, the same
+     * value as a skip. Otherwise nothing is sent.
      */
     @Override
     public final void onComplete() {
     	if(table.seats[0].isSeatBusy()&&table.seats[0].getName().equals(GameState.getInstance().statistics.name)&&table.skipButton.isVisible()) {
-    		PacketSender.sendIntByte(1);
+    		PacketSender.sendIntByte(0);
     		table.reportButton.setVisible(false);
     		table.skipButton.setVisible(false);
     		table.bidPanel.reset();

@@ -2,14 +2,13 @@ package auto.atm.cards.table;
 
 import auto.atm.GameConfig;
 import auto.atm.actions.RouletteScreen;
-import auto.atm.cards.table.base.TableScreen;
+import auto.atm.chat.bubble.TableScreen;
 import auto.atm.combo.HandEvaluator;
 import auto.atm.component.Actions;
 import auto.atm.core.GameState;
 import auto.atm.model.DataBlob;
 import auto.atm.model.DebtPanel;
 import auto.atm.model.Session;
-import auto.atm.model.UserState;
 import auto.atm.net.Packet;
 import auto.atm.packet.PacketSender;
 import auto.atm.scene.GameScreen;
@@ -25,7 +24,7 @@ public final class CardTable extends TableScreen {
     public CardTable(GameScreen gameScreen) {
         super(gameScreen);
         helpButton.setPosition(settingsButton.getX(8) - 15.0f - helpButton.getWidth() - 50.0f, backButton.getY());
-        greetingBox.setY(GameConfig.screenHeight / 2 - greetingBox.getHeight() / 2.0f - 10.0f);
+        greetingBox.setY(GameConfig.height / 2 - greetingBox.getHeight() / 2.0f - 10.0f);
     }
 
     // evaluateHand — menilai tangan kartu
@@ -130,11 +129,11 @@ public final class CardTable extends TableScreen {
                     seatCards[card] = 52; // placeholder: card back
                 }
 
-                seats[seatIndexOf(initialOpponents[i])].hand.setCards(seatCards, false, false);
+                seats[seatIndexOf(initialOpponents[i])].hand.animateSelection(seatCards, false, false);
 
                 if (isTurnTimeout == 0) {
                     // reveal kartu untuk seat ini
-                    seats[seatIndexOf(initialOpponents[i])].hand.setRevealed(true);
+                    seats[seatIndexOf(initialOpponents[i])].hand.setAllSelected(true);
                 }
             }
 
@@ -147,7 +146,7 @@ public final class CardTable extends TableScreen {
 
     // applyTurnUpdate - reset semua seat, tandai seat yang giliran, bagi pot
     @Override
-    protected final void applyTurnUpdate(DataBlob dataBlob) {
+    public final void applyTurnUpdate(DataBlob dataBlob) {
         // hide info panel dari round sebelumnya
         infoPanel.setVisible(false);
         int i = 0;
@@ -158,18 +157,18 @@ public final class CardTable extends TableScreen {
                 break;
             }
 
-            seats[i].hand.setRevealed(true);
+            seats[i].hand.setAllSelected(true);
             // hide thinking spinner
             seats[i].spinner.setVisible(false);
 
             try {
                 // Some seat types may not support splitHand, so any failure here is ignored.
-                seats[i].splitHand.setActive(true);
+                seats[i].secondHand.setAllSelected(true);
             } catch (Exception exception) {
             }
 
             // clear kartu dari previous round
-            seats[i].hand.reset();
+            seats[i].hand.relayout();
             i++;
         }
 
@@ -181,15 +180,15 @@ public final class CardTable extends TableScreen {
         }
 
         // This is an exact, case-sensitive name match.
-        if (seats[turnSeat].getName().equals(GameState.getInstance().statistics.userName)) {
+        if (seats[turnSeat].getName().equals(GameState.getInstance().statistics.name)) {
             GameState.getInstance().onOwnTurn();
         } else if (!GameState.getInstance().paused) {
-            GameState.getInstance().onOtherTurn();
+            GameState.getInstance().onCardMoved();
         }
 
-        seats[turnSeat].hand.setRevealed(false);
+        seats[turnSeat].hand.setAllSelected(false);
         try {
-            seats[turnSeat].splitHand.setActive(false);
+            seats[turnSeat].secondHand.setAllSelected(false);
         } catch (Exception exception) {
         }
 
@@ -244,7 +243,7 @@ public final class CardTable extends TableScreen {
         try {
             if (!playing) return;
             long countdown = result.input.readLong();
-            if (turnId.equals(GameState.getInstance().statistics.userName)) {
+            if (turnId.equals(GameState.getInstance().statistics.name)) {
                 if (seats[0].lastChange == 0L)
                     PacketSender.sendStart();
                 else
@@ -272,7 +271,7 @@ public final class CardTable extends TableScreen {
         // calculate hand rank dan display (Sáp, Liêng, Ảnh, etc.)
         seats[0].showStatus(evaluateHand(startingCards));
         // The pot starts from the local seat, then each occupied opponent adds its pile.
-        idCounter = seats[0].chipPile.amount;
+        idCounter = seats[0].chipPile.value;
 
         // seat lawan dapat 3 card backs + chip count
         for (int i = 1; i < seats.length; i++) {
@@ -282,12 +281,12 @@ public final class CardTable extends TableScreen {
             // move chip pile untuk display initial amount
             seats[i].moveChips(GameState.getInstance().startMillis);
             // add opponent's contribution ke total pot
-            idCounter = seats[i].chipPile.amount + idCounter;
+            idCounter = seats[i].chipPile.value + idCounter;
         }
 
         // reset round index, update info panel
         roundIndex = 0;
-        infoPanel.setTotal(idCounter);
+        infoPanel.setValue(idCounter);
         infoPanel.setVisible(true);
     }
 
@@ -325,10 +324,10 @@ public final class CardTable extends TableScreen {
             // read player entry dari stream
             for (int i1 = 0; i1 < playerCount; i1++) {
                 String playerName = result.input.readUTF();
-                if (playerName.equals(GameState.getInstance().statistics.userName)) {
+                if (playerName.equals(GameState.getInstance().statistics.name)) {
                     // The local player appears in the final list, so the active user state is
                     // switched off.
-                    UserState.setActive(false);
+                    auto.atm.model.GameState.setSoundEnabled(false);
                 }
 
                 // The per-player flag byte is skipped.
@@ -362,9 +361,9 @@ public final class CardTable extends TableScreen {
                 }
                 if (seats[i_].isSeatBusy()) {
                     // check apakah seat adalah cur user
-                    if (seats[i_].getName().equals(GameState.getInstance().statistics.userName)) {
+                    if (seats[i_].getName().equals(GameState.getInstance().statistics.name)) {
                         // player sendiri: show hasil evaluasi tangan
-                        seats[i_].showWaiting(evaluateHand(seats[i_].hand.visibleCards()));
+                        seats[i_].showWaiting(evaluateHand(seats[i_].hand.getValues()));
                     } else if (seats[i_].hintText.length() > 0) {
                         // lainnya: show their last hint text
                         seats[i_].showWaiting(seats[i_].hintText);
@@ -417,10 +416,10 @@ public final class CardTable extends TableScreen {
             }
 
             // setup seat cards
-            seats[0].hand.setCards(initialHand);
+            seats[0].hand.setSelectedValues(initialHand);
 
             if (result.input.readBoolean()) {
-                seats[0].hand.setRevealed(true);
+                seats[0].hand.setAllSelected(true);
             }
 
             // read state giliran
@@ -434,7 +433,7 @@ public final class CardTable extends TableScreen {
             seats[0].moveChips(countdown);
             startTurn(tablePlayerName, actionsLeft);
 
-            if (tablePlayerName.equals(GameState.getInstance().statistics.userName)) {
+            if (tablePlayerName.equals(GameState.getInstance().statistics.name)) {
                 // player local round, start local timer
                 onCountdownTick(totalAvailable);
             } else {

@@ -3,7 +3,7 @@ package auto.atm.cards.table;
 import auto.atm.GameConfig;
 import auto.atm.actions.BadgeView;
 import auto.atm.asset.Assets;
-import auto.atm.cards.table.base.TableScreen;
+import auto.atm.chat.bubble.TableScreen;
 import auto.atm.combo.HandEvaluator;
 import auto.atm.component.Actions;
 import auto.atm.component.Label;
@@ -51,8 +51,8 @@ public final class ChooseOpenTable extends TableScreen {
         // The label covers the full screen width, so it is made non-touchable to keep it from
         // swallowing taps meant for the cards beneath.
         countdownLabel.setTouchable(Touchable.disabled);
-        countdownLabel.setWidth(GameConfig.screenWidth);
-        countdownLabel.setPosition(0, GameConfig.screenHeight / 2 - 50);
+        countdownLabel.setWidth(GameConfig.width);
+        countdownLabel.setPosition(0, GameConfig.height / 2 - 50);
         addActor(countdownLabel);
     }
 
@@ -85,16 +85,16 @@ public final class ChooseOpenTable extends TableScreen {
 
                 int idx = seatIndexOf(seatName);
                 int storedCard = MessageObj.input.readInt();
-                seats[idx].hand.clear();
+                seats[idx].hand.clearValues();
                 // Card 99 is always placed first, ahead of the cards read from the stream.
-                seats[idx].hand.addCard(99);
+                seats[idx].hand.addValue(99);
                 for (int i2 = 0; i2 < storedCard; i2++) {
                     int cardVal = MessageObj.input.readInt();
                     // A value of -1 marks an empty slot and is skipped, so the hand can hold fewer
                     // cards than the count read.
-                    if (cardVal != -1) seats[idx].hand.addCard(cardVal);
+                    if (cardVal != -1) seats[idx].hand.addValue(cardVal);
                 }
-                if (readFlag == 0) seats[idx].hand.setRevealed(true);
+                if (readFlag == 0) seats[idx].hand.setAllSelected(true);
             }
 
             byte betSlots = MessageObj.input.readByte();
@@ -117,18 +117,18 @@ public final class ChooseOpenTable extends TableScreen {
 
     // tampilkan badge seat yang giliran
     @Override
-    protected final void applyTurnUpdate(DataBlob dataBlob) {
+    public final void applyTurnUpdate(DataBlob dataBlob) {
         super.applyTurnUpdate(dataBlob);
         int seatIdx = seatIndexOf(dataBlob.key);
         // Only badge indexes 0 to 8 are drawn; any other index leaves the badge as it was.
-        if (dataBlob.badgeIndex >= 0 && dataBlob.badgeIndex <= 8) {
-            TextureRegionDrawable drawable = new TextureRegionDrawable(Assets.getInstance().badgeImages[dataBlob.badgeIndex][0]);
-            seats[seatIdx].badge.setDrawable(drawable);
-            seats[seatIdx].badge.setSize(drawable.getRegion().getRegionWidth(), drawable.getRegion().getRegionHeight());
-            seats[seatIdx].badge.setPosition(-seats[seatIdx].badge.getWidth() / 2.0f, -30.0f);
+        if (dataBlob.kind >= 0 && dataBlob.kind <= 8) {
+            TextureRegionDrawable drawable = new TextureRegionDrawable(Assets.getInstance().cardRegionGrid[dataBlob.kind][0]);
+            seats[seatIdx].statusImage.setDrawable(drawable);
+            seats[seatIdx].statusImage.setSize(drawable.getRegion().getRegionWidth(), drawable.getRegion().getRegionHeight());
+            seats[seatIdx].statusImage.setPosition(-seats[seatIdx].statusImage.getWidth() / 2.0f, -30.0f);
             // An empty seat name means nobody sits there, so the badge stays hidden.
             if (seats[seatIdx].getName().length() > 0) {
-                seats[seatIdx].badge.setVisible(true);
+                seats[seatIdx].statusImage.setVisible(true);
             }
         }
     }
@@ -144,7 +144,7 @@ public final class ChooseOpenTable extends TableScreen {
             countdownLabel.setVisible(false);
             // Names are compared without regard to case here, unlike CardTable, which uses an
             // exact match.
-            if (tableID.toLowerCase().equals(GameState.getInstance().statistics.userName.toLowerCase())) {
+            if (tableID.toLowerCase().equals(GameState.getInstance().statistics.name.toLowerCase())) {
                 // With no chip change recorded yet, the client asks the server to start instead of
                 // running its own timer.
                 if (seats[0].lastChange == 0L)
@@ -173,9 +173,9 @@ public final class ChooseOpenTable extends TableScreen {
         idCounter = 0L;
         seats[0].showHand(new int[]{localCards[0], localCards[1]}, true);
         // The hand type is evaluated before both cards are marked revealed below.
-        if (seats[0].isSeatBusy()) seats[0].onFlag(HandEvaluator.handType(seats[0].hand.cards()));
-        seats[0].hand.cardSlot(0).revealed = true;
-        seats[0].hand.cardSlot(1).revealed = true;
+        if (seats[0].isSeatBusy()) seats[0].onFlag(HandEvaluator.handType(seats[0].hand.getValues()));
+        seats[0].hand.getSlot(0).selected = true;
+        seats[0].hand.getSlot(1).selected = true;
         // lawan: 2 card backs
         for (int i1 = 0; i1 < seats.length; i1++) {
             if (seats[i1].isSeatBusy()) {
@@ -183,11 +183,11 @@ public final class ChooseOpenTable extends TableScreen {
                 // Only opponents get card backs; seat 0 keeps the real cards shown above.
                 if (i1 != 0) seats[i1].showHand(new int[]{52, 52}, true); // 52 = sentinel card back
             }
-            idCounter += seats[i1].chipPile.amount;
+            idCounter += seats[i1].chipPile.value;
         }
-        infoPanel.setTotal(idCounter);
-        infoPanel.coinPileC.setVisible(false);
-        infoPanel.coinPileA.setVisible(false);
+        infoPanel.setValue(idCounter);
+        infoPanel.chip3.setVisible(false);
+        infoPanel.chip2.setVisible(false);
         activeInstances = 0;
     }
 
@@ -232,12 +232,12 @@ public final class ChooseOpenTable extends TableScreen {
         // When the amount is 0, the two cards swap order, so the card shown open always sits in
         // slot 0.
         if (amount_ == 0) {
-            int rowIndex = seats[0].hand.cardSlot(0).value;
-            int columnIndex = seats[0].hand.cardSlot(1).value;
-            seats[0].hand.setCards(new int[]{columnIndex, rowIndex}, false, false);
+            int rowIndex = seats[0].hand.getSlot(0).cardIndex;
+            int columnIndex = seats[0].hand.getSlot(1).cardIndex;
+            seats[0].hand.animateSelection(new int[]{columnIndex, rowIndex}, false, false);
         }
-        seats[0].hand.cardSlot(0).revealed = true;
-        seats[0].hand.cardSlot(1).revealed = false;
+        seats[0].hand.getSlot(0).selected = true;
+        seats[0].hand.getSlot(1).selected = false;
     }
 
     @Override
@@ -247,15 +247,15 @@ public final class ChooseOpenTable extends TableScreen {
         if (seatIdx != -1) {
             // If slot 1 still holds the card back (52), it is replaced in place; otherwise a new
             // card is dealt.
-            if (seats[seatIdx].hand.cardSlot(1).value == 52)
-                seats[seatIdx].hand.setCards(new int[]{52, cardIndex});
+            if (seats[seatIdx].hand.getSlot(1).cardIndex == 52)
+                seats[seatIdx].hand.setSelectedValues(new int[]{52, cardIndex});
             else
-                seats[seatIdx].dealCard(cardIndex, false);
+                seats[seatIdx].onIntBool(cardIndex, false);
         }
         if (seatIdx == 0 && seats[0].isSeatBusy())
-            seats[0].onFlag(HandEvaluator.handType(seats[0].hand.cards()));
+            seats[0].onFlag(HandEvaluator.handType(seats[0].hand.getValues()));
         if (seatIdx != -1)
-            activeInstances = seats[seatIdx].hand.cardList.size();
+            activeInstances = seats[seatIdx].hand.selectedValues.size();
         addAction(Actions.sequence(Actions.delay(1.0f), new RevealButtonsAction(this)));
     }
 
@@ -280,13 +280,13 @@ public final class ChooseOpenTable extends TableScreen {
             playing = true;
             seats[0].setChatFlag(true);
             byte byteObj = messageObj.input.readByte();
-            seats[0].hand.clear();
+            seats[0].hand.clearValues();
             // Card values arrive as single bytes here, not ints; -1 marks an empty slot.
             for (byte b = 0; b < byteObj; b++) {
                 byte hexVal = messageObj.input.readByte();
-                if (hexVal != -1) seats[0].hand.addCard(hexVal);
+                if (hexVal != -1) seats[0].hand.addValue(hexVal);
             }
-            if (messageObj.input.readBoolean()) seats[0].hand.setRevealed(true);
+            if (messageObj.input.readBoolean()) seats[0].hand.setAllSelected(true);
 
             String str = messageObj.input.readUTF();
             int card = messageObj.input.readInt();
@@ -298,7 +298,7 @@ public final class ChooseOpenTable extends TableScreen {
             seats[0].moveChips(w);
             startTurn(str, card);
 
-            if (str.toLowerCase().equals(GameState.getInstance().statistics.userName.toLowerCase())) {
+            if (str.toLowerCase().equals(GameState.getInstance().statistics.name.toLowerCase())) {
                 onCountdownTick(l);
             } else {
                 if (seats[0].isSeatBusy())

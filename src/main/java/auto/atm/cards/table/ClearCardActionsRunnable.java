@@ -17,29 +17,29 @@ final class ClearCardActionsRunnable implements Runnable {
         while (true) {
             int j = i;
             // The size is read again on each pass, so the loop follows the current list length.
-            if (j >= this.table.seats[0].cardGroups[0].cards.size()) {
+            if (j >= this.table.seats[0].hands[0].selectedValues.size()) {
                 break;
             }
-            this.table.seats[0].cardGroups[0].cardAt(j).clearActions();
-            this.table.seats[0].cardGroups[0].cardAt(j).setScale(1.0f);
+            this.table.seats[0].hands[0].getSlot(j).clearActions();
+            this.table.seats[0].hands[0].getSlot(j).setScale(1.0f);
             i = j + 1;
         }
         i = 0;
         while (true) {
             int j = i;
-            if (j >= this.table.seats[0].cardGroups[1].cards.size()) {
+            if (j >= this.table.seats[0].hands[1].selectedValues.size()) {
                 break;
             }
-            this.table.seats[0].cardGroups[1].cardAt(j).clearActions();
-            this.table.seats[0].cardGroups[1].cardAt(j).setScale(1.0f);
+            this.table.seats[0].hands[1].getSlot(j).clearActions();
+            this.table.seats[0].hands[1].getSlot(j).setScale(1.0f);
             i = j + 1;
         }
         i = 0;
         while (true) {
             int j = i;
-            if (j < this.table.seats[0].cardGroups[2].cards.size()) {
-                this.table.seats[0].cardGroups[2].cardAt(j).clearActions();
-                this.table.seats[0].cardGroups[2].cardAt(j).setScale(1.0f);
+            if (j < this.table.seats[0].hands[2].selectedValues.size()) {
+                this.table.seats[0].hands[2].getSlot(j).clearActions();
+                this.table.seats[0].hands[2].getSlot(j).setScale(1.0f);
                 i = j + 1;
             } else {
                 // Tubes are laid out only after all three groups are reset.

@@ -18,7 +18,7 @@ final class ColumnActionAdder extends Action {
 
     @Override
     public final boolean act(float delta) {
-        this.board.boards[0].columns[this.index].addAction(this.action);
+        this.board.seats[0].hands[this.index].addAction(this.action);
         // Returning true ends this action after a single step.
         return true;
     }

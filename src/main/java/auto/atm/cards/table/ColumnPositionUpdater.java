@@ -20,22 +20,22 @@ final class ColumnPositionUpdater implements Runnable {
     public final void run() {
         // One pass per card in the row; entry i plus the row offset must exist in the table or the
         // read throws.
-        for (int i = 0; i < this.board.boards[0].columns[this.index].selectedValues.size(); i++) {
+        for (int i = 0; i < this.board.seats[0].hands[this.index].selectedValues.size(); i++) {
             float sx;
             float sy;
             if (this.primary) {
                 switch (this.index) {
                     case 0:
-                        sx = this.board.boards[0].primaryCards[i].sequentialOrder;
-                        sy = this.board.boards[0].primaryCards[i].alternateOrder;
+                        sx = this.board.seats[0].pointsD[i].x;
+                        sy = this.board.seats[0].pointsD[i].y;
                         break;
                     case 1:
-                        sx = this.board.boards[0].primaryCards[i + 3].sequentialOrder;
-                        sy = this.board.boards[0].primaryCards[i + 3].alternateOrder;
+                        sx = this.board.seats[0].pointsD[i + 3].x;
+                        sy = this.board.seats[0].pointsD[i + 3].y;
                         break;
                     case 2:
-                        sx = this.board.boards[0].primaryCards[i + 8].sequentialOrder;
-                        sy = this.board.boards[0].primaryCards[i + 8].alternateOrder;
+                        sx = this.board.seats[0].pointsD[i + 8].x;
+                        sy = this.board.seats[0].pointsD[i + 8].y;
                         break;
                     // Any row index other than 0, 1 or 2 places its cards at the origin.
                     default:
@@ -46,16 +46,16 @@ final class ColumnPositionUpdater implements Runnable {
             } else {
                 switch (this.index) {
                     case 0:
-                        sx = this.board.boards[0].secondaryCards[i].sequentialOrder;
-                        sy = this.board.boards[0].secondaryCards[i].alternateOrder;
+                        sx = this.board.seats[0].pointsC[i].x;
+                        sy = this.board.seats[0].pointsC[i].y;
                         break;
                     case 1:
-                        sx = this.board.boards[0].secondaryCards[i + 3].sequentialOrder;
-                        sy = this.board.boards[0].secondaryCards[i + 3].alternateOrder;
+                        sx = this.board.seats[0].pointsC[i + 3].x;
+                        sy = this.board.seats[0].pointsC[i + 3].y;
                         break;
                     case 2:
-                        sx = this.board.boards[0].secondaryCards[i + 8].sequentialOrder;
-                        sy = this.board.boards[0].secondaryCards[i + 8].alternateOrder;
+                        sx = this.board.seats[0].pointsC[i + 8].x;
+                        sy = this.board.seats[0].pointsC[i + 8].y;
                         break;
                     default:
                         sx = 0.0F;
@@ -66,7 +66,7 @@ final class ColumnPositionUpdater implements Runnable {
 
             // The slot is passed together with its own card index, so the card keeps its value and
             // only its position changes.
-            SortLevelScreen.placeCard(this.board, this.board.boards[0].columns[this.index].getSlot(i), this.board.boards[0].columns[this.index].getSlot(i).cardIndex, sx, sy);
+            this.board.postCardMove(this.board.seats[0].hands[this.index].getSlot(i), this.board.seats[0].hands[this.index].getSlot(i).cardIndex, sx, sy);
         }
     }
 }

@@ -13,10 +13,10 @@ final class CountedButtonsAction extends Action {
     public final boolean act(float delta) {
         // Pile C shows only on the first result; pile A shows on every even result.
         if (CardTable.turnCount == 1) {
-            table.infoPanel.coinPileC.setVisible(true);
+            table.infoPanel.chip3.setVisible(true);
         }
         if (CardTable.turnCount % 2 == 0) {
-            table.infoPanel.coinPileA.setVisible(true);
+            table.infoPanel.chip2.setVisible(true);
         }
         return true;
     }

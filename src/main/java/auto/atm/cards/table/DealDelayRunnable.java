@@ -16,6 +16,6 @@ final class DealDelayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.board.boards[this.index].columns[0].addAction(Actions.sequence(Actions.delay(1.5F), Actions.run(new HideColumnsRunnable(this))));
+        this.board.seats[this.index].hands[0].addAction(Actions.sequence(Actions.delay(1.5F), Actions.run(new HideColumnsRunnable(this))));
     }
 }

@@ -21,17 +21,17 @@ final class EndTurnCheckTask extends LabeledButton {
             this.board.autoSubmitted = false;
             // All three rows are reset before the hands are compared, so the comparison sees their
             // current values.
-            SortLevelScreen.resetColumn(this.board, 0);
-            SortLevelScreen.resetColumn(this.board, 1);
-            SortLevelScreen.resetColumn(this.board, 2);
+            this.board.restoreColumn(0);
+            this.board.restoreColumn(1);
+            this.board.restoreColumn(2);
             this.board.tubeImage1.setVisible(true);
             this.board.tubeImage2.setVisible(true);
             this.board.tubeImage3.setVisible(true);
             // The flask is hidden only when no lower row beats a row above it: row 1 over row 2,
             // row 0 over row 1, and row 0 over row 2.
-            if (!HandEvaluator.isBetterHand(this.board.boards[0].columns[1].getAllValues(), this.board.boards[0].columns[2].getAllValues())
-                    && !HandEvaluator.isBetterHand(this.board.boards[0].columns[0].getAllValues(), this.board.boards[0].columns[1].getAllValues())
-                    && !HandEvaluator.isBetterHand(this.board.boards[0].columns[0].getAllValues(), this.board.boards[0].columns[2].getAllValues())) {
+            if (!HandEvaluator.isBetterHand(this.board.seats[0].hands[1].getAllValues(), this.board.seats[0].hands[2].getAllValues())
+                    && !HandEvaluator.isBetterHand(this.board.seats[0].hands[0].getAllValues(), this.board.seats[0].hands[1].getAllValues())
+                    && !HandEvaluator.isBetterHand(this.board.seats[0].hands[0].getAllValues(), this.board.seats[0].hands[2].getAllValues())) {
                 this.board.setFlaskVisible(false);
             } else {
                 this.board.setFlaskVisible(true);

@@ -4,7 +4,7 @@ import auto.atm.GameConfig;
 import auto.atm.actions.BaosView;
 import auto.atm.asset.Assets;
 import auto.atm.chat.bubble.TableWaitingView;
-import auto.atm.combo.MeldFinder;
+import auto.atm.combo.HandRules;
 import auto.atm.core.GameState;
 import auto.atm.effect.ResultPopup;
 import auto.atm.net.Packet;
@@ -42,9 +42,9 @@ public final class GameTable2 extends TableWaitingView {
 
 	public GameTable2(GameScreen game) {
 		super(game);
-		selfMarker.setVisible(false);
-		selfMarker.toBack();
-		addActor(selfMarker);
+		transparentButton.setVisible(false);
+		transparentButton.toBack();
+		addActor(transparentButton);
 		panel = new ResultPopup();
 		game.backStage.addActor(panel);
 	}
@@ -149,8 +149,8 @@ public final class GameTable2 extends TableWaitingView {
 	}
 	
 	@Override
-	public final void restoreTable(final Packet packet, String currentTurnSeat, int countdown, byte slot) {
-		super.restoreTable(packet, currentTurnSeat, countdown, slot);
+	public final void resetSeatReady(final Packet packet, String currentTurnSeat, int countdown, byte slot) {
+		super.resetSeatReady(packet, currentTurnSeat, countdown, slot);
 		
 		try {
 			// A slot of zero reads no winner entries; a negative slot throws, and the catch below
@@ -166,7 +166,7 @@ public final class GameTable2 extends TableWaitingView {
 					// hidden.
 					car[j] = 52;
 				}
-				seats[seatIndexOf(winNames[i])].cardGroup.animateSelection(car, false, true);
+				seats[seatIndexOf(winNames[i])].hand.animateSelection(car, false, true);
 				seats[seatIndexOf(winNames[i])].winLabel.setVisible(true);
 				seats[seatIndexOf(winNames[i])].sobaiImage.setVisible(true);
 				seats[seatIndexOf(winNames[i])].afterDeal(numOfCards);
@@ -234,7 +234,7 @@ public final class GameTable2 extends TableWaitingView {
 				this.passButton.setVisible(false);
 				playButton.setPosition(this.playX, this.playY);
 				for(int i=0; i < seats.length; i++) {
-					seats[i].cardGroup.setAllSelected(false);
+					seats[i].hand.setAllSelected(false);
 				}
 			}
 			
@@ -262,9 +262,9 @@ public final class GameTable2 extends TableWaitingView {
 		super.moveCards(fromSeat, toSeat, cards);
 		// If the local seat's checked cards are not a matching meld with the moved cards, its hand
 		// is laid out again.
-		if(this.seats[0].cardGroup.getCheckedValues() != null) {
-			if(!MeldFinder.isMatchingMeld(seats[0].cardGroup.getCheckedValues(), cards))
-				this.seats[0].cardGroup.relayout();
+		if(this.seats[0].hand.getCheckedValues() != null) {
+			if(!HandRules.beats(seats[0].hand.getCheckedValues(), cards))
+				this.seats[0].hand.relayout();
 		}
 	}
 	
@@ -314,9 +314,9 @@ public final class GameTable2 extends TableWaitingView {
 			startButton.setVisible(true);
 			bidButton.setVisible(true);
 			readyButton.setVisible(false);
-			selfMarker.setVisible(true);
+			transparentButton.setVisible(true);
 		} else {
-			selfMarker.setVisible(false);
+			transparentButton.setVisible(false);
 			// The ready button shows for a non-owner only while the game is not paused.
 			if(!GameState.getInstance().paused)
 				readyButton.setVisible(true);
@@ -381,9 +381,9 @@ public final class GameTable2 extends TableWaitingView {
 					if(this.seats[i].getName().equals(newOwner)) {
 						this.seats[i].setHideVisible(true);
 						if(this.seats[i].getName().equals(GameState.getInstance().statistics.name)) {
-							selfMarker.setVisible(true);
+							transparentButton.setVisible(true);
 						}else {
-							selfMarker.setVisible(false);
+							transparentButton.setVisible(false);
 						}
 						this.seats[i].setReady(false);
 						if(!this.playing) {
@@ -396,7 +396,7 @@ public final class GameTable2 extends TableWaitingView {
 								this.bidButton.setVisible(false);
 								// A local seat with chat active keeps ready hidden. If paused,
 								// ready is left as it was.
-								if(this.seats[0].chatActive) {
+								if(this.seats[0].isReady) {
 									this.readyButton.setVisible(false);
 								}else if(!GameState.getInstance().paused) {
 									this.readyButton.setVisible(true);
@@ -425,7 +425,7 @@ public final class GameTable2 extends TableWaitingView {
 		
 	}
 	@Override
-	protected final void onReady() {
+	public final void onReady() {
 		super.onReady();
 		// Hand and pile groups sit 44 apart around the screen centre, each allowing 13 slots.
 		handGroup = new SlotGroup(0, GameConfig.width / 3, true, 13, false,this.context.game);
@@ -549,7 +549,7 @@ public final class GameTable2 extends TableWaitingView {
 		
 		this.passButton.setVisible(false);
 		for(int i=0; i < this.seats.length; i++) {
-			this.seats[i].cardGroup.setAllSelected(false);
+			this.seats[i].hand.setAllSelected(false);
 		}
 	}
 	@Override

@@ -21,9 +21,9 @@ final class HandRestoreAction extends Action {
 
     @Override
     public final boolean act(float delta) {
-        this.board.boards[0].columns[2].setSelectedValues(this.topHand);
-        this.board.boards[0].columns[1].setSelectedValues(this.middleHand);
-        this.board.boards[0].columns[0].setSelectedValues(this.bottomHand);
+        this.board.seats[0].hands[2].setSelectedValues(this.topHand);
+        this.board.seats[0].hands[1].setSelectedValues(this.middleHand);
+        this.board.seats[0].hands[0].setSelectedValues(this.bottomHand);
         // Returning true finishes the action after one step.
         return true;
     }

@@ -18,18 +18,18 @@ final class HideCardsRunnable implements Runnable {
         this.table.countdownGroup.setVisible(false);
         this.table.levelIcon.setVisible(false);
         for (int i = 1; i < this.table.seats.length; i++) {
-            this.table.seats[i].resetSlot(0);
+            this.table.seats[i].setStatus(0);
         }
-        this.table.seats[0].cardGroups[0].setCardsVisible(false);
-        this.table.seats[0].cardGroups[1].setCardsVisible(false);
-        this.table.seats[0].cardGroups[2].setCardsVisible(false);
-        this.table.seats[0].backImage.setVisible(false);
+        this.table.seats[0].hands[0].setAllSelected(false);
+        this.table.seats[0].hands[1].setAllSelected(false);
+        this.table.seats[0].hands[2].setAllSelected(false);
+        this.table.seats[0].cardActor.setVisible(false);
         // Calling toBack in reverse order leaves backImage lowest and group 0 above it, with
         // groups 1 and 2 after.
-        this.table.seats[0].cardGroups[2].toBack();
-        this.table.seats[0].cardGroups[1].toBack();
-        this.table.seats[0].cardGroups[0].toBack();
-        this.table.seats[0].backImage.toBack();
+        this.table.seats[0].hands[2].toBack();
+        this.table.seats[0].hands[1].toBack();
+        this.table.seats[0].hands[0].toBack();
+        this.table.seats[0].cardActor.toBack();
         this.table.tubeImage1.setVisible(false);
         this.table.tubeImage2.setVisible(false);
         this.table.tubeImage3.setVisible(false);

@@ -12,9 +12,9 @@ final class HideColumnsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.parent.board.boards[this.parent.index].columns[0].toBack();
-        this.parent.board.boards[this.parent.index].columns[0].setAllSelected(false);
-        this.parent.board.boards[this.parent.index].columns[1].setAllSelected(false);
-        this.parent.board.boards[this.parent.index].columns[2].setAllSelected(false);
+        this.parent.board.seats[this.parent.index].hands[0].toBack();
+        this.parent.board.seats[this.parent.index].hands[0].setAllSelected(false);
+        this.parent.board.seats[this.parent.index].hands[1].setAllSelected(false);
+        this.parent.board.seats[this.parent.index].hands[2].setAllSelected(false);
     }
 }

@@ -8,9 +8,9 @@ import auto.atm.component.InputEvent;
  */
 final class HideOnClickListener extends ClickListener {
 
-    final BettingTable screen;
+    final TableScreen screen;
 
-    HideOnClickListener(BettingTable tableScreen_) {
+    HideOnClickListener(TableScreen tableScreen_) {
         screen = tableScreen_;
     }
 

@@ -20,7 +20,7 @@ final class HudUpdateAction extends Action {
     @Override
     public final boolean act(float delta) {
 
-        if (GameState.getInstance().statistics.name.equals(this.board.boards[0].getName())) {
+        if (GameState.getInstance().statistics.name.equals(this.board.seats[0].getName())) {
             PacketSender.sendByteArrayNoHeader(this.hand);
         }
 

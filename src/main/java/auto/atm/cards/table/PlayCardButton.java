@@ -20,9 +20,9 @@ final class PlayCardButton extends LabeledButton {
 	public final void activate() {
 		
 		int[] selectedCards;
-		selectedCards = this.table.seats[0].cardGroup.getCheckedValues();
+		selectedCards = this.table.seats[0].hand.getCheckedValues();
 		if(selectedCards == null) {
-			this.table.context.tableInput.showMessage("Chưa chọn bài!");
+			this.table.context.tableInput.show("Chưa chọn bài!");
 		}else {
 			// Pass visibility saved first, since both buttons are hidden next and showCannotPlay
 			// needs it back.

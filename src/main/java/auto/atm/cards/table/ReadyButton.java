@@ -1,5 +1,6 @@
 package auto.atm.cards.table;
 
+import auto.atm.chat.bubble.TableWaitingView;
 import auto.atm.packet.PacketSender;
 import auto.atm.ui.LabeledButton;
 
@@ -8,9 +9,9 @@ import auto.atm.ui.LabeledButton;
  */
 final class ReadyButton extends LabeledButton {
 
-    final GameTable2 table;
+    final TableWaitingView table;
 
-    ReadyButton(GameTable2 table, String text) {
+    ReadyButton(TableWaitingView table, String text) {
         super(text);
         this.table = table;
     }

@@ -1,9 +1,9 @@
 package auto.atm.cards.table;
 
 final class ResetTextRunnable implements Runnable {
-    final BettingTable screen;
+    final TableScreen screen;
 
-    ResetTextRunnable(BettingTable tableScreen_) {
+    ResetTextRunnable(TableScreen tableScreen_) {
         screen = tableScreen_;
     }
 

@@ -1,6 +1,6 @@
 package auto.atm.cards.table;
 
-import auto.atm.cards.table.base.TableScreen;
+import auto.atm.chat.bubble.TableScreen;
 import auto.atm.component.Action;
 
 final class RevealButtonsAction extends Action {
@@ -15,10 +15,10 @@ final class RevealButtonsAction extends Action {
         // The shared counter is checked once, after a delay. The third card shows pile C and the
         // fourth shows pile A.
         if (TableScreen.activeInstances == 3) {
-            table.infoPanel.coinPileC.setVisible(true);
+            table.infoPanel.chip3.setVisible(true);
         }
         if (TableScreen.activeInstances == 4) {
-            table.infoPanel.coinPileA.setVisible(true);
+            table.infoPanel.chip2.setVisible(true);
         }
 
         return true;

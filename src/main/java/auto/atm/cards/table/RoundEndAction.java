@@ -5,9 +5,9 @@ import auto.atm.packet.PacketSender;
 import auto.atm.ui.LabeledButton;
 
 final class RoundEndAction extends LabeledButton {
-    final BettingTable screen;
+    final TableScreen screen;
 
-    RoundEndAction(BettingTable tableScreen_, String text_) {
+    RoundEndAction(TableScreen tableScreen_, String text_) {
         super(text_);
         screen = tableScreen_;
     }
@@ -21,9 +21,9 @@ final class RoundEndAction extends LabeledButton {
 
         // A bet is sent only when it is strictly above the base amount; an equal bet is not sent.
         if (screen.currentBet > GameState.getInstance().startMillis)
-            PacketSender.sendBet(screen.currentBet);
+            PacketSender.sendLongOnly(screen.currentBet);
 
         screen.hidePopup();
-        BettingTable.finishRound(screen);
+        TableScreen.hideBetButtons(screen);
     }
 }

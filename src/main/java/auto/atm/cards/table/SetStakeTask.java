@@ -10,9 +10,9 @@ import java.io.IOException;
  * Button that hides the action row except the last slot and sends command 5 with value 1.
  */
 final class SetStakeTask extends LabeledButton {
-    final DrawCardTable seat;
+    final GameTable seat;
 
-    SetStakeTask(DrawCardTable gameTable, String x0) {
+    SetStakeTask(GameTable gameTable, String x0) {
         super(x0);
         this.seat = gameTable;
     }

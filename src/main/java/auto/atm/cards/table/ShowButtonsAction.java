@@ -3,17 +3,17 @@ package auto.atm.cards.table;
 import auto.atm.component.Action;
 
 final class ShowButtonsAction extends Action {
-    final BettingTable screen;
+    final TableScreen screen;
 
-    ShowButtonsAction(BettingTable tableScreen_) {
+    ShowButtonsAction(TableScreen tableScreen_) {
         screen = tableScreen_;
     }
 
     @Override
     public final boolean act(float delta) {
-        screen.infoPanel.coinPileC.setVisible(true);
+        screen.infoPanel.chip3.setVisible(true);
         // Pile A appears only when finishedCount is even, while pile C always shows.
-        if (BettingTable.finishedCount % 2 == 0) screen.infoPanel.coinPileA.setVisible(true);
+        if (TableScreen.finishedCount % 2 == 0) screen.infoPanel.chip2.setVisible(true);
         return true;
     }
 }

@@ -29,9 +29,9 @@ final class ShowFirstHandRunnable implements Runnable {
     @Override
     public void run() {
         if (this.seatIndex == 0) {
-            this.table.seats[this.seatIndex].cardGroups[0].showCards(this.cards, this.sorted, false);
-            if (GameState.getInstance().statistics.userName.equals(this.table.seats[0].getName())) {
-                this.table.seats[this.seatIndex].cardGroups[0].showCards(this.cards, this.sorted, false);
+            this.table.seats[this.seatIndex].hands[0].animateSelection(this.cards, this.sorted, false);
+            if (GameState.getInstance().statistics.name.equals(this.table.seats[0].getName())) {
+                this.table.seats[this.seatIndex].hands[0].animateSelection(this.cards, this.sorted, false);
                 this.table.showTubeImage(3, HandEvaluator.handType(this.cards));
                 // The flask shows if any of these isBetterHand pair checks holds: cardsA over
                 // cardsB, cards over cardsA, or cards over cardsB.
@@ -44,6 +44,6 @@ final class ShowFirstHandRunnable implements Runnable {
             }
             return;
         }
-        this.table.seats[this.seatIndex].cardGroups[0].showCards(this.cards, this.sorted, false);
+        this.table.seats[this.seatIndex].hands[0].animateSelection(this.cards, this.sorted, false);
     }
 }

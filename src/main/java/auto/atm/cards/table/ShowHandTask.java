@@ -7,20 +7,20 @@ import auto.atm.ui.LabeledButton;
  * null.
  */
 final class ShowHandTask extends LabeledButton {
-    final DrawCardTable seat;
+    final GameTable seat;
 
-    ShowHandTask(DrawCardTable gameTable, String x0) {
+    ShowHandTask(GameTable gameTable, String x0) {
         super(x0);
         this.seat = gameTable;
     }
 
     @Override
     public void activate() {
-        int[] best = this.seat.seats[0].cardArea.getSelectedCards();
+        int[] best = this.seat.seats[0].hand.getCheckedValues();
         if (best != null) {
-            DrawCardTable.playSelectedCards(this.seat, best);
+            GameTable.tryLayDown(this.seat, best);
         } else {
-            DrawCardTable.onNothingSelected(this.seat);
+            GameTable.cancelLayDown(this.seat);
         }
     }
 }

@@ -25,14 +25,14 @@ final class ShowSecondHandRunnable implements Runnable {
     @Override
     public void run() {
         if (this.seatIndex == 0) {
-            this.table.seats[this.seatIndex].cardGroups[1].showCards(this.cards, this.sorted, false);
-            if (GameState.getInstance().statistics.userName.equals(this.table.seats[0].getName())) {
+            this.table.seats[this.seatIndex].hands[1].animateSelection(this.cards, this.sorted, false);
+            if (GameState.getInstance().statistics.name.equals(this.table.seats[0].getName())) {
                 // Group 1 maps to tube 2.
                 this.table.showTubeImage(2, HandEvaluator.handType(this.cards));
                 return;
             }
             return;
         }
-        this.table.seats[this.seatIndex].cardGroups[1].showCards(this.cards, this.sorted, false);
+        this.table.seats[this.seatIndex].hands[1].animateSelection(this.cards, this.sorted, false);
     }
 }

@@ -24,14 +24,14 @@ final class ShowThirdHandRunnable implements Runnable {
     @Override
     public void run() {
         if (this.seatIndex == 0) {
-            this.table.seats[this.seatIndex].cardGroups[2].showCards(this.cards, this.sorted, false);
-            if (GameState.getInstance().statistics.userName.equals(this.table.seats[0].getName())) {
+            this.table.seats[this.seatIndex].hands[2].animateSelection(this.cards, this.sorted, false);
+            if (GameState.getInstance().statistics.name.equals(this.table.seats[0].getName())) {
                 // Group 2 maps to tube 1, so the group and tube numbering run in opposite orders.
                 this.table.showTubeImage(1, HandEvaluator.handType(this.cards));
                 return;
             }
             return;
         }
-        this.table.seats[this.seatIndex].cardGroups[2].showCards(this.cards, this.sorted, false);
+        this.table.seats[this.seatIndex].hands[2].animateSelection(this.cards, this.sorted, false);
     }
 }

@@ -21,21 +21,21 @@ final class SlotPositionRunner implements Runnable {
     public final void run() {
         // Iterates over the row's actual card count. A row longer than its span reads into the
         // next row's slots or past slot 12.
-        for (int i = 0; i < screen.seats[0].hands[tubeIndex].cardActors.size(); ++i) {
+        for (int i = 0; i < screen.seats[0].hands[tubeIndex].selectedValues.size(); ++i) {
             float slotX, slotY;
             if (useAltPositions)
                 switch (tubeIndex) {
                     case 0:
-                        slotX = screen.seats[0].slotPositions[i].d;
-                        slotY = screen.seats[0].slotPositions[i].e;
+                        slotX = screen.seats[0].pointsD[i].x;
+                        slotY = screen.seats[0].pointsD[i].y;
                         break;
                     case 1:
-                        slotX = screen.seats[0].slotPositions[i + 3].d;
-                        slotY = screen.seats[0].slotPositions[i + 3].e;
+                        slotX = screen.seats[0].pointsD[i + 3].x;
+                        slotY = screen.seats[0].pointsD[i + 3].y;
                         break;
                     case 2:
-                        slotX = screen.seats[0].slotPositions[i + 8].d;
-                        slotY = screen.seats[0].slotPositions[i + 8].e;
+                        slotX = screen.seats[0].pointsD[i + 8].x;
+                        slotY = screen.seats[0].pointsD[i + 8].y;
                         break;
                     default:
                         slotX = 0.0F;
@@ -45,24 +45,24 @@ final class SlotPositionRunner implements Runnable {
             else
                 switch (tubeIndex) {
                     case 0:
-                        slotX = screen.seats[0].cardSlots[i].d;
-                        slotY = screen.seats[0].cardSlots[i].e;
+                        slotX = screen.seats[0].pointsC[i].x;
+                        slotY = screen.seats[0].pointsC[i].y;
                         break;
                     case 1:
-                        slotX = screen.seats[0].cardSlots[i + 3].d;
-                        slotY = screen.seats[0].cardSlots[i + 3].e;
+                        slotX = screen.seats[0].pointsC[i + 3].x;
+                        slotY = screen.seats[0].pointsC[i + 3].y;
                         break;
                     case 2:
-                        slotX = screen.seats[0].cardSlots[i + 8].d;
-                        slotY = screen.seats[0].cardSlots[i + 8].e;
+                        slotX = screen.seats[0].pointsC[i + 8].x;
+                        slotY = screen.seats[0].pointsC[i + 8].y;
                         break;
                     default:
                         slotX = 0.0F;
                         slotY = 0.0F;
                         break;
                 }
-            screen.postCardMove(screen.seats[0].hands[tubeIndex].getCard(i),
-                    screen.seats[0].hands[tubeIndex].getCard(i).cardIndex, slotX, slotY);
+            screen.postCardMove(screen.seats[0].hands[tubeIndex].getSlot(i),
+                    screen.seats[0].hands[tubeIndex].getSlot(i).cardIndex, slotX, slotY);
         }
     }
 }

@@ -3,9 +3,9 @@ package auto.atm.cards.table;
 import auto.atm.GameConfig;
 import auto.atm.actions.MenuScreen;
 import auto.atm.asset.Assets;
-import auto.atm.cards.table.base.GameTable;
+import auto.atm.chat.bubble.GameTable;
 import auto.atm.combo.HandEvaluator;
-import auto.atm.combo.MeldFinder;
+import auto.atm.combo.HandRules;
 import auto.atm.component.Action;
 import auto.atm.component.Actions;
 import auto.atm.component.Group;
@@ -75,7 +75,7 @@ public final class SortLevelScreen extends GameTable {
         // Moves the local seat's row back to its rest position in 0.2s while its cards are
         // re-slotted in parallel. The action is attached on the render thread through
         // postRunnable.
-        ParallelAction action = Actions.parallel(Actions.moveTo(seats[0].restPositions[column].d, seats[0].restPositions[column].e, 0.2F),
+        ParallelAction action = Actions.parallel(Actions.moveTo(seats[0].pointsA[column].x, seats[0].pointsA[column].y, 0.2F),
                 Actions.run(new SlotPositionRunner(this, column)));
         Gdx.app.postRunnable(new ColumnActionRunner(this, column, action));
     }
@@ -86,9 +86,9 @@ public final class SortLevelScreen extends GameTable {
 
     private void animateSort(int[] cards, int seatIndex, boolean faceUp, boolean instant) {
         // Clear all three rows first so setCards below starts from empty rows.
-        seats[seatIndex].hands[0].setCards(new int[0]);
-        seats[seatIndex].hands[1].setCards(new int[0]);
-        seats[seatIndex].hands[2].setCards(new int[0]);
+        seats[seatIndex].hands[0].setSelectedValues(new int[0]);
+        seats[seatIndex].hands[1].setSelectedValues(new int[0]);
+        seats[seatIndex].hands[2].setSelectedValues(new int[0]);
 
         // The 13 cards are read as 0-4, 5-9 and 10-12. Any caller must pass at least 13 entries or
         // this throws ArrayIndexOutOfBoundsException.
@@ -123,14 +123,14 @@ public final class SortLevelScreen extends GameTable {
     void submitArrangement() {
         // Only submits when seat 0's row 0 shows a real card. A cardIndex of 52 or more is taken
         // as a placeholder, so a submit during the deal animation is ignored.
-        if (seats[0].hands[0].getCard(2).isVisible() && seats[0].hands[0].getCard(2).cardIndex <= 51) {
+        if (seats[0].hands[0].getSlot(2).isVisible() && seats[0].hands[0].getSlot(2).cardIndex <= 51) {
             int[] allCards = new int[13];
             // Packing order is row 2 into 0-4, row 1 into 5-9 and row 0 into 10-12, the reverse of
             // the indices animateSort reads. Any row shorter than its span leaves zeros in the
             // unfilled entries.
-            int[] rearCards = HandEvaluator.sortByRank(seats[0].hands[2].getCards());
-            int[] frontCards = HandEvaluator.sortByRank(seats[0].hands[1].getCards());
-            int[] midCards = HandEvaluator.sortByRank(seats[0].hands[0].getCards());
+            int[] rearCards = HandEvaluator.sortByRank(seats[0].hands[2].getValues());
+            int[] frontCards = HandEvaluator.sortByRank(seats[0].hands[1].getValues());
+            int[] midCards = HandEvaluator.sortByRank(seats[0].hands[0].getValues());
             for (int i = 0; i < rearCards.length; ++i) {
                 allCards[i] = rearCards[i];
             }
@@ -156,9 +156,9 @@ public final class SortLevelScreen extends GameTable {
      * then the board is reset.
      */
     private void playMoves(int[] cards) {
-        seats[0].hands[0].setCards(new int[0]);
-        seats[0].hands[1].setCards(new int[0]);
-        seats[0].hands[2].setCards(new int[0]);
+        seats[0].hands[0].setSelectedValues(new int[0]);
+        seats[0].hands[1].setSelectedValues(new int[0]);
+        seats[0].hands[2].setSelectedValues(new int[0]);
 
         int[] firstHand = {cards[0], cards[1], cards[2], cards[3], cards[4]};
         int[] secondHand = {cards[5], cards[6], cards[7], cards[8], cards[9]};
@@ -177,7 +177,7 @@ public final class SortLevelScreen extends GameTable {
         for (int i = 0; i < length - 1; ++i) {
             int minId = i;
             for (int k = i + 1; k < length; ++k) {
-                if (MeldFinder.rankOf(cards[k]) < MeldFinder.rankOf(cards[minId]))
+                if (HandRules.cardRank(cards[k]) < HandRules.cardRank(cards[minId]))
                     minId = k;
             }
             int tmp = cards[i];
@@ -188,11 +188,11 @@ public final class SortLevelScreen extends GameTable {
     }
 
     private Action buildSlotAction(int i) {
-        float slotX = seats[0].handPositions[i].d;
-        float slotY = seats[0].handPositions[i].e;
+        float slotX = seats[0].pointsB[i].x;
+        float slotY = seats[0].pointsB[i].y;
         // Row i is re-sorted by rank before it moves to its hand position, so the action built
         // below slots the sorted cards.
-        seats[0].hands[i].setCards(sortAscending(seats[0].hands[i].getCardValues()));
+        seats[0].hands[i].setSelectedValues(sortAscending(seats[0].hands[i].getValues()));
         ParallelAction moveAction = Actions.parallel(Actions.moveTo(slotX, slotY, 0.2F),
                 Actions.run(new ColumnPositionUpdater(this, i)));
         return new ColumnActionAdder(this, i, moveAction);
@@ -206,20 +206,20 @@ public final class SortLevelScreen extends GameTable {
             tubeImage2.setVisible(false);
             tubeImage3.setVisible(false);
             flaskImage.setVisible(false);
-            seats[0].highlight.setVisible(false);
-            seats[0].hands[2].setActive(false);
-            seats[0].hands[1].setActive(false);
-            seats[0].hands[0].setActive(false);
+            seats[0].cardActor.setVisible(false);
+            seats[0].hands[2].setAllSelected(false);
+            seats[0].hands[1].setAllSelected(false);
+            seats[0].hands[0].setAllSelected(false);
             countdownGroup.setVisible(false);
             levelIcon.setVisible(false);
             sortingStarted = false;
             ballCounter.start(0);
             layoutTubes();
             for (int i = 0; i < seats.length; ++i) {
-                seats[i].hands[0].resetCards();
-                seats[i].hands[1].resetCards();
-                seats[i].hands[2].resetCards();
-                seats[i].badge.setVisible(false);
+                seats[i].hands[0].clearValues();
+                seats[i].hands[1].clearValues();
+                seats[i].hands[2].clearValues();
+                seats[i].statusImage.setVisible(false);
                 seats[i].setStatus(0);
             }
             resetButton.setVisible(false);
@@ -233,22 +233,22 @@ public final class SortLevelScreen extends GameTable {
         tubeImage2.setVisible(false);
         tubeImage3.setVisible(false);
         flaskImage.setVisible(false);
-        seats[0].hands[0].setCards(sortAscending(seats[0].hands[0].getCardValues()));
-        seats[0].hands[1].setCards(sortAscending(seats[0].hands[1].getCardValues()));
-        seats[0].hands[2].setCards(sortAscending(seats[0].hands[2].getCardValues()));
-        seats[0].hands[0].setY(seats[0].handPositions[0].e);
-        seats[0].hands[1].setY(seats[0].handPositions[1].e);
-        seats[0].hands[2].setY(seats[0].handPositions[2].e);
+        seats[0].hands[0].setSelectedValues(sortAscending(seats[0].hands[0].getValues()));
+        seats[0].hands[1].setSelectedValues(sortAscending(seats[0].hands[1].getValues()));
+        seats[0].hands[2].setSelectedValues(sortAscending(seats[0].hands[2].getValues()));
+        seats[0].hands[0].setY(seats[0].pointsB[0].y);
+        seats[0].hands[1].setY(seats[0].pointsB[1].y);
+        seats[0].hands[2].setY(seats[0].pointsB[2].y);
         // Slot layout is rows of 3, 5 and 5 mapped to slot indices 0-2, 3-7 and 8-12. Each row
         // must actually hold that many card actors.
         for (int i = 0; i < 3; ++i) {
-            seats[0].hands[0].getCard(i).setX(seats[0].slotPositions[i].d);
+            seats[0].hands[0].getSlot(i).setX(seats[0].pointsD[i].x);
         }
         for (int i = 0; i < 5; ++i) {
-            seats[0].hands[1].getCard(i).setX(seats[0].slotPositions[i + 3].d);
+            seats[0].hands[1].getSlot(i).setX(seats[0].pointsD[i + 3].x);
         }
         for (int i = 0; i < 5; ++i) {
-            seats[0].hands[2].getCard(i).setX(seats[0].slotPositions[i + 8].d);
+            seats[0].hands[2].getSlot(i).setX(seats[0].pointsD[i + 8].x);
         }
     }
 
@@ -328,15 +328,15 @@ public final class SortLevelScreen extends GameTable {
         // Another player's row shows the received cards. For seat 0 it does so only when seat 0 is
         // not the local user, so the user's own dragged layout is not overwritten.
         if (seatIndex != 0) {
-            seats[seatIndexOf(playerName)].hands[tubeRow].setCards(cards);
-        } else if (!seats[0].getName().equals(GameState.getInstance().statistics.userName)) {
-            seats[seatIndexOf(playerName)].hands[tubeRow].setCards(cards);
+            seats[seatIndexOf(playerName)].hands[tubeRow].setSelectedValues(cards);
+        } else if (!seats[0].getName().equals(GameState.getInstance().statistics.name)) {
+            seats[seatIndexOf(playerName)].hands[tubeRow].setSelectedValues(cards);
             resetTubePositions();
         }
-        seats[seatIndex].setBalance(balance);
-        refreshSeat(seats[seatIndex]);
-        seats[seatIndex].setPlace(position);
-        seats[seatIndex].setResult(levelType);
+        seats[seatIndex].showDeltaValue(balance);
+        layoutSeatBubble(seats[seatIndex]);
+        seats[seatIndex].setState(position);
+        seats[seatIndex].onFlag(levelType);
 
         GameState gameState = GameState.getInstance();
         if (gameState.enabled && gameState.progressBar != null) {
@@ -345,25 +345,25 @@ public final class SortLevelScreen extends GameTable {
 
         // All rows are activated, then the row matching position is deactivated and brought
         // forward in z-order.
-        seats[seatIndex].hands[0].setActive(true);
-        seats[seatIndex].hands[1].setActive(true);
-        seats[seatIndex].hands[2].setActive(true);
+        seats[seatIndex].hands[0].setAllSelected(true);
+        seats[seatIndex].hands[1].setAllSelected(true);
+        seats[seatIndex].hands[2].setAllSelected(true);
 
         switch (position) {
-            case 1 -> seats[seatIndex].hands[2].setActive(false);
+            case 1 -> seats[seatIndex].hands[2].setAllSelected(false);
             case 2 -> {
-                seats[seatIndex].hands[1].setActive(false);
+                seats[seatIndex].hands[1].setAllSelected(false);
                 seats[seatIndex].hands[1].toFront();
-                seats[seatIndex].seatBadge.toFront();
+                seats[seatIndex].statusImage.toFront();
                 seats[seatIndex].hands[0].toBack();
                 seats[seatIndex].hands[2].toBack();
             }
             case 3 -> {
-                seats[seatIndex].hands[0].setActive(false);
+                seats[seatIndex].hands[0].setAllSelected(false);
                 seats[seatIndex].hands[0].toFront();
-                seats[seatIndex].seatBadge.toFront();
+                seats[seatIndex].statusImage.toFront();
                 seats[seatIndex].hands[2].toBack();
-                seats[seatIndex].seatBadge.toFront();
+                seats[seatIndex].statusImage.toFront();
                 seats[seatIndex].hands[1].toBack();
                 Gdx.app.postRunnable(new DealDelayRunnable(this, seatIndex));
             }
@@ -389,7 +389,7 @@ public final class SortLevelScreen extends GameTable {
             for (int i = 0; i < levelType; ++i) {
                 String playerName = packet.input.readUTF();
                 boolean ready = packet.input.readBoolean();
-                seats[seatIndexOf(playerName)].setOccupied(true);
+                seats[seatIndexOf(playerName)].setChatFlag(true);
                 // The return value is discarded.
                 seatIndexOf(playerName);
                 if (ready) {
@@ -413,18 +413,18 @@ public final class SortLevelScreen extends GameTable {
     @Override
     public final void onPlayerMessage(String playerName, byte messageType) {
         super.onPlayerMessage(playerName, messageType);
-        seats[seatIndexOf(playerName)].showMessage(messageType);
+        seats[seatIndexOf(playerName)].onLevel(messageType);
     }
 
     @Override
     public final void onTurnTimeout(String playerName, long timeout) {
         super.onTurnTimeout(playerName, timeout);
-        if (playerName.equals(GameState.getInstance().statistics.userName)) {
+        if (playerName.equals(GameState.getInstance().statistics.name)) {
             GameState gameState = GameState.getInstance();
             if (gameState.enabled && gameState.bannerImage != null)
                 gameState.bannerImage.play();
         }
-        seats[seatIndexOf(playerName)].setResult(-1);
+        seats[seatIndexOf(playerName)].onFlag(-1);
     }
 
     public final void setFlaskVisible(boolean visible) {
@@ -438,7 +438,7 @@ public final class SortLevelScreen extends GameTable {
     @Override
     public final void onHandReceived(int[] cards) {
         super.onHandReceived(cards);
-        if (seats[0].getName().equals(GameState.getInstance().statistics.userName)) {
+        if (seats[0].getName().equals(GameState.getInstance().statistics.name)) {
             playMoves(cards);
         }
     }
@@ -470,7 +470,7 @@ public final class SortLevelScreen extends GameTable {
         }
         // Starts at 1 because seat 0 is dealt the real cards below, not placeholders.
         for (int i = 1; i < seats.length; ++i) {
-            if (seats[i].isOccupied()) {
+            if (seats[i].isSeatBusy()) {
                 seats[i].setStatus(1);
                 animateSort(blockCards, i, true, false);
             }
@@ -498,7 +498,7 @@ public final class SortLevelScreen extends GameTable {
             blockCards[i] = 52;
         }
         for (int i = 0; i < seats.length; ++i) {
-            if (seats[i].isOccupied()) {
+            if (seats[i].isSeatBusy()) {
                 seats[i].setStatus(1);
                 animateSort(blockCards, i, true, false);
             }
@@ -513,16 +513,16 @@ public final class SortLevelScreen extends GameTable {
             // group stays visible past zero.
             long remaining = countdownSeconds - (System.currentTimeMillis() - startTime) / 1000L;
             if (remaining < 10L) {
-                GameState.getInstance().tickY();
+                GameState.getInstance().playHurry();
             }
             // Auto-submits the current layout when 2 seconds remain, once per round, in the same
             // row order as submitArrangement.
             if ((int) remaining == 2 && !autoSubmitted) {
                 autoSubmitted = true;
                 int[] allCards = new int[13];
-                int[] rearCards = HandEvaluator.sortByRank(seats[0].hands[2].getCards());
-                int[] midFrontCards = HandEvaluator.sortByRank(seats[0].hands[1].getCards());
-                int[] midBackCards = HandEvaluator.sortByRank(seats[0].hands[0].getCards());
+                int[] rearCards = HandEvaluator.sortByRank(seats[0].hands[2].getValues());
+                int[] midFrontCards = HandEvaluator.sortByRank(seats[0].hands[1].getValues());
+                int[] midBackCards = HandEvaluator.sortByRank(seats[0].hands[0].getValues());
                 for (int i = 0; i < rearCards.length; ++i) {
                     allCards[i] = rearCards[i];
                 }
@@ -549,15 +549,15 @@ public final class SortLevelScreen extends GameTable {
     }
 
     @Override
-    public final void onExit() {
+    public final void showFade() {
         try {
             // Pending sequences reference this screen, so they are cleared before the superclass
-            // exit runs.
+            // fade runs.
             getRoot().clearActions();
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
-        super.onExit();
+        super.showFade();
     }
 
     public final void showTubeImage(int row, int index) {
@@ -578,10 +578,10 @@ public final class SortLevelScreen extends GameTable {
     public final void onSeatBalanceChanged(String playerName, long balance) {
         super.onSeatBalanceChanged(playerName, balance);
         if (balance < 0L) {
-            seats[seatIndexOf(playerName)].showLoss();
+            ((MenuScreen) seats[seatIndexOf(playerName)]).onLayout();
         }
-        seats[seatIndexOf(playerName)].setBalance(balance);
-        refreshSeat(seats[seatIndexOf(playerName)]);
+        seats[seatIndexOf(playerName)].showDeltaValue(balance);
+        layoutSeatBubble(seats[seatIndexOf(playerName)]);
     }
 
     @Override
@@ -589,7 +589,7 @@ public final class SortLevelScreen extends GameTable {
         if (seatIndexOf(playerName) != 0 && cards.length > 0) {
             animateSort(cards, seatIndexOf(playerName), false, false);
         }
-        if (seatIndexOf(playerName) == 0 && !GameState.getInstance().statistics.userName.equals(playerName)) {
+        if (seatIndexOf(playerName) == 0 && !GameState.getInstance().statistics.name.equals(playerName)) {
             animateSort(cards, seatIndexOf(playerName), false, false);
         }
     }
@@ -650,7 +650,7 @@ public final class SortLevelScreen extends GameTable {
     public final void onSeatClosed(String accountName) {
         super.onSeatClosed(accountName);
         seats[seatIndexOf(accountName)].setStatus(2);
-        seats[0].highlight.setVisible(false);
+        seats[0].cardActor.setVisible(false);
     }
 
     @Override
@@ -658,7 +658,7 @@ public final class SortLevelScreen extends GameTable {
         super.onSettle(packet);
         try {
             playing = true;
-            seats[0].setOccupied(true);
+            seats[0].setChatFlag(true);
             seats[0].setX(seatPositions[0].x);
             boolean isWin = packet.input.readBoolean();
             // The card count is a signed byte, so a count over 127 would be negative and throw.
@@ -701,28 +701,28 @@ public final class SortLevelScreen extends GameTable {
      * handPositions and slotPositions.
      */
     final void layoutTubes() {
-        seats[0].hands[0].resetLayout();
-        seats[0].hands[1].resetLayout();
-        seats[0].hands[2].resetLayout();
-        seats[0].hands[0].setY(seats[0].restPositions[0].e);
-        seats[0].hands[1].setY(seats[0].restPositions[1].e);
-        seats[0].hands[2].setY(seats[0].restPositions[2].e);
+        seats[0].hands[0].relayout();
+        seats[0].hands[1].relayout();
+        seats[0].hands[2].relayout();
+        seats[0].hands[0].setY(seats[0].pointsA[0].y);
+        seats[0].hands[1].setY(seats[0].pointsA[1].y);
+        seats[0].hands[2].setY(seats[0].pointsA[2].y);
         for (int i = 0; i < 3; ++i) {
-            seats[0].hands[0].getCard(i).setX(seats[0].cardSlots[i].d);
+            seats[0].hands[0].getSlot(i).setX(seats[0].pointsC[i].x);
         }
         for (int i = 0; i < 5; ++i) {
-            seats[0].hands[1].getCard(i).setX(seats[0].cardSlots[i + 3].d);
+            seats[0].hands[1].getSlot(i).setX(seats[0].pointsC[i + 3].x);
         }
         for (int i = 0; i < 5; ++i) {
-            seats[0].hands[2].getCard(i).setX(seats[0].cardSlots[i + 8].d);
+            seats[0].hands[2].getSlot(i).setX(seats[0].pointsC[i + 8].x);
         }
-        seats[0].hands[0].setActive(false);
-        seats[0].hands[1].setActive(false);
-        seats[0].hands[2].setActive(false);
+        seats[0].hands[0].setAllSelected(false);
+        seats[0].hands[1].setAllSelected(false);
+        seats[0].hands[2].setAllSelected(false);
         // Rows are raised in order 0, 1, 2, and then the highlight is raised above them all.
         seats[0].hands[0].toFront();
         seats[0].hands[1].toFront();
         seats[0].hands[2].toFront();
-        seats[0].highlight.toFront();
+        seats[0].cardActor.toFront();
     }
 }

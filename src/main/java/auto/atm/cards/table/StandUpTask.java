@@ -10,9 +10,9 @@ import java.io.IOException;
  * Button that hides draw and take, and sends command 6 with value 1.
  */
 final class StandUpTask extends LabeledButton {
-    final DrawCardTable seat;
+    final GameTable seat;
 
-    StandUpTask(DrawCardTable gameTable, String x0) {
+    StandUpTask(GameTable gameTable, String x0) {
         super(x0);
         this.seat = gameTable;
     }

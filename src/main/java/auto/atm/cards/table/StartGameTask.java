@@ -6,15 +6,15 @@ import auto.atm.ui.LabeledButton;
  * Button that hands the start action to the table.
  */
 final class StartGameTask extends LabeledButton {
-    final DrawCardTable seat;
+    final GameTable seat;
 
-    StartGameTask(DrawCardTable gameTable, String x0) {
+    StartGameTask(GameTable gameTable, String x0) {
         super(x0);
         this.seat = gameTable;
     }
 
     @Override
     public void activate() {
-        DrawCardTable.onStartClicked(this.seat);
+        GameTable.suggestNextArrangement(this.seat);
     }
 }

@@ -21,7 +21,7 @@ final class UpdateSeatVisibilityRunnable implements Runnable {
     @Override
     public void run() {
         if (this.seatIndex == 0) {
-            if (this.table.seats[0].getName().equals(GameState.getInstance().statistics.userName)) {
+            if (this.table.seats[0].getName().equals(GameState.getInstance().statistics.name)) {
                 if (this.visible) {
                     this.table.sortAllButton.setVisible(true);
                 } else {

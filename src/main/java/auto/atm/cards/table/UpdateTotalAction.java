@@ -3,10 +3,10 @@ package auto.atm.cards.table;
 import auto.atm.component.Action;
 
 final class UpdateTotalAction extends Action {
-    final BettingTable screen;
+    final TableScreen screen;
     final long amount;
 
-    UpdateTotalAction(BettingTable tableScreen_, long chips_) {
+    UpdateTotalAction(TableScreen tableScreen_, long chips_) {
         screen = tableScreen_;
         amount = chips_;
     }
@@ -15,7 +15,7 @@ final class UpdateTotalAction extends Action {
     public final boolean act(float delta) {
         // Sets the total as a step inside an action sequence, so the change lands after any
         // earlier delays.
-        screen.infoPanel.setTotal(amount);
+        screen.infoPanel.setValue(amount);
 
         return true;
     }

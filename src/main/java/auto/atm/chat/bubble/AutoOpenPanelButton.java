@@ -16,8 +16,8 @@ final class AutoOpenPanelButton extends LabeledButton {
 
     @Override // auto.atm.ui.LabeledButton
     public final void activate() {
-        if (!this.view.screen.chipPanel.visible) {
-            this.view.screen.chipPanel.show();
+        if (!this.view.context.chipPanel.dismissed) {
+            this.view.context.chipPanel.show();
         }
     }
 }

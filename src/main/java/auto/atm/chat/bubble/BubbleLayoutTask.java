@@ -23,13 +23,13 @@ final class BubbleLayoutTask implements Runnable {
 
     public final void run() {
         // When another screen is current the panel is hidden instead of animated.
-        if((this.owner.context.screen instanceof GameTable)) {
+        if((this.owner.context.activeScreen instanceof GameTable)) {
             // Base offset above the seat and also the height the panel floats up.
             float rise = 50f;
             this.owner.playerAvatars[this.seat.seatIndex].setVisible(true);
             InfoPanel playerAvatar = this.owner.playerAvatars[this.seat.seatIndex];
             PlayerSeat playerSeat = this.seat;
-            int queue = this.owner.context.room.queue;
+            int queue = this.owner.context.game.queue;
             float y = playerSeat.getY() + rise;
             float x = playerSeat.getX() - playerSeat.frame.getWidth() / 2f;
             // Seat 2 starts only 20 above instead of 50; some queue cases below override y again.
@@ -99,7 +99,7 @@ final class BubbleLayoutTask implements Runnable {
             playerAvatar.clearActions();
             // A change text containing "+" uses the primary label; anything else, including no
             // sign, uses the secondary.
-            if(playerSeat.changeText.contains("+")) {
+            if(playerSeat.deltaText.contains("+")) {
                 playerAvatar.primaryLabel.setVisible(true);
                 playerAvatar.secondaryLabel.setVisible(false);
                 com.badlogic.gdx.Gdx.app.postRunnable(new SetPrimaryLabelFromItem(playerAvatar, playerSeat));

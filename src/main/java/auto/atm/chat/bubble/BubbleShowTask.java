@@ -177,12 +177,12 @@ public final class BubbleShowTask implements Runnable {
                         output.frame.setHeight(30f);
                         // Seat 0 here wraps against the screen width less 150 instead of 150; e.g.
                         // screenWidth 800 wraps from width 650, box 700 wide.
-                        if(output.message.getWidth() >= GameConfig.screenWidth - 150) {
-                            output.avatar.setWidth(GameConfig.screenWidth - 100);
-                            output.avatar.setHeight((output.message.getWidth() / (GameConfig.screenWidth - 150) + 1f) * 30f);
-                            output.frame.setWidth(GameConfig.screenWidth - 100);
-                            output.frame.setHeight((output.message.getWidth() / (GameConfig.screenWidth - 150) + 1f) * 30f);
-                            output.message.setWidth(GameConfig.screenWidth - 100);
+                        if(output.message.getWidth() >= GameConfig.width - 150) {
+                            output.avatar.setWidth(GameConfig.width - 100);
+                            output.avatar.setHeight((output.message.getWidth() / (GameConfig.width - 150) + 1f) * 30f);
+                            output.frame.setWidth(GameConfig.width - 100);
+                            output.frame.setHeight((output.message.getWidth() / (GameConfig.width - 150) + 1f) * 30f);
+                            output.message.setWidth(GameConfig.width - 100);
                             output.message.setWrap(true);
                         }
 

@@ -28,12 +28,12 @@ final class ChipDeltaAnimator implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (this.view.screen.activeScreen instanceof GameTable) {
+        if (this.view.context.activeScreen instanceof GameTable) {
             this.view.playerAvatars[this.seat.seatIndex].setVisible(true);
             InfoPanel infoPanel = this.view.playerAvatars[this.seat.seatIndex];
             auto.atm.core.PlayerSeat playerSeat = this.seat;
             long amount = this.amount;
-            int layoutMode = this.view.screen.game.layoutMode;
+            int layoutMode = this.view.context.game.queue;
             // Default position is 50 above the seat, left-aligned to the avatar. The layout modes
             // below adjust it per seat.
             float y = playerSeat.getY() + 50.0f;

@@ -16,7 +16,7 @@ final class DepositConfirmListener implements auto.atm.asset.Callback {
     @Override // auto.atm.asset.Callback
     public final void execute() {
         if (AppConfig.fastMode) {
-            this.parent.table.screen.cardPanel.show();
+            this.parent.table.context.cardPanel.open();
         }
     }
 }

@@ -17,9 +17,9 @@ final class LeaveNoListener implements auto.atm.asset.Callback {
     @Override // auto.atm.asset.Callback
     public final void execute() {
         if (AppConfig.fastMode) {
-            this.parent.view.screen.welcomePanel.hide();
+            this.parent.view.context.welcomePanel.hide();
             if (GameState.getInstance().paused) {
-                auto.atm.packet.PacketSender.sendQuitRequest();
+                auto.atm.packet.PacketSender.sendBareB();
             } else {
                 auto.atm.packet.PacketSender.sendEmptyRequest();
             }

@@ -1,6 +1,6 @@
 package auto.atm.chat.bubble;
 
-import auto.atm.settings.UserSettings;
+import auto.atm.model.GameState;
 import auto.atm.ui.LabeledButton;
 
 /**
@@ -18,19 +18,19 @@ final class LeaveTableButton extends LabeledButton {
 
     @Override // auto.atm.ui.LabeledButton
     public final void activate() {
-        if (this.view.screen.resourceLoader.sent) {
-            this.view.screen.resourceLoader.hide();
-        } else if (UserSettings.isSoundEnabled()) {
+        if (this.view.context.resourceLoader.sent) {
+            this.view.context.resourceLoader.hide();
+        } else if (GameState.isSoundEnabled()) {
             // Sound on with music off sends the request straight away and sets music on, with no
             // prompt.
-            if (!UserSettings.isMusicEnabled()) {
+            if (!GameState.isMusicEnabled()) {
                 auto.atm.packet.PacketSender.sendEmptyRequest();
-                UserSettings.setMusicEnabled(true);
+                GameState.setMusicEnabled(true);
                 return;
             }
-            this.view.screen.avatarPanel.showConfirm("Bạn có muốn hủy đăng ký rời bàn không?", new LeaveYesListener(this));
+            this.view.context.avatarPanel.showWithText("Bạn có muốn hủy đăng ký rời bàn không?", new LeaveYesListener(this));
         } else {
-            this.view.screen.avatarPanel.showConfirm("Bạn có muốn rời bàn không?", new LeaveNoListener(this));
+            this.view.context.avatarPanel.showWithText("Bạn có muốn rời bàn không?", new LeaveNoListener(this));
         }
     }
 }

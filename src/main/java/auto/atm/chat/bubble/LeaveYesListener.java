@@ -1,7 +1,7 @@
 package auto.atm.chat.bubble;
 
 import auto.atm.config.AppConfig;
-import auto.atm.settings.UserSettings;
+import auto.atm.model.GameState;
 
 /**
  * Confirmed cancel: sends the empty request and clears the music flag, in fastMode only.
@@ -17,9 +17,9 @@ final class LeaveYesListener implements auto.atm.asset.Callback {
     @Override // auto.atm.asset.Callback
     public final void execute() {
         if (AppConfig.fastMode) {
-            this.parent.view.screen.welcomePanel.hide();
+            this.parent.view.context.welcomePanel.hide();
             auto.atm.packet.PacketSender.sendEmptyRequest();
-            UserSettings.setMusicEnabled(false);
+            GameState.setMusicEnabled(false);
         }
     }
 }

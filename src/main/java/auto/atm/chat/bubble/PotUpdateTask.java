@@ -21,14 +21,14 @@ final class PotUpdateTask implements Runnable {
     public final void run() {
         if (this.amount > this.table.seats[0].lastChange) {
             this.table.callButton.setTextLater(AppConfig.callLabels[this.table.currentTurn] + " " + GameState.formatCount(this.table.seats[0].lastChange));
-            this.table.chipEffect.setAmount(this.table.seats[0].lastChange);
+            this.table.chipEffect.setValue(this.table.seats[0].lastChange);
         } else {
             this.table.callButton.setTextLater(AppConfig.callLabels[this.table.currentTurn] + " " + GameState.formatCount(this.amount));
-            this.table.chipEffect.setAmount(this.amount);
+            this.table.chipEffect.setValue(this.amount);
         }
         // A hidden call button must not leave a chip amount on screen.
         if (!this.table.callButton.isVisible()) {
-            this.table.chipEffect.setAmount(0L);
+            this.table.chipEffect.setValue(0L);
         }
         // Overwrites the label queued above with the bare turn label. Calls are queued, so order
         // decides the final text.

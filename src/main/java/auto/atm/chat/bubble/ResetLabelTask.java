@@ -16,6 +16,6 @@ final class ResetLabelTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         this.table.callButton.setTextLater(AppConfig.callLabels[this.table.currentTurn]);
-        this.table.chipEffect.setAmount(0L);
+        this.table.chipEffect.setValue(0L);
     }
 }

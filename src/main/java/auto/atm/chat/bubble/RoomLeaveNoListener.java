@@ -17,9 +17,9 @@ final class RoomLeaveNoListener implements auto.atm.asset.Callback {
     @Override // auto.atm.asset.Callback
     public final void execute() {
         if (AppConfig.fastMode) {
-            this.view.screen.welcomePanel.hide();
+            this.view.context.welcomePanel.hide();
             if (GameState.getInstance().paused) {
-                auto.atm.packet.PacketSender.sendQuitRequest();
+                auto.atm.packet.PacketSender.sendBareB();
             } else {
                 auto.atm.packet.PacketSender.sendEmptyRequest();
             }

@@ -1,7 +1,7 @@
 package auto.atm.chat.bubble;
 
 import auto.atm.config.AppConfig;
-import auto.atm.settings.UserSettings;
+import auto.atm.model.GameState;
 
 /**
  * Same action as LeaveYesListener, but holding the table directly.
@@ -17,9 +17,9 @@ final class RoomLeaveYesListener implements auto.atm.asset.Callback {
     @Override // auto.atm.asset.Callback
     public final void execute() {
         if (AppConfig.fastMode) {
-            this.view.screen.welcomePanel.hide();
+            this.view.context.welcomePanel.hide();
             auto.atm.packet.PacketSender.sendEmptyRequest();
-            UserSettings.setMusicEnabled(false);
+            GameState.setMusicEnabled(false);
         }
     }
 }

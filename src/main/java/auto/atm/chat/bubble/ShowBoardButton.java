@@ -20,19 +20,19 @@ final class ShowBoardButton extends LabeledButton {
 
     @Override // auto.atm.ui.LabeledButton
     public final void activate() {
-        if (!GameState.getInstance().paused && !this.view.screen.resourceLoader.sent) {
+        if (!GameState.getInstance().paused && !this.view.context.resourceLoader.sent) {
             for (int i = 0; i < this.view.seats.length; i++) {
                 this.view.seats[i].chipBadge.setVisible(false);
             }
-            ChatPanel chatPanel = this.view.screen.resourceLoader;
-            Stage stage = this.view.screen.backStage;
+            ChatPanel chatPanel = this.view.context.resourceLoader;
+            Stage stage = this.view.context.backStage;
             chatPanel.setPosition(0.0f, 0.0f);
             // The panel is added to the back stage only when its host has a root.
-            if (chatPanel.host.root != null) {
+            if (chatPanel.host.ui != null) {
                 stage.addActor(chatPanel);
             }
-            this.view.screen.resourceLoader.toFront();
-            ChatPanel loader = this.view.screen.resourceLoader;
+            this.view.context.resourceLoader.toFront();
+            ChatPanel loader = this.view.context.resourceLoader;
             new EmptyConfirmListener(this);
             com.badlogic.gdx.Gdx.app.postRunnable(new ShowPanelTask(loader));
         }

@@ -21,6 +21,6 @@ final class ShowBoardTask implements Runnable {
     public final void run() {
         this.table.viewButton.setDimmed(true);
         this.table.callButton.setTextLater(AppConfig.callLabels[this.table.currentTurn] + " " + GameState.formatCount(this.amount));
-        this.table.chipEffect.setAmount(this.amount);
+        this.table.chipEffect.setValue(this.amount);
     }
 }

@@ -26,7 +26,7 @@ final class StartGameButton extends LabeledButton {
                 z = false;
                 break;
             }
-            if (this.owner.seats[i].getName().length() > 0 && !this.owner.seats[i].chatActive) {
+            if (this.owner.seats[i].getName().length() > 0 && !this.owner.seats[i].isReady) {
                 z = true;
                 break;
             }
@@ -40,6 +40,6 @@ final class StartGameButton extends LabeledButton {
             auto.atm.packet.PacketSender.sendSignal();
             return;
         }
-        this.owner.screen.avatarPanel.showConfirm("Còn người chưa sẵn sàng.\nBạn có muốn bắt đầu không?", new StartGameConfirmListener(this));
+        this.owner.context.avatarPanel.showWithText("Còn người chưa sẵn sàng.\nBạn có muốn bắt đầu không?", new StartGameConfirmListener(this));
     }
 }

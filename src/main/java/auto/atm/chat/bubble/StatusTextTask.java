@@ -13,9 +13,9 @@ final class StatusTextTask implements Runnable {
     }
 
     public final void run() {
-        if(this.owner.context.room.queue == 0) {
+        if(this.owner.context.game.queue == 0) {
             // statusIndex must be a valid index into statusTexts.
-            this.owner.titleLabel.setText(this.owner.statusTexts[this.statusIndex]);
+            this.owner.titleLabel.setText(this.owner.choices[this.statusIndex]);
             return;
         }
 

@@ -15,7 +15,6 @@ import auto.atm.model.DataBlob;
 import auto.atm.model.DebtPanel;
 import auto.atm.model.DelayedTotalUpdate;
 import auto.atm.model.Session;
-import auto.atm.model.SoundSettings;
 import auto.atm.net.Packet;
 import auto.atm.packet.PacketSender;
 import auto.atm.scene.GameScreen;
@@ -69,7 +68,7 @@ public class TableScreen extends GameTable {
     public TableScreen(GameScreen screen) {
         super(screen);
         this.greetingBox.start(0);
-        this.greetingBox.setPosition(GameConfig.screenWidth / 2 - this.greetingBox.getWidth() / 2.0F, GameConfig.screenHeight - this.greetingBox.getHeight() * 4.0F + 30.0F);
+        this.greetingBox.setPosition(GameConfig.width / 2 - this.greetingBox.getWidth() / 2.0F, GameConfig.height - this.greetingBox.getHeight() * 4.0F + 30.0F);
         this.addActor(this.greetingBox);
         this.greetingBox.setMessage("Xin Chờ !");
         this.addActor(this.helpButton);
@@ -104,10 +103,10 @@ public class TableScreen extends GameTable {
         this.chipEffect.setScale(0.8F);
         this.chipEffect.setValue(0L);
         this.withdrawButton.setSize(this.foldButton.getWidth(), this.foldButton.getHeight());
-        this.withdrawButton.setPosition(GameConfig.screenWidth / 2 - this.withdrawButton.getWidth() / 2.0F, 3.0F);
+        this.withdrawButton.setPosition(GameConfig.width / 2 - this.withdrawButton.getWidth() / 2.0F, 3.0F);
         // The other buttons take their size and position from the fold button, so it is placed
         // first. getY(2) is the top edge, which puts raise and view 5 px above fold and call.
-        this.foldButton.setPosition(GameConfig.screenWidth - this.foldButton.getWidth() - 5.0F, 5.0F);
+        this.foldButton.setPosition(GameConfig.width - this.foldButton.getWidth() - 5.0F, 5.0F);
         this.raiseButton.setPosition(this.foldButton.getX(), this.foldButton.getY(2) + 5.0F);
         this.callButton.setPosition(this.foldButton.getX() - this.callButton.getWidth() - 10.0F, this.foldButton.getY());
         this.viewButton.setPosition(this.callButton.getX(), this.callButton.getY(2) + 5.0F);
@@ -160,7 +159,7 @@ public class TableScreen extends GameTable {
         }
 
         this.potSeat = new DebtPanel();
-        this.potSeat.setPosition(0.489F * (float)GameConfig.screenWidth, 0.5F * (float)GameConfig.screenHeight);
+        this.potSeat.setPosition(0.489F * (float)GameConfig.width, 0.5F * (float)GameConfig.height);
         this.addActor(this.potSeat);
         this.potSeat.clearDebts();
         if(this.seats2 != null) {
@@ -195,13 +194,13 @@ public class TableScreen extends GameTable {
         this.dimBackground = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting"));
         // The backdrop is 100 px larger than the screen in each dimension and is centered below,
         // leaving 50 px of overlap on every edge.
-        this.dimBackground.setSize((float)(GameConfig.screenWidth + 100), (float)(GameConfig.screenHeight + 100));
+        this.dimBackground.setSize((float)(GameConfig.width + 100), (float)(GameConfig.height + 100));
         this.dimBackground.setColor(this.dimBackground.getColor().r, this.dimBackground.getColor().g, this.dimBackground.getColor().b, 0.9F);
         this.dimBackground.addListener(new CancelClickListener(this));
         this.addActor(this.dimBackground);
-        this.dimBackground.setPosition(GameConfig.screenWidth / 2 - this.dimBackground.getWidth() / 2.0F, GameConfig.screenHeight / 2 - this.dimBackground.getHeight() / 2.0F);
+        this.dimBackground.setPosition(GameConfig.width / 2 - this.dimBackground.getWidth() / 2.0F, GameConfig.height / 2 - this.dimBackground.getHeight() / 2.0F);
         this.popupBackground = new Image(Assets.getInstance().atlas.findRegion("popup_thongbao_caidat_dangxuat"));
-        this.popupBackground.setPosition(GameConfig.screenWidth / 2 - this.popupBackground.getWidth() / 2.0F, GameConfig.screenHeight / 2 - this.popupBackground.getHeight() / 2.0F);
+        this.popupBackground.setPosition(GameConfig.width / 2 - this.popupBackground.getWidth() / 2.0F, GameConfig.height / 2 - this.popupBackground.getHeight() / 2.0F);
         this.addActor(this.popupBackground);
         this.amountInputBox = new Image(Assets.getInstance().atlas.findRegion("textbox"));
         this.amountInputBox.setSize(250.0F, this.amountInputBox.getHeight());
@@ -214,7 +213,7 @@ public class TableScreen extends GameTable {
         this.raiseTitleLabel.setAlignment(1);
         this.raiseTitleLabel.setPosition(this.popupBackground.getX() + this.popupBackground.getWidth() / 2.0F - this.raiseTitleLabel.getWidth() / 2.0F, this.popupBackground.getY() + this.popupBackground.getHeight() - 110.0F);
         this.addActor(this.raiseTitleLabel);
-        this.amountLabel = new Label(GameState.formatCount((int)minValue), Assets.getInstance().labelStyleWw);
+        this.amountLabel = new Label(GameState.formatCount((int)minValue), Assets.getInstance().bodyLabelStyle);
         this.amountLabel.setSize(this.amountInputBox.getWidth(), this.amountInputBox.getHeight());
         this.amountLabel.setAlignment(1);
         this.amountLabel.setPosition(this.amountInputBox.getX(), this.amountInputBox.getY());
@@ -296,7 +295,7 @@ public class TableScreen extends GameTable {
         int searchIdx = 0;
 
         while(searchIdx < this.seatCount) {
-            if(this.seats[searchIdx].isOccupied() && this.seats[searchIdx].getName().equals(playerName)) {
+            if(this.seats[searchIdx].isSeatBusy() && this.seats[searchIdx].getName().equals(playerName)) {
                 ++this.actionCount;
                 if(this.currentTurn == 1) {
                     this.seats[searchIdx].setState((byte)7);
@@ -307,8 +306,8 @@ public class TableScreen extends GameTable {
                 System.out.println("pot " + startTime);
                 System.out.println("to " + remainingTime);
                 System.out.println("bỏ ra " + elapsedTime);
-                this.seats[searchIdx].setBalance(this.seats[searchIdx].stack.chips + elapsedTime);
-                this.seats[searchIdx].setBet(this.seats[searchIdx].stack.chips + elapsedTime);
+                this.seats[searchIdx].showDeltaValue(this.seats[searchIdx].chipPile.value + elapsedTime);
+                this.seats[searchIdx].moveChips(this.seats[searchIdx].chipPile.value + elapsedTime);
                 // This sum is seen only by the pulse below, because idCounter is replaced by
                 // startTime after the turn update.
                 this.idCounter += remainingTime;
@@ -354,8 +353,8 @@ public class TableScreen extends GameTable {
             this.seats[this.seatIndexOf(playerName)].setState((byte)4);
         }
 
-        this.seats[this.seatIndexOf(playerName)].setBet(this.seats[this.seatIndexOf(playerName)].stack.chips + remaining);
-        this.seats[this.seatIndexOf(playerName)].setBalance(this.seats[this.seatIndexOf(playerName)].stack.chips + remaining);
+        this.seats[this.seatIndexOf(playerName)].moveChips(this.seats[this.seatIndexOf(playerName)].chipPile.value + remaining);
+        this.seats[this.seatIndexOf(playerName)].showDeltaValue(this.seats[this.seatIndexOf(playerName)].chipPile.value + remaining);
 
         try {
             this.handleTurnUpdate(packet.input.readUTF(), packet);
@@ -377,22 +376,22 @@ public class TableScreen extends GameTable {
 
         int seatIndex;
         for(seatIndex = 0; seatIndex < this.seats.length; ++seatIndex) {
-            this.seats[seatIndex].lock.setLocked(true);
+            this.seats[seatIndex].hand.setAllSelected(true);
             this.seats[seatIndex].avatar.setVisible(false);
 
             try {
-                this.seats[seatIndex].badge.setVisible(false);
+                this.seats[seatIndex].statusImage.setVisible(false);
             } catch (Exception e) {
                 ;
             }
 
             try {
-                this.seats[seatIndex].sideLock.setLocked(true);
+                this.seats[seatIndex].secondHand.setAllSelected(true);
             } catch (Exception e) {
                 ;
             }
 
-            this.seats[seatIndex].lock.refresh();
+            this.seats[seatIndex].hand.relayout();
         }
 
         seatIndex = this.seatIndexOf(data.key);
@@ -400,10 +399,10 @@ public class TableScreen extends GameTable {
             this.seats[seatIndex].avatar.setVisible(true);
         }
 
-        this.seats[seatIndex].lock.setLocked(false);
+        this.seats[seatIndex].hand.setAllSelected(false);
 
         try {
-            this.seats[seatIndex].sideLock.setLocked(false);
+            this.seats[seatIndex].secondHand.setAllSelected(false);
         } catch (Exception e) {
             ;
         }
@@ -562,7 +561,7 @@ public class TableScreen extends GameTable {
 
         int i;
         for(i = 0; i < this.seats.length; ++i) {
-            this.seats[i].setBet(0L);
+            this.seats[i].moveChips(0L);
         }
 
         this.tableReady = false;
@@ -579,8 +578,8 @@ public class TableScreen extends GameTable {
         this.actionCount = 0;
         this.infoPanel.setValue(0L);
         this.infoPanel.setVisible(true);
-        this.infoPanel.title.setVisible(false);
-        this.infoPanel.subtitle.setVisible(false);
+        this.infoPanel.chip2.setVisible(false);
+        this.infoPanel.chip3.setVisible(false);
     }
 
     @Override
@@ -589,7 +588,7 @@ public class TableScreen extends GameTable {
 
         int i;
         for(i = 0; i < this.seats.length; ++i) {
-            this.seats[i].setBet(0L);
+            this.seats[i].moveChips(0L);
         }
 
         this.updateRoundTimer();
@@ -637,7 +636,7 @@ public class TableScreen extends GameTable {
                 this.updateButtonVisibility(false, false, true);
                 this.callButton.setDimmed(true);
             }
-        } else if(delta < (long)this.seats[0].maxChips) {
+        } else if(delta < (long)this.seats[0].lastChange) {
             if(this.hasChecked || this.hasCalled) {
                 PacketSender.sendQuery();
                 this.updateButtonVisibility(true, false, true);
@@ -679,7 +678,7 @@ public class TableScreen extends GameTable {
         super.onOwnerChanged(ownerIndex);
 
         for(int i = 0; i < this.seatCount; ++i) {
-            this.seats[i].setSelected(false);
+            this.seats[i].setHideVisible(false);
         }
 
         this.ownerName = "";
@@ -698,10 +697,10 @@ public class TableScreen extends GameTable {
             this.seats[this.seatIndexOf(playerName)].setState((byte)6);
         }
 
-        this.seats[this.seatIndexOf(playerName)].setTurn(false, 0);
+        this.seats[this.seatIndexOf(playerName)].setTimer(false, 0);
         this.seats[this.seatIndexOf(playerName)].setStatus((byte)4);
-        this.seats[this.seatIndexOf(playerName)].lock.setLocked(true);
-        this.seats[this.seatIndexOf(playerName)].setHighlighted(false);
+        this.seats[this.seatIndexOf(playerName)].hand.setAllSelected(true);
+        this.seats[this.seatIndexOf(playerName)].setChatFlag(false);
         if(this.seatIndexOf(playerName) == 0) {
             this.clearHands();
         }
@@ -736,7 +735,7 @@ public class TableScreen extends GameTable {
             for(i = 0; i < count; ++i) {
                 name = packet.input.readUTF();
                 if(name.equals(GameState.getInstance().statistics.name)) {
-                    SoundSettings.setSoundEnabled(false);
+                    auto.atm.model.GameState.setSoundEnabled(false);
                 }
 
                 packet.input.readByte();
@@ -748,8 +747,8 @@ public class TableScreen extends GameTable {
                 }
 
                 for(int j = 0; j < this.seatCount; ++j) {
-                    if(this.seats[j].isOccupied() && this.seats[j].getName().equals(name)) {
-                        this.seats[j].setOccupied(false);
+                    if(this.seats[j].isSeatBusy() && this.seats[j].getName().equals(name)) {
+                        this.seats[j].setChatFlag(false);
                         break;
                     }
                 }
@@ -760,11 +759,11 @@ public class TableScreen extends GameTable {
             this.requestRefresh();
 
             for(i = 0; i < this.seatCount; ++i) {
-                if(this.seats[i].isOccupied()) {
-                    this.seats[i].setHighlighted(false);
+                if(this.seats[i].isSeatBusy()) {
+                    this.seats[i].setChatFlag(false);
                 }
 
-                this.seats[i].setTurn(false, 0);
+                this.seats[i].setTimer(false, 0);
             }
 
             GameState.getInstance().mainPanel.stop();
@@ -774,8 +773,8 @@ public class TableScreen extends GameTable {
 
         // Runs even after a read failure, so the info panel is always reset to 0.
         this.idCounter = 0L;
-        this.infoPanel.title.setVisible(false);
-        this.infoPanel.subtitle.setVisible(false);
+        this.infoPanel.chip2.setVisible(false);
+        this.infoPanel.chip3.setVisible(false);
         this.infoPanel.setValue(this.idCounter);
     }
 
@@ -801,7 +800,7 @@ public class TableScreen extends GameTable {
         this.ownerName = "";
 
         for(int i = 0; i < this.seatCount; ++i) {
-            this.seats[i].setSelected(false);
+            this.seats[i].setHideVisible(false);
         }
 
     }
@@ -811,7 +810,7 @@ public class TableScreen extends GameTable {
      * touches so it does not block input beneath it.
      */
     @Override
-    protected final void loadBackground() {
+    public final void loadBackground() {
         super.loadBackground();
         this.girlImage = new Image(Assets.getInstance().atlas.findRegion("girl"));
         this.addActor(this.girlImage);
@@ -867,7 +866,7 @@ public class TableScreen extends GameTable {
 
         int c;
         for(c = 0; c < this.seatCount; ++c) {
-            if(this.seats[c].isOccupied() && this.seats[c].stack.chips == 0L) {
+            if(this.seats[c].isSeatBusy() && this.seats[c].chipPile.value == 0L) {
                 for(j = 0; j < this.seats2[potIndex].debts.size(); ++j) {
                     if(this.seats[c].getName().equals(this.seats2[potIndex].debts.get(j).name)) {
                         seatIndex = 1;
@@ -882,14 +881,14 @@ public class TableScreen extends GameTable {
         }
 
         for(c = 0; c < this.seatCount; ++c) {
-            if(this.seats[c].isOccupied()) {
-                if(this.seats[c].stack.chips > 0L) {
-                    this.potSeat.addDebtFlagged(this.seats[c].stack.chips, this.seats[c].getName(), false);
-                    this.seats[c].refresh();
+            if(this.seats[c].isSeatBusy()) {
+                if(this.seats[c].chipPile.value > 0L) {
+                    this.potSeat.addDebtFlagged(this.seats[c].chipPile.value, this.seats[c].getName(), false);
+                    this.seats[c].maybeSpin();
                 }
-            } else if(!this.seats[c].isOccupied() && this.seats[c].stack.chips > 0L) {
-                this.potSeat.addDebtFlagged(this.seats[c].stack.chips, this.seats[c].getName(), true);
-                this.seats[c].refresh();
+            } else if(!this.seats[c].isSeatBusy() && this.seats[c].chipPile.value > 0L) {
+                this.potSeat.addDebtFlagged(this.seats[c].chipPile.value, this.seats[c].getName(), true);
+                this.seats[c].maybeSpin();
             }
         }
 
@@ -904,7 +903,7 @@ public class TableScreen extends GameTable {
 
             // smallest amount among the entries that are not flagged, or -1 if there is none
             for(j = 0; j < pot.debts.size(); ++j) {
-                if(!pot.debts.get(j).flagged) {
+                if(!pot.debts.get(j).settled) {
                     share = pot.debts.get(j).amount;
                     break;
                 }
@@ -919,7 +918,7 @@ public class TableScreen extends GameTable {
                     break;
                 }
 
-                if(!pot.debts.get(j).flagged && (pot.debts.get(j).amount <= share || share == -1L)) {
+                if(!pot.debts.get(j).settled && (pot.debts.get(j).amount <= share || share == -1L)) {
                     share = pot.debts.get(j).amount;
                 }
 
@@ -932,7 +931,7 @@ public class TableScreen extends GameTable {
             long moved = 0L;
 
             for(j = 0; j < this.potSeat.debts.size(); ++j) {
-                if(this.potSeat.debts.get(j).flagged) {
+                if(this.potSeat.debts.get(j).settled) {
                     moved += share > this.potSeat.debts.get(j).amount ? this.potSeat.debts.get(j).amount : share;
                 } else {
                     moved += share;
@@ -956,7 +955,7 @@ public class TableScreen extends GameTable {
             // Every entry is recorded in the target pot and paid down in potSeat by the same
             // portion counted in moved, so the two sums agree.
             for(j = 0; j < this.potSeat.debts.size(); ++j) {
-                if(this.potSeat.debts.get(j).flagged) {
+                if(this.potSeat.debts.get(j).settled) {
                     long portion;
                     if(share > this.potSeat.debts.get(j).amount) {
                         portion = this.potSeat.debts.get(j).amount;
@@ -987,7 +986,7 @@ public class TableScreen extends GameTable {
      */
     public final void updateRoundTimer() {
         try {
-            long val = this.getMaxChipsOnTable() - this.seats[0].stack.chips;
+            long val = this.getMaxChipsOnTable() - this.seats[0].chipPile.value;
             if(val == 0L) {
                 this.roundTimerLabel.setVisible(false);
                 this.hasRaised = false;
@@ -1001,7 +1000,7 @@ public class TableScreen extends GameTable {
             }
 
             // When seat 0 has maxChips 0, all action buttons are dimmed.
-            if(this.seats[0].maxChips == 0L) {
+            if(this.seats[0].lastChange == 0L) {
                 this.setButtonsEnabled(false);
                 Gdx.app.postRunnable(new ResetLabelTask(this));
             }
@@ -1017,8 +1016,8 @@ public class TableScreen extends GameTable {
         long highest = 0L;
 
         for(int i = 0; i < this.seats.length; ++i) {
-            if(this.seats[i].stack.chips > highest) {
-                highest = this.seats[i].stack.chips;
+            if(this.seats[i].chipPile.value > highest) {
+                highest = this.seats[i].chipPile.value;
             }
         }
 
@@ -1033,14 +1032,14 @@ public class TableScreen extends GameTable {
      */
     protected final long getMaxRaise() {
         long maxRaise = 0L;
-        long heroMax = this.seats[0].maxChips - this.getMaxChipsOnTable() + this.seats[0].stack.chips;
+        long heroMax = this.seats[0].lastChange - this.getMaxChipsOnTable() + this.seats[0].chipPile.value;
         long leaderMax = 0L;
 
         // Because this starts at 0, opponents with negative headroom are never picked, and with no
         // other occupied seat the result is 0.
         for(int i = 1; i < this.seats.length; ++i) {
-            if(this.seats[i].isOccupied() && this.seats[i].maxChips - this.getMaxChipsOnTable() + this.seats[i].stack.chips >= leaderMax) {
-                leaderMax = this.seats[i].maxChips - this.getMaxChipsOnTable() + this.seats[i].stack.chips;
+            if(this.seats[i].isSeatBusy() && this.seats[i].lastChange - this.getMaxChipsOnTable() + this.seats[i].chipPile.value >= leaderMax) {
+                leaderMax = this.seats[i].lastChange - this.getMaxChipsOnTable() + this.seats[i].chipPile.value;
             }
         }
 

@@ -31,7 +31,7 @@ public class TableWaitingView extends GameTable {
         this.startButton = new StartGameButton(this, "btn_batdau");
         this.startButton.setVisible(false);
         addActor(this.startButton);
-        this.waitLabel = new Label("Bàn đang chơi xin chờ!", Assets.getInstance().labelStyle);
+        this.waitLabel = new Label("Bàn đang chơi xin chờ!", Assets.getInstance().labelStyleS);
         addActor(this.waitLabel);
         this.waitLabel.setVisible(false);
         this.waitLabel.setSize(GameConfig.width, 30.0f);
@@ -48,7 +48,7 @@ public class TableWaitingView extends GameTable {
         if (this.seats[0].getName().equals(GameState.getInstance().statistics.name)) {
             if (this.muted) {
                 // Always hides the warning here, because this line runs only while muted.
-                this.warningPanel.setVisible(!this.muted);
+                this.readyButton.setVisible(!this.muted);
             }
             Label label = this.waitLabel;
             if (this.muted) {
@@ -104,7 +104,7 @@ public class TableWaitingView extends GameTable {
         super.onRoomJoined(packet);
         if (this.seats[0].getName().equals(GameState.getInstance().statistics.name)) {
             if (this.muted) {
-                this.warningPanel.setVisible(!this.muted);
+                this.readyButton.setVisible(!this.muted);
             }
             Label label = this.waitLabel;
             if (this.muted) {

@@ -36,7 +36,7 @@ final class TimerTickButton extends LabeledButton {
             this.table.submitRaise(this.table.maxRaiseAmount);
             // Both ends are moved by the same offset, the table's highest chips minus this seat's
             // pile.
-            this.table.setRaiseRange(this.table.maxRaiseAmount + this.table.getMaxChipsOnTable() - this.table.seats[0].chipPile.amount, this.table.getMaxRaise() + this.table.getMaxChipsOnTable() - this.table.seats[0].chipPile.amount);
+            this.table.showRaiseDialog(this.table.maxRaiseAmount + this.table.getMaxChipsOnTable() - this.table.seats[0].chipPile.value, this.table.getMaxRaise() + this.table.getMaxChipsOnTable() - this.table.seats[0].chipPile.value);
         }
     }
 }

@@ -16,7 +16,7 @@ final class UpdateAction extends Action {
 
     @Override // auto.atm.component.Action
     public final boolean act(float f) {
-        this.view.infoPanel.updateCounter(GameTable.idCounter);
+        this.view.infoPanel.setValue(GameTable.idCounter);
         return true;
     }
 }

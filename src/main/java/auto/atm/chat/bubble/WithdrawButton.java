@@ -16,12 +16,12 @@ final class WithdrawButton extends LabeledButton {
     public final void activate() {
         // When timed out, the user gets a deposit prompt instead of a transfer.
         if (GameState.getInstance().isTimedOut()) {
-            this.table.screen.avatarPanel.showConfirm("Không đủ tiền để rút, bạn có muốn nạp thêm?", new DepositConfirmListener(this));
+            this.table.context.avatarPanel.showWithText("Không đủ tiền để rút, bạn có muốn nạp thêm?", new DepositConfirmListener(this));
             // Raised so the message panel draws above the confirm dialog.
-            this.table.screen.messagePanel.setZIndex(1000);
+            this.table.context.messagePanel.setZIndex(1000);
             return;
         }
         long j = GameState.getInstance().elapsedTime;
-        this.table.screen.messagePanel.requestTransfer(GameState.getInstance().elapsedTime, GameState.getInstance().startTime, 2, 0, 0, 1);
+        this.table.context.messagePanel.updateRange(GameState.getInstance().elapsedTime, GameState.getInstance().startTime, 2, 0, 0, 1);
     }
 }

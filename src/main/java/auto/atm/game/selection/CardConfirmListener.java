@@ -24,7 +24,7 @@ public final class CardConfirmListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        if (this.actor.getName().equals(GameState.getInstance().statistics.playerName)) {
+        if (this.actor.getName().equals(GameState.getInstance().statistics.name)) {
             super.clicked(event, x, y);
             if (this.choiceOptions.choosing) {
                 this.choiceOptions.choosing = false;

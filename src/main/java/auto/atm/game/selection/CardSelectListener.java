@@ -28,7 +28,7 @@ public final class CardSelectListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        if (this.actor.getName().equals(GameState.getInstance().statistics.playerName)) {
+        if (this.actor.getName().equals(GameState.getInstance().statistics.name)) {
             super.clicked(event, x, y);
             if (this.cardGroup != null) {
                 int checkedCount;
@@ -43,7 +43,7 @@ public final class CardSelectListener extends ClickListener {
                     int rank = HandRules.cardRank(this.card.cardIndex);
                     int lastRank = HandRules.cardRank(this.cardGroup.getCheckedValues()[checkedCount - 1]);
                     if (rank != lastRank && rank != lastRank + 1 && ArrayUtil.decompose(this.card.cardIndex)[1] != ArrayUtil.decompose(this.cardGroup.getCheckedValues()[checkedCount - 1])[1] - 1) {
-                        int firstPart = ArrayUtil.decompose(this.cardGroup.getCheckedValues()[0])[1];
+                        int firstPart = HandRules.cardRank(this.cardGroup.getCheckedValues()[0]);
                         if (rank != firstPart && rank != firstPart + 1 && rank != firstPart - 1) {
                             for (int i = 0; i < this.cardGroup.selectedValues.size(); ++i) {
                                 this.cardGroup.getSlot(i).setSelected(false);
@@ -53,9 +53,9 @@ public final class CardSelectListener extends ClickListener {
                 }
 
                 this.card.setSelected(!this.card.highlighted);
-                if (this.cardOptions != null && this.cardOptions.previousCards != null) {
+                if (this.cardOptions != null && this.cardOptions.selectedIndexes != null) {
                     // First card picked: select a matching play against the cards on the table
-                    if (this.cardOptions.previousCards.length > 0 && checkedCount == 0 && this.cardGroup.getCheckedValues() != null && this.cardGroup.getCheckedValues().length == 1) {
+                    if (this.cardOptions.selectedIndexes.length > 0 && checkedCount == 0 && this.cardGroup.getCheckedValues() != null && this.cardGroup.getCheckedValues().length == 1) {
                         int cardPosition = -1;
 
                         for (int i = 0; i < this.cardGroup.getValues().length; ++i) {
@@ -65,7 +65,7 @@ public final class CardSelectListener extends ClickListener {
                         }
 
                         if (cardPosition != -1) {
-                            int[] play = HandRules.findMatchingPlay(cardPosition, this.cardGroup.getValues(), this.cardOptions.previousCards);
+                            int[] play = HandRules.findMatchingPlay(cardPosition, this.cardGroup.getValues(), this.cardOptions.selectedIndexes);
                             if (play != null) {
                                 for (int i = 0; i < play.length; ++i) {
                                     CardActor slot = this.cardGroup.getSlot(play[i]);

@@ -4,7 +4,7 @@ import auto.atm.cards.table.BettingTable;
 import auto.atm.component.ClickListener;
 import auto.atm.component.InputEvent;
 import auto.atm.combo.ArrayUtil;
-import auto.atm.combo.MeldFinder;
+import auto.atm.combo.HandRules;
 import auto.atm.core.GameState;
 import auto.atm.core.PlayerSeat;
 import auto.atm.ui.CardActor;
@@ -47,7 +47,7 @@ public final class HintListener extends ClickListener {
                 if (ln != 0 && !this.card.highlighted) {
                     // pair(...)[1] is compared with the rank of the first and last checked card; a
                     // card not equal to or next to either one clears the whole stack.
-                    if (ArrayUtil.pair(this.card.cardIndex)[1] != ArrayUtil.pair(this.stack.getCheckedValues()[ln - 1])[1] && ArrayUtil.pair(this.card.cardIndex)[1] != ArrayUtil.pair(this.stack.getCheckedValues()[ln - 1])[1] + 1 && ArrayUtil.pair(this.card.cardIndex)[1] != ArrayUtil.pair(this.stack.getCheckedValues()[ln - 1])[1] - 1 && ArrayUtil.pair(this.card.cardIndex)[1] != ArrayUtil.pair(this.stack.getCheckedValues()[0])[1] && ArrayUtil.pair(this.card.cardIndex)[1] != ArrayUtil.pair(this.stack.getCheckedValues()[0])[1] + 1 && ArrayUtil.pair(this.card.cardIndex)[1] != ArrayUtil.pair(this.stack.getCheckedValues()[0])[1] - 1) {
+                    if (ArrayUtil.decompose(this.card.cardIndex)[1] != ArrayUtil.decompose(this.stack.getCheckedValues()[ln - 1])[1] && ArrayUtil.decompose(this.card.cardIndex)[1] != ArrayUtil.decompose(this.stack.getCheckedValues()[ln - 1])[1] + 1 && ArrayUtil.decompose(this.card.cardIndex)[1] != ArrayUtil.decompose(this.stack.getCheckedValues()[ln - 1])[1] - 1 && ArrayUtil.decompose(this.card.cardIndex)[1] != ArrayUtil.decompose(this.stack.getCheckedValues()[0])[1] && ArrayUtil.decompose(this.card.cardIndex)[1] != ArrayUtil.decompose(this.stack.getCheckedValues()[0])[1] + 1 && ArrayUtil.decompose(this.card.cardIndex)[1] != ArrayUtil.decompose(this.stack.getCheckedValues()[0])[1] - 1) {
                         for (int i = 0; i < this.stack.selectedValues.size(); i++) {
                             this.stack.getSlot(i).setSelected(false);
                         }
@@ -56,7 +56,7 @@ public final class HintListener extends ClickListener {
                 // Toggles the clicked card; the checks below read the new state.
                 this.card.setSelected(this.card.highlighted ? false : true);
                 int f;
-                if (this.hintState == null || this.hintState.hintIndexes == null) {
+                if (this.hintState == null || this.hintState.selectedIndexes == null) {
                     if (this.stack.getCheckedValues() != null) {
                         // With no hints, selecting a second card fills a meld; deselecting a card
                         // while two or more are checked clears it and every later slot.
@@ -100,27 +100,27 @@ public final class HintListener extends ClickListener {
                             int[] indexes = null;
                             // Equal ranks try the finders in order, and the first non-null result
                             // wins.
-                            if (MeldFinder.rankOf(checked[0]) == MeldFinder.rankOf(checked[1])) {
-                                indexes = MeldFinder.findWithExtra(f, all, new int[]{12});
+                            if (HandRules.cardRank(checked[0]) == HandRules.cardRank(checked[1])) {
+                                indexes = HandRules.findFourPairRun(f, all, new int[]{12});
                                 if (indexes == null) {
                                     (new int[1])[0] = 12;
-                                    indexes = MeldFinder.findSameRank(f, all);
+                                    indexes = HandRules.findConsecutivePairs(f, all);
                                 }
                                 if (indexes == null) {
-                                    indexes = MeldFinder.findGroupA(f, all, new int[]{0, 13, 26, 39});
+                                    indexes = HandRules.findQuad(f, all, new int[]{0, 13, 26, 39});
                                 }
                                 if (indexes == null) {
-                                    indexes = MeldFinder.findGroupB(f, all, new int[]{0, 13, 26});
+                                    indexes = HandRules.findTriple(f, all, new int[]{0, 13, 26});
                                 }
-                            } else if (MeldFinder.rankOf(checked[0]) == MeldFinder.rankOf(checked[1]) - 1) {
+                            } else if (HandRules.cardRank(checked[0]) == HandRules.cardRank(checked[1]) - 1) {
                                 List<Integer> runList = new ArrayList<Integer>();
-                                i = MeldFinder.rankOf(all[f2]);
+                                i = HandRules.cardRank(all[f2]);
                                 runList.add(f2);
                                 for (int z = f2 + 1; z < all.length; z++) {
-                                    if (MeldFinder.rankOf(all[z]) == i + 1) {
+                                    if (HandRules.cardRank(all[z]) == i + 1) {
                                         i++;
                                         runList.add(z);
-                                    } else if (MeldFinder.rankOf(all[z]) == 1 && i == 13) {
+                                    } else if (HandRules.cardRank(all[z]) == 1 && i == 13) {
                                         i++;
                                         runList.add(z);
                                     }
@@ -145,7 +145,7 @@ public final class HintListener extends ClickListener {
                             }
                         }
                     }
-                } else if (this.hintState.hintIndexes.length > 0 && ln == 0 && this.stack.getCheckedValues() != null && this.stack.getCheckedValues().length == 1) {
+                } else if (this.hintState.selectedIndexes.length > 0 && ln == 0 && this.stack.getCheckedValues() != null && this.stack.getCheckedValues().length == 1) {
                     f = -1;
                     for (int i = 0; i < this.stack.getAllValues().length; i++) {
                         if (this.stack.getAllValues()[i] == this.card.cardIndex) {
@@ -153,7 +153,7 @@ public final class HintListener extends ClickListener {
                         }
                     }
                     if (f != -1) {
-                        int[] indexes = MeldFinder.findMatches(f, this.stack.getAllValues(), this.hintState.hintIndexes);
+                        int[] indexes = HandRules.findMatchingPlay(f, this.stack.getAllValues(), this.hintState.selectedIndexes);
                         if (indexes != null) {
                             for (int s = 0; s < indexes.length; s++) {
                                 CardActor slot = this.stack.getSlot(indexes[s]);

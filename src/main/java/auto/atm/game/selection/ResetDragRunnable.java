@@ -12,7 +12,7 @@ final class ResetDragRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.controller.board.boards[0].dragCard.setVisible(false);
+        this.controller.board.seats[0].cardActor.setVisible(false);
         this.controller.sourceCard.setVisible(true);
     }
 }

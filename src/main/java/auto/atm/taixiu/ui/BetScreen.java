@@ -63,15 +63,15 @@ public final class BetScreen extends AnimatedDialog {
 		return amount <= 0 ? "0" : decimalFormat.format(amount);
 	}
 	
-	static void addBetAmount(BetScreen screen, long amount) {
-		screen.betAmount += amount;
-		screen.betAmountLabel.setText("" + screen.betAmount);
+	final void addBetAmount(long amount) {
+		this.betAmount += amount;
+		this.betAmountLabel.setText("" + this.betAmount);
 	}
 	
 	// Reads the bet currently shown in the bet label, 0 when it is empty.
-	static long readBetAmount(BetScreen screen) {
-		String text = screen.betAmountLabel.getText().toString();
-		return text != null && text.length() != 0 ? Long.parseLong(screen.betAmountLabel.getText().toString()) : 0L;
+	final long getLongAmount() {
+		String text = this.betAmountLabel.getText().toString();
+		return text != null && text.length() != 0 ? Long.parseLong(this.betAmountLabel.getText().toString()) : 0L;
 	}
 	
 	static void doubleBetAmount(BetScreen screen) {
@@ -91,7 +91,7 @@ public final class BetScreen extends AnimatedDialog {
 		goldImage.setTouchable(Touchable.disabled);
 		goldImage.setPosition(30, getHeight());
 		
-		goldLabel = new Label(GameState.formatCount(GameState.getInstance().statistics.gold), Assets.getInstance().labelStyleR);
+		goldLabel = new Label(GameState.formatCount(GameState.getInstance().statistics.gold), Assets.getInstance().infoLabelStyle);
 		goldLabel.setTouchable(Touchable.disabled);
 		goldLabel.setColor(Color.YELLOW);
 		goldLabel.setSize(goldImage.getWidth() - 60, goldImage.getHeight());
@@ -262,7 +262,7 @@ public final class BetScreen extends AnimatedDialog {
 		helpPanel = new HelpPanel(this);
 		addActor(helpPanel);
 		helpPanel.setVisible(false);
-		helpPanel.setPosition(getWidth()/2 - helpPanel.getWidth()/2, -(GameConfig.screenHeight - getHeight())/2);
+		helpPanel.setPosition(getWidth()/2 - helpPanel.getWidth()/2, -(GameConfig.height - getHeight())/2);
 	}
 	
 	@Override
@@ -275,7 +275,7 @@ public final class BetScreen extends AnimatedDialog {
 	}
 	
 	@Override
-	public final void close() {
+	public final void hide() {
 		if (this.owner.dismissed) {
 			try {
 				final Packet leavePacket = new Packet((byte) -41);
@@ -285,7 +285,7 @@ public final class BetScreen extends AnimatedDialog {
 				e.printStackTrace();
 			}
 		}
-		super.close();
+		super.hide();
 	}
 	
 	public final void reset() {

@@ -18,8 +18,8 @@ final class ClearInputButton extends LabeledButton {
     public final void activate() {
         // The stored amount is reset first, then the field is set to "0", so the text and the
         // value agree.
-        outer.resetAmount();
-        outer.amountField.setText("0");
+        BetScreen.clearBetAmount(outer);
+        outer.betAmountLabel.setText("0");
     }
 
 }

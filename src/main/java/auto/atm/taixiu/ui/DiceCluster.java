@@ -18,7 +18,7 @@ public final class DiceCluster extends Group {
     public DiceCluster() {
         setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         for (int i = 0; i < matDrawables.length; i++) {
-            matDrawables[i] = Assets.getInstance().skin.getDrawable("mat" + (i + 1));
+            matDrawables[i] = Assets.getInstance().skinA.getDrawable("mat" + (i + 1));
         }
         firstMat = new Image(matDrawables[0]);
         secondMat = new Image(matDrawables[2]);

@@ -14,6 +14,6 @@ public final class GameWindow extends BasePopup {
 
     @Override
     public final void initContent() {
-        content = new BetScreen(sessionConfig, this);
+        content = new BetScreen(game, this);
     }
 }

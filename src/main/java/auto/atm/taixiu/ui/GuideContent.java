@@ -35,7 +35,7 @@ public final class GuideContent extends AnimatedDialog {
         addActor(closeButton);
         closeButton.setPosition(getWidth() - closeButton.getWidth() - 4.0F, getHeight() - closeButton.getHeight() - 2.0F);
 
-        Label title = new Label("H\u01af\u1edaNG D\u1eaaN", Assets.getInstance().titleStyle);
+        Label title = new Label("H\u01af\u1edaNG D\u1eaaN", Assets.getInstance().labelStyleU);
         title.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         title.setColor(Color.valueOf("feffb5"));
         addActor(title);
@@ -57,7 +57,7 @@ public final class GuideContent extends AnimatedDialog {
             "+ Hệ thống tính phí 5% số Gold dựa trên tiền thắng\n" +
             "+ Có thể chọn nút (!) để xem lịch sử giao dịch\n" +
             "VD: Khi game có 1000 Gold bên Tài  - 900 Gold bên Xỉu A chọn 200 Gold bên Xỉu, sau đó B chọn 200 Gold bên Xỉu -> hết giờ chọn cược hệ thống trả lại 200 Gold cho bên B, 100 Gold cho bên A (để tổng Gold hai bên đạt 1000 Gold ). Kết quả bên Xỉu -> A thắng nhận được (100x2) - (100x5%) = 195Gold)\n",
-            Assets.getInstance().textStyle
+            Assets.getInstance().labelStyleS
         );
 
         // The pane is 10 pixels narrower than the panel and inset 5 pixels on each side. Only

@@ -14,6 +14,6 @@ public final class GuideWindow extends BasePopup {
 
     @Override
     public final void initContent() {
-        content = new GuideContent(sessionConfig, this);
+        content = new GuideContent(game, this);
     }
 }

@@ -32,8 +32,8 @@ public final class HistoryBar extends Group {
 
         currentIndex = -1;
         drawables = new Drawable[2];
-        drawables[0] = Assets.getInstance().skin.getDrawable("do1");
-        drawables[1] = Assets.getInstance().skin.getDrawable("trang1");
+        drawables[0] = Assets.getInstance().skinA.getDrawable("do1");
+        drawables[1] = Assets.getInstance().skinA.getDrawable("trang1");
 
         values = new int[17];
         for (int i = 0; i < values.length; i++) {

@@ -42,7 +42,7 @@ public final class HistoryContent extends AnimatedDialog {
         addActor(closeButton);
         closeButton.setPosition(getWidth() - closeButton.getWidth() - 4.0F, getHeight() - closeButton.getHeight() - 2.0F);
 
-        Label title = new Label("L\u1ecaCH S\u1eec", Assets.getInstance().titleStyle);
+        Label title = new Label("L\u1ecaCH S\u1eec", Assets.getInstance().labelStyleU);
         title.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         title.setColor(Color.valueOf("feffb5"));
         addActor(title);
@@ -57,7 +57,7 @@ public final class HistoryContent extends AnimatedDialog {
         headerBar.setPosition(inner.getX(1) - headerBar.getWidth() / 2.0F, inner.getY(2) - headerBar.getHeight());
 
         // seven equal-width column headers laid out left to right
-        Label dateLabel = new Label("Ngày", Assets.getInstance().smallStyle);
+        Label dateLabel = new Label("Ngày", Assets.getInstance().labelStyleS);
         addActor(dateLabel);
         // Each header is a seventh of the bar width. Each one after the first starts at the
         // previous label's right edge, so the seven together span the whole bar.
@@ -65,37 +65,37 @@ public final class HistoryContent extends AnimatedDialog {
         dateLabel.setAlignment(1);
         dateLabel.setPosition(headerBar.getX(), headerBar.getY());
 
-        Label hourLabel = new Label("Giờ", Assets.getInstance().smallStyle);
+        Label hourLabel = new Label("Giờ", Assets.getInstance().labelStyleS);
         addActor(hourLabel);
         hourLabel.setSize(dateLabel.getWidth(), dateLabel.getHeight());
         hourLabel.setAlignment(1);
         hourLabel.setPosition(dateLabel.getX(16), dateLabel.getY());
 
-        Label betSideLabel = new Label("Cửa đặt", Assets.getInstance().smallStyle);
+        Label betSideLabel = new Label("Cửa đặt", Assets.getInstance().labelStyleS);
         addActor(betSideLabel);
         betSideLabel.setSize(dateLabel.getWidth(), dateLabel.getHeight());
         betSideLabel.setAlignment(1);
         betSideLabel.setPosition(hourLabel.getX(16), dateLabel.getY());
 
-        Label resultLabel = new Label("Kết quả", Assets.getInstance().smallStyle);
+        Label resultLabel = new Label("Kết quả", Assets.getInstance().labelStyleS);
         addActor(resultLabel);
         resultLabel.setSize(dateLabel.getWidth(), dateLabel.getHeight());
         resultLabel.setAlignment(1);
         resultLabel.setPosition(betSideLabel.getX(16), dateLabel.getY());
 
-        Label betLabel = new Label("Đặt", Assets.getInstance().smallStyle);
+        Label betLabel = new Label("Đặt", Assets.getInstance().labelStyleS);
         addActor(betLabel);
         betLabel.setSize(dateLabel.getWidth(), dateLabel.getHeight());
         betLabel.setAlignment(1);
         betLabel.setPosition(resultLabel.getX(16), dateLabel.getY());
 
-        Label refundLabel = new Label("Trả lại", Assets.getInstance().smallStyle);
+        Label refundLabel = new Label("Trả lại", Assets.getInstance().labelStyleS);
         addActor(refundLabel);
         refundLabel.setSize(dateLabel.getWidth(), dateLabel.getHeight());
         refundLabel.setAlignment(1);
         refundLabel.setPosition(betLabel.getX(16), dateLabel.getY());
 
-        Label claimLabel = new Label("Nhận", Assets.getInstance().smallStyle);
+        Label claimLabel = new Label("Nhận", Assets.getInstance().labelStyleS);
         addActor(claimLabel);
         claimLabel.setSize(dateLabel.getWidth(), dateLabel.getHeight());
         claimLabel.setAlignment(1);

@@ -14,7 +14,7 @@ public final class HistoryWindow extends BasePopup {
 
     @Override
     public final void initContent() {
-        content = new HistoryContent(sessionConfig, this);
+        content = new HistoryContent(game, this);
     }
 
     /**

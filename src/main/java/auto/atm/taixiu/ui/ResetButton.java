@@ -3,7 +3,7 @@ package auto.atm.taixiu.ui;
 import auto.atm.ui.LabeledButton;
 
 /**
- * Resets the result panel of the owning bet screen when activated.
+ * Closes the popup of the owning bet screen when activated.
  */
 final class ResetButton extends LabeledButton {
 
@@ -16,7 +16,7 @@ final class ResetButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        outer.resultPanel.reset();
+        outer.owner.scheduleShow();
     }
 
 }

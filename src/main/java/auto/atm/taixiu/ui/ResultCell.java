@@ -16,8 +16,8 @@ public final class ResultCell extends Group {
      * Starts on the "do1" icon with value 1; the icon is centred in a 30x30 cell.
      */
     public ResultCell() {
-        drawables[0] = Assets.getInstance().skin.getDrawable("do1");
-        drawables[1] = Assets.getInstance().skin.getDrawable("trang1");
+        drawables[0] = Assets.getInstance().skinA.getDrawable("do1");
+        drawables[1] = Assets.getInstance().skinA.getDrawable("trang1");
 
         icon = new Image(drawables[0]);
         icon.setSize(21.0F, 21.0F);

@@ -14,6 +14,6 @@ public final class SessionWindow extends BasePopup {
 
     @Override
     public final void initContent() {
-        content = new TaiXiuScreen(sessionConfig, this);
+        content = new TaiXiuScreen(game, this);
     }
 }

@@ -21,16 +21,16 @@ public final class ShowResultAction extends Action {
     @Override
     public final boolean act(float delta) {
         owner.stop();
-        owner.game.diceResult.setVisible(true);
+        owner.game.diceCluster.setVisible(true);
         owner.game.historyBar.addResult(result, amount);
         BetScreen game = owner.game;
         // pulse the winning side
         if (result == 1) {
-            game.firstSide.addAction(Actions.repeat(10, Actions.sequence(Actions.scaleTo(1.1F, 1.1F, 0.2F), Actions.scaleTo(1.0F, 1.0F, 0.2F))));
+            game.taiImage.addAction(Actions.repeat(10, Actions.sequence(Actions.scaleTo(1.1F, 1.1F, 0.2F), Actions.scaleTo(1.0F, 1.0F, 0.2F))));
         } else {
-            game.secondSide.addAction(Actions.repeat(10, Actions.sequence(Actions.scaleTo(1.1F, 1.1F, 0.2F), Actions.scaleTo(1.0F, 1.0F, 0.2F))));
+            game.xiuImage.addAction(Actions.repeat(10, Actions.sequence(Actions.scaleTo(1.1F, 1.1F, 0.2F), Actions.scaleTo(1.0F, 1.0F, 0.2F))));
         }
-        owner.game.resultInfo.setVisible(true);
+        owner.game.sessionPanel.setVisible(true);
         return true;
     }
 }

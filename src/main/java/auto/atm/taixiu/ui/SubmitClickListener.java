@@ -17,9 +17,9 @@ final class SubmitClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent inputEvent, float x, float y) {
         super.clicked(inputEvent, x, y);
-        final AmountInputPanel panel = outer.inputPanel;
+        final HelpPanel panel = outer.helpPanel;
         // Seeds the input with the text currently shown in the amount field.
-        panel.input.setText(panel.content.amountField.getText().toString());
+        panel.input.setText(panel.content.betAmountLabel.getText().toString());
         // Puts the cursor after the last character so typing appends.
         panel.input.setCursor(panel.input.text().length());
         panel.input.confirmed = true;

@@ -29,7 +29,7 @@ public final class LoginContent extends AnimatedDialog {
         this.addActor(background);
         this.setSize(background.getWidth(), background.getHeight());
         this.setOrigin(1);
-        Label title = new Label("ĐĂNG NHẬP", Assets.getInstance().titleLabelStyle);
+        Label title = new Label("ĐĂNG NHẬP", Assets.getInstance().labelStyleU);
         title.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         title.setColor(Color.valueOf("feffb5"));
         this.addActor(title);
@@ -78,7 +78,7 @@ public final class LoginContent extends AnimatedDialog {
 
         this.rememberPasswordButton.addActor(tickImage);
         tickImage.setPosition(tickBox.getX(1) - tickImage.getWidth() / 2.0F, tickBox.getY(1) - tickImage.getHeight() / 2.0F);
-        Label rememberLabel = new Label("Ghi nhớ mật khẩu", Assets.getInstance().labelStyle);
+        Label rememberLabel = new Label("Ghi nhớ mật khẩu", Assets.getInstance().labelStyleS);
         rememberLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         rememberLabel.setPosition(tickBox.getX(16) + 5.0F, 5.0F);
         this.rememberPasswordButton.addActor(rememberLabel);

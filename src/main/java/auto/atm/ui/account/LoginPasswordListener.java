@@ -13,8 +13,8 @@ final class LoginPasswordListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        this.content.game.mainScreen.keyboard.reset();
-        this.content.game.mainScreen.keyboard.bindField(this.content.passwordField, true, "  Mật khẩu");
-        this.content.game.mainScreen.keyboard.setAction("", true, this.content, new LoginPasswordCallback(this));
+        this.content.game.ui.keyboard.reset();
+        this.content.game.ui.keyboard.bindField(this.content.passwordField, true, "  Mật khẩu");
+        this.content.game.ui.keyboard.setAction("", true, this.content, new LoginPasswordCallback(this));
     }
 }

@@ -13,17 +13,17 @@ final class LoginSubmitButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        this.content.game.mainScreen.loginState.manualLogin = true;
+        this.content.game.ui.manualLogin = true;
         if (this.content.nameField.isVisible()) {
             if (this.content.nameField.getText().length() > 0 && this.content.passwordField.getText().length() > 0) {
                 if (this.content.nameField.getText().length() < 6) {
-                    this.content.game.mainScreen.messageDialog.show("Tên đăng nhập phải lớn hơn 5 ký tự", null);
+                    this.content.game.ui.messageBox.showMessageWithCallback("Tên đăng nhập phải lớn hơn 5 ký tự", null);
                 } else {
-                    this.content.game.mainScreen.loadingPopup.show();
+                    this.content.game.ui.welcomePanel.show();
                     GameState.getInstance().pendingText = this.content.nameField.getText();
                     GameState.getInstance().statusText = this.content.passwordField.getText();
-                    this.content.game.mainScreen.loginState.loginMode = 1;
-                    this.content.game.network.login(GameState.getInstance().pendingText, GameState.getInstance().statusText, "");
+                    this.content.game.ui.loginMode = 1;
+                    auto.atm.packet.PacketSender.login(GameState.getInstance().pendingText, GameState.getInstance().statusText, "");
                     this.content.game.preferences.setUsername(this.content.nameField.getText());
                     if (this.content.game.preferences.isRememberPassword()) {
                         this.content.game.preferences.setPassword(this.content.passwordField.getText());
@@ -32,7 +32,7 @@ final class LoginSubmitButton extends LabeledButton {
                     }
                 }
             } else {
-                this.content.game.mainScreen.messageDialog.show("Bạn chưa nhập tên đăng nhập hoặc mật khẩu", null);
+                this.content.game.ui.messageBox.showMessageWithCallback("Bạn chưa nhập tên đăng nhập hoặc mật khẩu", null);
             }
 
         }

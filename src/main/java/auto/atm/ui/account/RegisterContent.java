@@ -27,7 +27,7 @@ public final class RegisterContent extends AnimatedDialog {
         this.addActor(background);
         this.setSize(background.getWidth(), background.getHeight());
         this.setOrigin(1);
-        Label title = new Label("ĐĂNG KÝ", Assets.getInstance().titleLabelStyle);
+        Label title = new Label("ĐĂNG KÝ", Assets.getInstance().labelStyleU);
         title.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         title.setColor(Color.valueOf("feffb5"));
         this.addActor(title);

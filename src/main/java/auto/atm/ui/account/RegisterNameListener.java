@@ -13,8 +13,8 @@ final class RegisterNameListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        this.content.game.mainScreen.keyboard.reset();
-        this.content.game.mainScreen.keyboard.bindField(this.content.nameField, true, "  Tên đăng nhập");
-        this.content.game.mainScreen.keyboard.setAction("Next", false, this.content, new RegisterNameCallback(this));
+        this.content.game.ui.keyboard.reset();
+        this.content.game.ui.keyboard.bindField(this.content.nameField, true, "  Tên đăng nhập");
+        this.content.game.ui.keyboard.setAction("Next", false, this.content, new RegisterNameCallback(this));
     }
 }

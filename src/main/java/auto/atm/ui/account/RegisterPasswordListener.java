@@ -13,8 +13,8 @@ final class RegisterPasswordListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        this.content.game.mainScreen.keyboard.reset();
-        this.content.game.mainScreen.keyboard.bindField(this.content.passwordField, true, "  Mật khẩu");
-        this.content.game.mainScreen.keyboard.setAction("Next", true, this.content, new RegisterPasswordCallback(this));
+        this.content.game.ui.keyboard.reset();
+        this.content.game.ui.keyboard.bindField(this.content.passwordField, true, "  Mật khẩu");
+        this.content.game.ui.keyboard.setAction("Next", true, this.content, new RegisterPasswordCallback(this));
     }
 }

@@ -1,6 +1,6 @@
 package auto.atm.cards.table;
 
-import auto.atm.cards.table.common.GameTable;
+import auto.atm.chat.bubble.GameTable;
 import auto.atm.actions.HandView;
 import auto.atm.component.Actions;
 import auto.atm.component.Group;
@@ -12,7 +12,6 @@ import auto.atm.GameConfig;
 import auto.atm.asset.Assets;
 import auto.atm.core.GameState;
 import auto.atm.model.Session;
-import auto.atm.model.SoundSettings;
 import auto.atm.net.Packet;
 import auto.atm.scene.GameScreen;
 import auto.atm.ui.ChipLevelWidget;
@@ -25,7 +24,7 @@ import com.badlogic.gdx.graphics.Color;
  * Table for a three-card game with a bet popup, a fold and bet button pair, and a running pot
  * total.
  */
-public final class ThreeCardTable extends GameTable {
+public final class TableScreen extends GameTable {
     /**
      * Static, so the pot total is shared by all instances and outlives any one table.
      */
@@ -48,7 +47,7 @@ public final class ThreeCardTable extends GameTable {
     private Image inputBox;
     private GreetingPanel statusBar;
 
-    public ThreeCardTable(GameScreen screen) {
+    public TableScreen(GameScreen screen) {
         super(screen);
         // The info panel starts hidden at zero and is shown only once a pot exists.
         this.infoPanel = new ChipLevelWidget();
@@ -66,12 +65,12 @@ public final class ThreeCardTable extends GameTable {
         this.currentBet = 0;
         this.minBet = 0;
         this.popupGroup = new Group();
-        this.parentScreen.popupLayer.addActor(this.popupGroup);
+        this.context.backStage.addActor(this.popupGroup);
         Image overlay = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting"));
         // The overlay is 100 pixels larger than the screen on each axis so it covers the edges.
         overlay.setSize((float) (GameConfig.width + 100), (float) (GameConfig.height + 100));
         overlay.setColor(overlay.getColor().r, overlay.getColor().g, overlay.getColor().b, 0.9f);
-        overlay.addListener(new OverlayClickListener(this));
+        overlay.addListener(new HideOnClickListener(this));
         this.popupGroup.addActor(overlay);
         this.popupFrame = new Image(Assets.getInstance().atlas.findRegion("popup_thongbao_caidat_dangxuat"));
         this.popupGroup.setSize(this.popupFrame.getWidth(), this.popupFrame.getHeight());
@@ -80,18 +79,18 @@ public final class ThreeCardTable extends GameTable {
         // screen to sit at the screen origin.
         overlay.setPosition((-((float) (GameConfig.width / 2))) + (this.popupGroup.getWidth() / 2.0f), (-((float) (GameConfig.height / 2))) + (this.popupGroup.getHeight() / 2.0f));
         this.inputBox = new Image(Assets.getInstance().atlas.findRegion("textbox"));
-        this.titleLabel2 = new Label("Đặt Cược", Assets.getInstance().titleLabelStyle);
+        this.titleLabel2 = new Label("Đặt Cược", Assets.getInstance().labelStyleX);
         this.titleLabel2.setColor(Color.WHITE);
         this.titleLabel2.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.titleLabel2.setWidth(this.popupFrame.getWidth());
         this.titleLabel2.setAlignment(1);
-        this.valueLabel = new Label("", Assets.getInstance().valueLabelStyle);
+        this.valueLabel = new Label("", Assets.getInstance().bodyLabelStyle);
         this.valueLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.valueLabel.setSize(this.inputBox.getWidth() - 10.0f, this.inputBox.getHeight());
         this.valueLabel.setAlignment(1);
         this.confirmButton = new RoundEndAction(this, "btn_dongy");
         // Placeholder range; openBetPopup sets the real limits before the popup is shown.
-        this.betSlider = new Slider(0.0f, 1000.0f, 0.1f, false, Assets.getInstance().skin, "chuyenxu");
+        this.betSlider = new Slider(0.0f, 1000.0f, 0.1f, false, Assets.getInstance().skinA, "chuyenxu");
         this.betSlider.setWidth(this.popupFrame.getWidth() - 50.0f);
         this.betSlider.setHeight(50.0f);
         this.popupFrame.setPosition(0.0f, 0.0f);
@@ -116,11 +115,11 @@ public final class ThreeCardTable extends GameTable {
      * Sets the slider range, resets the slider and bet to zero, posts a value refresh, and shows
      * the popup.
      */
-    static void openBetPopup(ThreeCardTable table, float min, float max) {
+    static void openBetPopup(TableScreen table, float min, float max) {
         table.betSlider.setRange(min, max);
         table.betSlider.setValue(0.0f);
         table.currentBet = 0;
-        com.badlogic.gdx.Gdx.app.a(new SliderValueRunnable(table));
+        com.badlogic.gdx.Gdx.app.postRunnable(new ResetTextRunnable(table));
         table.popupGroup.setVisible(true);
     }
 
@@ -142,7 +141,7 @@ public final class ThreeCardTable extends GameTable {
         this.minBet = a;
     }
 
-    static void hideBetButtons(ThreeCardTable table) {
+    static void hideBetButtons(TableScreen table) {
         table.setButtonsVisible(false);
     }
 
@@ -156,8 +155,8 @@ public final class ThreeCardTable extends GameTable {
     @Override
     public final void setupTable() {
         super.setupTable();
-        this.foldButton = new LeaveButton(this, "Bỏ Cược", Assets.getInstance().buttonRegion, Assets.getInstance().buttonFont, Color.WHITE);
-        this.betButton = new BetTimerAction(this, "Đặt Cược", Assets.getInstance().buttonRegion, Assets.getInstance().buttonFont, Color.WHITE);
+        this.foldButton = new LeaveButton(this, "Bỏ Cược", Assets.getInstance().buttonRegion, Assets.getInstance().fontAo, Color.WHITE);
+        this.betButton = new BetTimerAction(this, "Đặt Cược", Assets.getInstance().buttonRegion, Assets.getInstance().fontAo, Color.WHITE);
         this.foldButton.setSize(this.foldButton.getWidth() + 10.0f, this.foldButton.getHeight() + 10.0f);
         // The bet button copies the fold button's enlarged size so both buttons match.
         this.betButton.setSize(this.foldButton.getWidth(), this.foldButton.getHeight());
@@ -200,7 +199,7 @@ public final class ThreeCardTable extends GameTable {
                     long balance = packet.input.readLong();
                     this.seats[seatIndexOf(playerName)].setChatFlag(true);
                     // 52 appears to be used as a face-down card value here.
-                    this.seats[seatIndexOf(playerName)].cardArea.showCards(new int[]{52, 52, 52}, false, false);
+                    this.seats[seatIndexOf(playerName)].hand.animateSelection(new int[]{52, 52, 52}, false, false);
                     // A negative balance means no chip move for that seat.
                     if (balance >= 0) {
                         this.seats[seatIndexOf(playerName)].moveChips(balance);
@@ -227,13 +226,13 @@ public final class ThreeCardTable extends GameTable {
         // The fold count is reset for each new game.
         finishedCount = 0;
         this.seats[0].showHand(new int[]{52, 52, 52}, true);
-        this.seats[0].splitHand.showCards(cards, true, false);
+        this.seats[0].secondHand.animateSelection(cards, true, false);
         for (int i = 1; i < this.seats.length; i++) {
             if (this.seats[i].isSeatBusy()) {
                 this.seats[i].showHand(new int[]{52, 52, 52}, true);
             }
         }
-        if (this.seats[0].getName().equals(GameState.getInstance().statistics.userName)) {
+        if (this.seats[0].getName().equals(GameState.getInstance().statistics.name)) {
             ((HandView) this.seats[0]).hand.setVisible(true);
         }
         // The pot panel appears only when a total has built up from earlier bets.
@@ -268,8 +267,8 @@ public final class ThreeCardTable extends GameTable {
     }
 
     @Override
-    public final void onUpdate() {
-        super.onUpdate();
+    public final void act() {
+        super.act();
     }
 
     /**
@@ -278,7 +277,7 @@ public final class ThreeCardTable extends GameTable {
      */
     @Override
     public final void readPlayerList(Packet packet) {
-        this.seats[0].cardArea.clearCards();
+        this.seats[0].hand.clearValues();
         ((HandView) this.seats[0]).hand.setVisible(false);
         refreshSeats();
         try {
@@ -290,9 +289,9 @@ public final class ThreeCardTable extends GameTable {
             GameState.getInstance().events.clear();
             for (int i = 0; i < b; i++) {
                 String str = packet.input.readUTF();
-                if (str.equals(GameState.getInstance().statistics.userName)) {
+                if (str.equals(GameState.getInstance().statistics.name)) {
                     // Sound is turned off when the local user appears in the results.
-                    SoundSettings.setSoundEnabled(false);
+                    auto.atm.model.GameState.setSoundEnabled(false);
                 }
                 byte state = packet.input.readByte();
                 long j = packet.input.readLong();
@@ -317,7 +316,7 @@ public final class ThreeCardTable extends GameTable {
                 // The rank goes to the first busy seat with a matching name.
                 for (int i2 = 0; i2 < this.seatCount; i2++) {
                     if (this.seats[i2].isSeatBusy() && this.seats[i2].getName().equals(str)) {
-                        this.seats[i2].setRank(state);
+                        this.seats[i2].onAction(state);
                         break;
                     }
                 }
@@ -399,7 +398,7 @@ public final class ThreeCardTable extends GameTable {
                 cards[i] = cardBytes[i];
             }
             this.seats[0].showHand(new int[]{52, 52, 52}, true);
-            this.seats[0].splitHand.showCards(cards, true, false);
+            this.seats[0].secondHand.animateSelection(cards, true, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -440,15 +439,15 @@ public final class ThreeCardTable extends GameTable {
                 this.statusBar.setMessage("Đặt cược");
                 this.statusBar.start(this.turnTimer);
                 this.seats[0].setChatFlag(false);
-                if (this.seats[0].getName().equals(GameState.getInstance().statistics.userName)) {
-                    SoundSettings.setSoundEnabled(false);
+                if (this.seats[0].getName().equals(GameState.getInstance().statistics.name)) {
+                    auto.atm.model.GameState.setSoundEnabled(false);
                 }
                 setButtonsVisible(false);
                 return;
             }
             this.seats[0].setChatFlag(true);
-            if (this.seats[0].getName().equals(GameState.getInstance().statistics.userName)) {
-                SoundSettings.setSoundEnabled(true);
+            if (this.seats[0].getName().equals(GameState.getInstance().statistics.name)) {
+                auto.atm.model.GameState.setSoundEnabled(true);
             }
             this.turnStartTime = System.currentTimeMillis();
             if (!this.seats[0].inputLocked) {
@@ -474,7 +473,7 @@ public final class ThreeCardTable extends GameTable {
                 // The pot grows by twice the bet, e.g. a bet of 500 adds 1000.
                 totalBet += 2L * delta;
                 finishedCount++;
-                this.seats[seatIndexOf(name)].flyCards(delta);
+                this.seats[seatIndexOf(name)].flyChipsToPot(delta);
                 addAction(Actions.sequence(Actions.delay(1.0f), new ShowButtonsAction(this)));
                 Group group = this.infoPanel;
                 long j = totalBet;

@@ -1,4 +1,4 @@
-package auto.atm.cards.table.base;
+package auto.atm.chat.bubble;
 
 import auto.atm.GameConfig;
 import auto.atm.asset.Assets;
@@ -9,8 +9,7 @@ import auto.atm.cards.table.ChooseOpenTable;
 import auto.atm.cards.table.GameTable2;
 import auto.atm.cards.table.PlayTable;
 import auto.atm.cards.table.SortLevelScreen;
-import auto.atm.cards.table.games.StandardTable;
-import auto.atm.cards.table.games.TableScreen;
+import auto.atm.cards.table.TableScreen;
 import auto.atm.combo.ArrayUtil;
 import auto.atm.component.Actions;
 import auto.atm.component.Group;
@@ -27,7 +26,6 @@ import auto.atm.image.AnimatedImage;
 import auto.atm.model.DataBlob;
 import auto.atm.model.Session;
 import auto.atm.model.Skill;
-import auto.atm.model.SoundSettings;
 import auto.atm.net.Packet;
 import auto.atm.packet.PacketSender;
 import auto.atm.popup.LiengPanel;
@@ -56,7 +54,7 @@ import java.util.Vector;
 public abstract class GameTable extends FadeStage
 {
     public static long              idCounter    = 0;
-    public LabeledButton            warningPanel;
+    public LabeledButton            readyButton;
 
 
     public int[]                    selectedIndexes;
@@ -183,7 +181,7 @@ public abstract class GameTable extends FadeStage
         super(gameScreen);
         final Texture regionObject = new Texture(Gdx.files.internal("data/bg/bg.png"));
         regionObject.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        (this.background = new Sprite(regionObject)).a(GameConfig.width, GameConfig.height);
+        (this.background = new Sprite(regionObject)).setSize(GameConfig.width, GameConfig.height);
         this.loadBackground();
         (this.infoPanel = new ChipLevelWidget()).chip2.setVisible(false);
         this.infoPanel.chip3.setVisible(false);
@@ -202,7 +200,7 @@ public abstract class GameTable extends FadeStage
         this.balanceText = "";
         this.goldText = "";
         this.gameNameText = "";
-        (this.titleLabel = new Label(this.choices[0], Assets.getInstance().labelStyle)).setTouchable(Touchable.disabled);
+        (this.titleLabel = new Label(this.choices[0], Assets.getInstance().labelStyleS)).setTouchable(Touchable.disabled);
         this.titleLabel.setWidth(80.0f);
         this.titleLabel.setAlignment(16);
         this.backButton = new LeaveTableButton(this, "ic_back");
@@ -250,10 +248,10 @@ public abstract class GameTable extends FadeStage
         this.addActor(this.chipLayer);
     }
 
-    public void onRoomUpdated(final Packet packet) {
+    public void readRoomSnapshot(final Packet packet) {
         GameState.getInstance().paused = false;
         GameState.getInstance().finished = false;
-        GameState.getInstance().resetRoomState();
+        GameState.getInstance().notifyJoin();
         try {
             this.clearHands();
             for (int i = 0; i < this.seats.length; ++i) {
@@ -282,37 +280,37 @@ public abstract class GameTable extends FadeStage
                 final long score = packet.input.readLong();
                 players[j] = new Skill();
                 players[j].name = name;
-                players[j].seat = seat;
-                players[j].gold = gold;
-                players[j].score = score;
-                players[j].displayName = displayName;
-                players[j].avatar = avatar;
-                players[j].level = level;
+                players[j].level = seat;
+                players[j].price = gold;
+                players[j].cost = score;
+                players[j].description = displayName;
+                players[j].iconPath = avatar;
+                players[j].slot = level;
                 if (players[j].name.equals(owner)) {
-                    players[j].owner = true;
-                    if (players[j].name.equals(GameState.getInstance().statistics.sessionId)) {
-                        players[j].highlighted = true;
+                    players[j].visible = true;
+                    if (players[j].name.equals(GameState.getInstance().statistics.name)) {
+                        players[j].unlocked = true;
                     }
                     else {
-                        players[j].highlighted = false;
+                        players[j].unlocked = false;
                     }
                 }
                 else {
                     // The owner's ready flag is never taken from the packet, and muted clears
                     // every player's ready flag.
-                    players[j].ready = ready;
+                    players[j].locked = ready;
                 }
                 if (this.muted) {
-                    players[j].ready = false;
+                    players[j].locked = false;
                 }
-                if (players[j].name.equals(GameState.getInstance().statistics.sessionId)) {
-                    players[j].highlighted = false;
+                if (players[j].name.equals(GameState.getInstance().statistics.name)) {
+                    players[j].unlocked = false;
                     this.seats[0].applyPlayerInfo(players[j]);
-                    mySeat = players[j].seat;
+                    mySeat = players[j].level;
                 }
             }
             for (int k = 0; k < playerCount; ++k) {
-                if (players[k].seat != mySeat) {
+                if (players[k].level != mySeat) {
                     this.placePlayer(players[k], mySeat);
                 }
             }
@@ -323,7 +321,7 @@ public abstract class GameTable extends FadeStage
         }
     }
 
-    public void clearSeatFlags(final Packet packet, final String playerName, final int value, final byte type) {
+    public void resetSeatReady(final Packet packet, final String playerName, final int value, final byte type) {
         for (int i = 0; i < this.seats.length; ++i) {
             this.seats[i].setChatFlag(false);
         }
@@ -337,8 +335,8 @@ public abstract class GameTable extends FadeStage
         final SlotGroup hand = this.seats[this.seatIndexOf(playerName)].hand;
         if (array != null) {
             // game types 1, 6 and 11 lay the played cards on the table's pile
-            if (hand.owner.gameType == 1 || hand.owner.gameType == 6 || hand.owner.gameType == 11) {
-                hand.owner.screen.table.selectedIndexes = array;
+            if (hand.owner.queue == 1 || hand.owner.queue == 6 || hand.owner.queue == 11) {
+                hand.owner.ui.gameScreen.selectedIndexes = array;
             }
             final int length = array.length;
             for (int i = 0; i < array.length; ++i) {
@@ -365,17 +363,17 @@ public abstract class GameTable extends FadeStage
                 // left by one slot width or by three quarters of one.
                 float targetX = GameConfig.width / 2 - hand.getParent().getX() - offset;
                 float targetY = GameConfig.height / 2 - hand.getParent().getY();
-                if (hand.owner.gameType == 1 || hand.owner.gameType == 6 || hand.owner.gameType == 11) {
+                if (hand.owner.queue == 1 || hand.owner.queue == 6 || hand.owner.queue == 11) {
                     // The first card also moves the pile's current cards into handGroup and loads
                     // the new cards into the pile, kept hidden until the flying cards land.
                     if (i == 0) {
-                        if (hand.owner.screen.table.pileGroup.getCardIds() != null) {
-                            hand.owner.screen.table.handGroup.animateSelection(hand.owner.screen.table.pileGroup.getCardIds(), false, false);
+                        if (hand.owner.ui.gameScreen.pileGroup.getValues() != null) {
+                            hand.owner.ui.gameScreen.handGroup.animateSelection(hand.owner.ui.gameScreen.pileGroup.getValues(), false, false);
                         }
-                        hand.owner.screen.table.pileGroup.animateSelection(array, false, false);
-                        hand.owner.screen.table.pileGroup.setVisible(false);
+                        hand.owner.ui.gameScreen.pileGroup.animateSelection(array, false, false);
+                        hand.owner.ui.gameScreen.pileGroup.setVisible(false);
                     }
-                    final CardActor pileSlot = hand.owner.screen.table.pileGroup.getSlot(i);
+                    final CardActor pileSlot = hand.owner.ui.gameScreen.pileGroup.getSlot(i);
                     // Visible card faces (0 to 51) land 20 units lower than face-down placeholders
                     // on the same pile slot.
                     if (cardIndex <= 51 && cardIndex >= 0) {
@@ -442,18 +440,18 @@ public abstract class GameTable extends FadeStage
         // Seat 0 is always the local player; it is also the fallback index for names that are not
         // seated.
         if (this.seatIndexOf(activeSeatName) == 0) {
-            GameState.getInstance().onMyTurn();
+            GameState.getInstance().onOwnTurn();
         }
         this.activeSeatName = activeSeatName;
         this.betAmount = GameState.getInstance().slot;
         this.seats[this.seatIndexOf(activeSeatName)].setTimer(true, (int)this.betAmount);
-        if (activeSeatName.equals(GameState.getInstance().statistics.sessionId)) {
+        if (activeSeatName.equals(GameState.getInstance().statistics.name)) {
             GameState.getInstance().vibrate();
         }
     }
 
     public void markSeatDone(final String playerName, final String nextPlayerName) {
-        this.seats[this.seatIndexOf(playerName)].flashSlot(1);
+        this.seats[this.seatIndexOf(playerName)].setStatus(1);
         this.seats[this.seatIndexOf(playerName)].setTimer(false, 0);
         GameState.getInstance().mainPanel.stop();
     }
@@ -492,8 +490,8 @@ public abstract class GameTable extends FadeStage
         // 0.
         for (int j = 0; j < array.length; ++j) {
             this.seats[this.seatIndexOf(array[j])].setChatFlag(true);
-            if (array[j].equals(GameState.getInstance().statistics.sessionId)) {
-                SoundSettings.setSoundEnabled(true);
+            if (array[j].equals(GameState.getInstance().statistics.name)) {
+                auto.atm.model.GameState.setSoundEnabled(true);
             }
         }
         this.infoPanel.setValue(0L);
@@ -519,8 +517,8 @@ public abstract class GameTable extends FadeStage
         }
         for (int j = 0; j < array.length; ++j) {
             this.seats[this.seatIndexOf(array[j])].setChatFlag(true);
-            if (array[j].equals(GameState.getInstance().statistics.sessionId)) {
-                SoundSettings.setSoundEnabled(false);
+            if (array[j].equals(GameState.getInstance().statistics.name)) {
+                auto.atm.model.GameState.setSoundEnabled(false);
             }
         }
     }
@@ -550,7 +548,7 @@ public abstract class GameTable extends FadeStage
                 // Only the local seat updates the stored balance, and only while the game is not
                 // paused.
                 if (seatIndex == 0 && !GameState.getInstance().paused) {
-                    GameState.getInstance().statistics.balance = balance;
+                    GameState.getInstance().statistics.gold = balance;
                 }
             }
         }
@@ -644,13 +642,13 @@ public abstract class GameTable extends FadeStage
             final byte count = packet.input.readByte();
             GameState.getInstance().events.clear();
             for (int i = 0; i < this.seatCount; ++i) {
-                this.seats[i].clearResult();
+                this.seats[i].clearSeat();
                 this.seats[i].setTimer(false, 0);
             }
             for (byte b = 0; b < count; ++b) {
                 final String name = packet.input.readUTF();
-                if (name.equals(GameState.getInstance().statistics.sessionId)) {
-                    SoundSettings.setSoundEnabled(false);
+                if (name.equals(GameState.getInstance().statistics.name)) {
+                    auto.atm.model.GameState.setSoundEnabled(false);
                 }
                 final byte result = packet.input.readByte();
                 final long amount = packet.input.readLong();
@@ -667,7 +665,7 @@ public abstract class GameTable extends FadeStage
                 this.pendingSeatName = "";
                 for (int i = 0; i < this.seatCount; ++i) {
                     if (this.seats[i].isSeatBusy() && this.seats[i].getName().equals(name)) {
-                        this.seats[i].applyAction(result);
+                        this.seats[i].onAction(result);
                         this.seats[i].setReady(false);
                         break;
                     }
@@ -687,8 +685,8 @@ public abstract class GameTable extends FadeStage
             GameState.getInstance().mainPanel.stop();
             // Auto ready is sent only when all of these hold: music off, autoReady on, not paused,
             // not timed out, a betting-style table, and the local player is not the owner.
-            if (!SoundSettings.isMusicEnabled() && GameState.getInstance().autoReady && !GameState.getInstance().paused && !GameState.getInstance().isTimedOut() && (this instanceof BettingTable || this instanceof StandardTable || this instanceof GameTable2) && !GameState.getInstance().statistics.sessionId.equals(this.ownerName)) {
-                this.warningPanel.setVisible(false);
+            if (!auto.atm.model.GameState.isMusicEnabled() && GameState.getInstance().autoReady && !GameState.getInstance().paused && !GameState.getInstance().isTimedOut() && (this instanceof BettingTable || this instanceof auto.atm.cards.table.GameTable || this instanceof GameTable2) && !GameState.getInstance().statistics.name.equals(this.ownerName)) {
+                this.readyButton.setVisible(false);
                 PacketSender.sendFlagOn();
             }
         }
@@ -734,7 +732,7 @@ public abstract class GameTable extends FadeStage
                 if (this.seats[i] != null) {
                     if (this.seats[i].getName().equals(ownerName)) {
                         this.seats[i].setHideVisible(true);
-                        if (this.seats[i].getName().equals(GameState.getInstance().statistics.sessionId)) {
+                        if (this.seats[i].getName().equals(GameState.getInstance().statistics.name)) {
                             this.transparentButton.setVisible(true);
                         }
                         else {
@@ -754,18 +752,18 @@ public abstract class GameTable extends FadeStage
     public void draw() {
         // The background and logo are drawn in their own batch pass before the stage actors, and
         // the header texts after them so they sit on top.
-        this.getBatch().a();
+        this.getBatch().begin();
         this.background.draw(this.getBatch());
         final Batch batch = this.getBatch();
         this.logoSprite.draw(batch);
-        this.getBatch().b();
+        this.getBatch().end();
         super.draw();
-        this.getBatch().a();
+        this.getBatch().begin();
         Assets.getInstance().infoFont.setColor(Color.valueOf("ff8037"));
         Assets.getInstance().infoFont.draw(this.getBatch(), this.gameNameText, this.titleX, this.titleY);
         Assets.getInstance().infoFont.setColor(Color.valueOf("eab094"));
         Assets.getInstance().infoFont.draw(this.getBatch(), this.goldText, this.subtitleX, this.subtitleY);
-        this.getBatch().b();
+        this.getBatch().end();
     }
 
     public void onShow() {
@@ -786,7 +784,7 @@ public abstract class GameTable extends FadeStage
                         ++seated;
                     }
                 }
-                if (seated <= 1 && GameState.getInstance().statistics.sessionId.equals(this.ownerName)) {
+                if (seated <= 1 && GameState.getInstance().statistics.name.equals(this.ownerName)) {
                     this.transparentButton.setVisible(true);
                     this.seatMenu.setLocked(false);
                 }
@@ -806,7 +804,7 @@ public abstract class GameTable extends FadeStage
             // Assumes at least four seats and that every seat is a MenuScreen; otherwise the cast
             // or index throws and the catch below ends the read without notice.
             for (int i = 0; i < 4; ++i) {
-                ((MenuScreen)this.seats[i]).resetItem(0);
+                ((MenuScreen)this.seats[i]).setStatus(0);
             }
             final byte actionType = packet.input.readByte();
             // Type 4 carries balance updates and type 5 carries timeouts, both as (UTF, long)
@@ -846,6 +844,9 @@ public abstract class GameTable extends FadeStage
     public void onSeatNotified(final String playerName) {
     }
 
+    public void onSeatNotified(final Packet packet) {
+    }
+
     public void onTurnTimeout(final String playerName, final long amount) {
     }
 
@@ -862,17 +863,17 @@ public abstract class GameTable extends FadeStage
     }
 
     public void showCannotPlay() {
-        InfoPanel.messageBox.show("Không đánh được!");
+        this.context.tableInput.show("Không đánh được!");
     }
 
     /**
-     * Reads the same layout as onRoomUpdated; it also may send auto ready and refreshes the header
+     * Reads the same layout as readRoomSnapshot; it also may send auto ready and refreshes the header
      * texts.
      */
     public void onRoomJoined(final Packet packet) {
         GameState.getInstance().paused = false;
         GameState.getInstance().finished = false;
-        GameState.getInstance().resetRoomState();
+        GameState.getInstance().notifyJoin();
         try {
             this.clearHands();
             for (int i = 0; i < this.seats.length; ++i) {
@@ -898,43 +899,43 @@ public abstract class GameTable extends FadeStage
                 final long score = packet.input.readLong();
                 players[j] = new Skill();
                 players[j].name = name;
-                players[j].seat = seat;
-                players[j].gold = gold;
-                players[j].score = score;
-                players[j].displayName = displayName;
-                players[j].avatar = avatar;
-                players[j].level = level;
+                players[j].level = seat;
+                players[j].price = gold;
+                players[j].cost = score;
+                players[j].description = displayName;
+                players[j].iconPath = avatar;
+                players[j].slot = level;
                 if (players[j].name.equals(owner)) {
-                    players[j].owner = true;
-                    if (players[j].name.equals(GameState.getInstance().statistics.sessionId)) {
-                        players[j].highlighted = true;
+                    players[j].visible = true;
+                    if (players[j].name.equals(GameState.getInstance().statistics.name)) {
+                        players[j].unlocked = true;
                     }
                     else {
-                        players[j].highlighted = false;
+                        players[j].unlocked = false;
                     }
                 }
                 else {
-                    players[j].ready = ready;
+                    players[j].locked = ready;
                 }
                 if (this.muted) {
-                    players[j].ready = false;
+                    players[j].locked = false;
                 }
                 // The local player always goes to seat 0, and the server seat is kept as the
                 // origin for placing everyone else.
-                if (players[j].name.equals(GameState.getInstance().statistics.sessionId)) {
-                    players[j].highlighted = false;
+                if (players[j].name.equals(GameState.getInstance().statistics.name)) {
+                    players[j].unlocked = false;
                     this.seats[0].applyPlayerInfo(players[j]);
-                    mySeat = players[j].seat;
+                    mySeat = players[j].level;
                 }
             }
             for (int k = 0; k < playerCount; ++k) {
-                if (players[k].seat != mySeat) {
+                if (players[k].level != mySeat) {
                     this.placePlayer(players[k], mySeat);
                 }
             }
             this.onOwnerChanged(owner);
-            if (!this.muted && GameState.getInstance().autoReady && !GameState.getInstance().statistics.sessionId.equals(owner) && !GameState.getInstance().isTimedOut() && (this instanceof BettingTable || this instanceof StandardTable || this instanceof GameTable2)) {
-                this.warningPanel.setVisible(false);
+            if (!this.muted && GameState.getInstance().autoReady && !GameState.getInstance().statistics.name.equals(owner) && !GameState.getInstance().isTimedOut() && (this instanceof BettingTable || this instanceof auto.atm.cards.table.GameTable || this instanceof GameTable2)) {
+                this.readyButton.setVisible(false);
                 PacketSender.sendFlagOn();
             }
         }
@@ -962,7 +963,7 @@ public abstract class GameTable extends FadeStage
      */
     public void placePlayer(final Skill skill, final int mySeat) {
         if (this.seats != null) {
-            int seatIndex = skill.seat - mySeat;
+            int seatIndex = skill.level - mySeat;
             if (seatIndex < 0) {
                 seatIndex += this.seatCount;
             }
@@ -974,7 +975,7 @@ public abstract class GameTable extends FadeStage
         this.balanceText = "Bàn : " + (int)GameState.getInstance().speed;
         this.goldText = "Cược: " + GameState.formatCount(GameState.getInstance().startMillis) + " Gold";
         // Game types not listed here leave gameNameText as it was.
-        switch (InfoPanel.game.gameType) {
+        switch (this.context.game.queue) {
             case 0: {
                 this.gameNameText = "Phỏm";
                 break;
@@ -1017,7 +1018,7 @@ public abstract class GameTable extends FadeStage
     public void onPlayerMessage(final String playerName, final byte type) {
     }
 
-    public void onPlayerEnter(final String playerName, final byte seat, final long gold, final int level) {
+    public void onBetPlaced(final String playerName, final byte seat, final long gold, final int level) {
     }
 
     public void onInviteReceived(final Packet packet) {
@@ -1045,14 +1046,14 @@ public abstract class GameTable extends FadeStage
     }
 
     public void loadBackground() {
-        if (this instanceof BettingTable || this instanceof StandardTable || this instanceof GameTable2 || this instanceof SortLevelScreen) {
-            (this.logoSprite = new Sprite(Assets.getInstance().bettingTableLogoRegion)).b(GameConfig.width / 2 - this.logoSprite.getWidth() / 2.0f, GameConfig.height / 2 - this.logoSprite.getHeight() / 2.0f);
+        if (this instanceof BettingTable || this instanceof auto.atm.cards.table.GameTable || this instanceof GameTable2 || this instanceof SortLevelScreen) {
+            (this.logoSprite = new Sprite(Assets.getInstance().bettingTableLogoRegion)).setPosition(GameConfig.width / 2 - this.logoSprite.getWidth() / 2.0f, GameConfig.height / 2 - this.logoSprite.getHeight() / 2.0f);
         }
         if (this instanceof ChooseOpenTable || this instanceof CardTable || this instanceof TableScreen || this instanceof PlayTable) {
-            (this.logoSprite = new Sprite(Assets.getInstance().cardTableLogoRegion)).b(GameConfig.width / 2 - this.logoSprite.getWidth() / 2.0f, GameConfig.height / 2 - this.logoSprite.getHeight() / 2.0f);
+            (this.logoSprite = new Sprite(Assets.getInstance().cardTableLogoRegion)).setPosition(GameConfig.width / 2 - this.logoSprite.getWidth() / 2.0f, GameConfig.height / 2 - this.logoSprite.getHeight() / 2.0f);
         }
         if (this instanceof EvenOddTable) {
-            (this.logoSprite = new Sprite(Assets.getInstance().cardTableLogoRegion)).b(GameConfig.width / 2 - this.logoSprite.getWidth() / 2.0f + 5.0f, 270.0f - this.logoSprite.getHeight() / 2.0f + 40.0f + GameConfig.extraHeight / 4);
+            (this.logoSprite = new Sprite(Assets.getInstance().cardTableLogoRegion)).setPosition(GameConfig.width / 2 - this.logoSprite.getWidth() / 2.0f + 5.0f, 270.0f - this.logoSprite.getHeight() / 2.0f + 40.0f + GameConfig.offsetY / 4);
         }
     }
 
@@ -1063,20 +1064,20 @@ public abstract class GameTable extends FadeStage
         // Key code 4 is the back key on Android. If the back panel is open it is closed; if not,
         // the key asks before leaving or cancels a pending leave.
         if (keyCode == 4) {
-            if (InfoPanel.backPanel.visible) {
-                InfoPanel.backPanel.hide();
+            if (this.context.resourceLoader.sent) {
+                this.context.resourceLoader.hide();
             }
-            else if (SoundSettings.isSoundEnabled()) {
-                if (!SoundSettings.isMusicEnabled()) {
+            else if (auto.atm.model.GameState.isSoundEnabled()) {
+                if (!auto.atm.model.GameState.isMusicEnabled()) {
                     PacketSender.sendEmptyRequest();
-                    SoundSettings.setMusicEnabled(true);
+                    auto.atm.model.GameState.setMusicEnabled(true);
                 }
                 else {
-                    InfoPanel.confirmDialog.show("Bạn có muốn hủy đăng ký rời bàn không?", new RoomLeaveYesListener(this));
+                    this.context.avatarPanel.showWithText("Bạn có muốn hủy đăng ký rời bàn không?", new RoomLeaveYesListener(this));
                 }
             }
             else {
-                InfoPanel.confirmDialog.show("Bạn có muốn rời bàn không?", new RoomLeaveNoListener(this));
+                this.context.avatarPanel.showWithText("Bạn có muốn rời bàn không?", new RoomLeaveNoListener(this));
             }
         }
         // Always returns false, so the key event is not marked as handled.

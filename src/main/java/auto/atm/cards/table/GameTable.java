@@ -1,6 +1,6 @@
-package auto.atm.cards.table.games;
+package auto.atm.cards.table;
 
-import auto.atm.actions.ArrangeHandTask;
+import auto.atm.actions.MoveCardsTask;
 import auto.atm.actions.TableScreen;
 import auto.atm.asset.Assets;
 import auto.atm.chat.bubble.TableWaitingView;
@@ -13,7 +13,7 @@ import auto.atm.component.Label;
 import auto.atm.config.AppConfig;
 import auto.atm.core.GameState;
 import auto.atm.core.PlayerSeat;
-import auto.atm.data.MeldSelection;
+import auto.atm.packet.PacketSender;
 import auto.atm.effect.ResultPopup;
 import auto.atm.GameConfig;
 import auto.atm.model.Skill;
@@ -89,7 +89,7 @@ public final class GameTable extends TableWaitingView {
             final int[] arrangement = table.seats[0].cardGrid[table.seats[0].cardGridIndex];
             // The rearrangement is posted as a task instead of being applied directly in this
             // call.
-            com.badlogic.gdx.Gdx.app.a(new ArrangeHandTask(seat, arrangement));
+            com.badlogic.gdx.Gdx.app.postRunnable(new MoveCardsTask(seat, arrangement));
             table.seats[0].hasCards = true;
         }
     }
@@ -113,10 +113,10 @@ public final class GameTable extends TableWaitingView {
         }
         final int[][] melds = ArrayUtil.findMelds(cards, ints);
         if (melds == null) {
-            MeldSelection.set((int[][])null);
+            PacketSender.sendIntMatrix((int[][])null);
         }
         else {
-            MeldSelection.set(melds);
+            PacketSender.sendIntMatrix(melds);
             table.layDownButton.setVisible(false);
         }
     }
@@ -126,12 +126,12 @@ public final class GameTable extends TableWaitingView {
      */
     private void updateRemaining(final int n) {
         this.remaining = n;
-        com.badlogic.gdx.Gdx.app.a(new AvatarLoader(this, n));
+        com.badlogic.gdx.Gdx.app.postRunnable(new AvatarLoader(this, n));
     }
 
     static void cancelLayDown(final GameTable table) {
         table.layDownButton.setVisible(false);
-        MeldSelection.set((int[][])null);
+        PacketSender.sendIntMatrix((int[][])null);
     }
 
     /**
@@ -162,7 +162,7 @@ public final class GameTable extends TableWaitingView {
         this.playButton.setVisible(false);
         this.ruleButton = new SkipTurnAction(this, "btn_doiluat");
         this.ruleButton.setVisible(false);
-        this.readyButton = new LeaveRoomAction(this, "btn_sansang");
+        this.readyButton = new ReadyButton(this, "btn_sansang");
         this.readyButton.setVisible(false);
         this.betButton = new ShowRankAction(this, "btn_datcuoc");
         this.betButton.setVisible(false);
@@ -253,7 +253,7 @@ public final class GameTable extends TableWaitingView {
                 n2 += this.seatCount;
             }
             this.seats[n2].applyPlayerInfo(skill);
-            this.seats[n2].setPosition(this.seatPositions[n2].d, this.seatPositions[n2].e);
+            this.seats[n2].setPosition(this.seatPositions[n2].x, this.seatPositions[n2].y);
         }
     }
 
@@ -316,7 +316,7 @@ public final class GameTable extends TableWaitingView {
                         // Searches for the pile that holds the discard; the index found is not
                         // used afterwards.
                         int n = 0;
-                        while (n < 4 && !this.containsValue(this.lastSeatIndex, this.slotGroups[n].getValues())) {
+                        while (n < 4 && !this.containsInt(this.lastSeatIndex, this.slotGroups[n].getValues())) {
                             ++n;
                         }
                         // The take button is shown only when the discarded card fits a group.
@@ -343,8 +343,8 @@ public final class GameTable extends TableWaitingView {
     }
 
     @Override
-    public final void onPlayerLeft(final String s, final String s2, final int n) {
-        super.onPlayerLeft(s, s2, n);
+    public final void onSeatTransfer(final String s, final String s2, final int n) {
+        super.onSeatTransfer(s, s2, n);
         final GameState instance = GameState.getInstance();
         if (instance.enabled && instance.scoreLabel != null) {
             instance.scoreLabel.play();
@@ -386,7 +386,7 @@ public final class GameTable extends TableWaitingView {
 
     @Override
     public final void moveCards(final String pendingSeatName, final String pendingPlayerName, final int[] array) {
-        GameState.getInstance().tickAa();
+        GameState.getInstance().onCardMoved();
         // array[0] is the discarded card value, remembered for the next player's take check.
         final int n = array[0];
         this.pendingSeatName = pendingSeatName;
@@ -447,8 +447,8 @@ public final class GameTable extends TableWaitingView {
     }
 
     @Override
-    public final void onCardsShown(final String s, final String s2, final int[] array, final int[] array2) {
-        super.onCardsShown(s, s2, array, array2);
+    public final void onCardsExchanged(final String s, final String s2, final int[] array, final int[] array2) {
+        super.onCardsExchanged(s, s2, array, array2);
         final int seatIndexOf = this.seatIndexOf(s2);
         final int seatIndexOf2 = this.seatIndexOf(s);
         // Compared case-sensitively here, while handleTurnUpdate ignores case.
@@ -580,9 +580,9 @@ public final class GameTable extends TableWaitingView {
         }
         try {
             for (int i = 0; i < this.seats.length; ++i) {
-                this.seats[i].splitHands[0].clearValues();
-                this.seats[i].splitHands[1].clearValues();
-                this.seats[i].splitHands[2].clearValues();
+                this.seats[i].hands[0].clearValues();
+                this.seats[i].hands[1].clearValues();
+                this.seats[i].hands[2].clearValues();
                 this.seats[i].cardCounts[0] = -1;
                 this.seats[i].cardCounts[1] = -1;
                 this.seats[i].cardCounts[2] = -1;
@@ -595,7 +595,7 @@ public final class GameTable extends TableWaitingView {
                 this.slotGroups[j].clearValues();
             }
             GameState.getInstance().soundOn = false;
-            this.seats[0].setPosition(this.seatPositions[0].d, this.seatPositions[0].e);
+            this.seats[0].setPosition(this.seatPositions[0].x, this.seatPositions[0].y);
             this.seats[0].showHand(ArrayUtil.merge(array, ArrayUtil.subtract(array, this.seats[0].cardCounts)), true);
             this.seats[0].hasCards = false;
             // Four cards of stock per active player, minus one. Example: 3 players gives 11.
@@ -634,9 +634,9 @@ public final class GameTable extends TableWaitingView {
             }
         }
         for (int j = 0; j < this.seats.length; ++j) {
-            this.seats[j].splitHands[0].clearValues();
-            this.seats[j].splitHands[1].clearValues();
-            this.seats[j].splitHands[2].clearValues();
+            this.seats[j].hands[0].clearValues();
+            this.seats[j].hands[1].clearValues();
+            this.seats[j].hands[2].clearValues();
             this.seats[j].cardCounts[0] = -1;
             this.seats[j].cardCounts[1] = -1;
             this.seats[j].cardCounts[2] = -1;
@@ -675,7 +675,7 @@ public final class GameTable extends TableWaitingView {
     public final void onSeatScoreChanged(final String s, final int n) {
         super.onSeatScoreChanged(s, n);
         final int seatIndexOf = this.seatIndexOf(s);
-        GameState.getInstance().tickAa();
+        GameState.getInstance().onCardMoved();
         if (seatIndexOf != -1) {
             if (this.seats[seatIndexOf].getName().equals(GameState.getInstance().statistics.name)) {
                 this.seats[seatIndexOf].onIntBool(n, true);
@@ -762,9 +762,9 @@ public final class GameTable extends TableWaitingView {
         }
         try {
             for (int j = 0; j < this.seats.length; ++j) {
-                this.seats[j].splitHands[0].clearValues();
-                this.seats[j].splitHands[1].clearValues();
-                this.seats[j].splitHands[2].clearValues();
+                this.seats[j].hands[0].clearValues();
+                this.seats[j].hands[1].clearValues();
+                this.seats[j].hands[2].clearValues();
                 this.seats[j].cardCounts[0] = -1;
                 this.seats[j].cardCounts[1] = -1;
                 this.seats[j].cardCounts[2] = -1;
@@ -775,7 +775,7 @@ public final class GameTable extends TableWaitingView {
                 this.slotGroups[k].clearValues();
             }
             for (int l = 0; l < this.seatCount; ++l) {
-                this.seats[l].setPosition(this.seatPositions[l].d, this.seatPositions[l].e);
+                this.seats[l].setPosition(this.seatPositions[l].x, this.seatPositions[l].y);
             }
             GameState.getInstance().soundOn = false;
             this.clearHands();
@@ -811,7 +811,7 @@ public final class GameTable extends TableWaitingView {
                             else {
                                 this.startButton.setVisible(false);
                                 this.betButton.setVisible(false);
-                                if (this.seats[0].chatActive) {
+                                if (this.seats[0].isReady) {
                                     this.readyButton.setVisible(false);
                                 }
                                 else {
@@ -836,7 +836,7 @@ public final class GameTable extends TableWaitingView {
     }
 
     @Override
-    protected final void onShow() {
+    public final void onShow() {
         super.onShow();
         // The seat array is built here and is null until onShow runs; placePlayer and
         // highlightOwner check for that.
@@ -845,7 +845,7 @@ public final class GameTable extends TableWaitingView {
         this.layoutSeats();
         for (int i = 0; i < this.seatCount; ++i) {
             this.seats[i] = new TableScreen(i, this);
-            this.seats[i].setPosition(this.seatPositions[i].d, this.seatPositions[i].e);
+            this.seats[i].setPosition(this.seatPositions[i].x, this.seatPositions[i].y);
             this.addActor(this.seats[i]);
         }
     }
@@ -855,7 +855,7 @@ public final class GameTable extends TableWaitingView {
         super.removeSeat(s);
         for (int i = 0; i < this.seatCount; ++i) {
             if (this.seats[i] != null && this.seats[i].getName().equals(s)) {
-                this.seats[i].setPosition(this.seatPositions[i].d, this.seatPositions[i].e);
+                this.seats[i].setPosition(this.seatPositions[i].x, this.seatPositions[i].y);
                 this.seats[i].leaveSeat();
                 break;
             }
@@ -863,7 +863,7 @@ public final class GameTable extends TableWaitingView {
     }
 
     @Override
-    protected final void onReady() {
+    public final void onReady() {
         (this.centerCard = new CardActor()).setScale(0.75f);
         this.centerCard.setCard(52);
         (this.centerGroup = new Group()).addActor(this.centerCard);
@@ -875,17 +875,17 @@ public final class GameTable extends TableWaitingView {
         this.addActor(this.centerGroup);
         // Pile width is four small cards scaled by 0.75, less a 20-unit overlap.
         final int n = (int)(CardActor.getSmallCardWidth() * 4.0f * 0.75f) - 20;
-        (this.slotGroups = new SlotGroup[4])[0] = new SlotGroup(0, n, true, 4, false, PileStyle.DISCARD);
+        (this.slotGroups = new SlotGroup[4])[0] = new SlotGroup(0, n, true, 4, false, this.context.game);
         this.slotGroups[0].setPosition(GameConfig.width / 2 - 14, GameConfig.height / 4 + 25);
         this.slotGroups[0].toBack();
         this.addActor(this.slotGroups[0]);
-        this.slotGroups[1] = new SlotGroup(2, n, true, 4, false, PileStyle.DISCARD);
+        this.slotGroups[1] = new SlotGroup(2, n, true, 4, false, this.context.game);
         this.slotGroups[1].setPosition(GameConfig.width - 230, GameConfig.height / 2 - 25);
         this.addActor(this.slotGroups[1]);
-        this.slotGroups[2] = new SlotGroup(2, n, true, 4, false, PileStyle.DISCARD);
+        this.slotGroups[2] = new SlotGroup(2, n, true, 4, false, this.context.game);
         this.slotGroups[2].setPosition(GameConfig.width / 2 - 150, GameConfig.height / 2 + 122);
         this.addActor(this.slotGroups[2]);
-        this.slotGroups[3] = new SlotGroup(1, n, true, 4, false, PileStyle.DISCARD);
+        this.slotGroups[3] = new SlotGroup(1, n, true, 4, false, this.context.game);
         this.slotGroups[3].setPosition(175.0f, GameConfig.height / 2 - 25);
         this.addActor(this.slotGroups[3]);
         (this.backgroundImage = new Image(Assets.getInstance().atlas.findRegion("bkg_sobai"))).setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
@@ -910,7 +910,7 @@ public final class GameTable extends TableWaitingView {
             this.clearHands();
             this.playing = true;
             this.seats[0].setChatFlag(true);
-            this.seats[0].setPosition(this.seatPositions[0].d, this.seatPositions[0].e);
+            this.seats[0].setPosition(this.seatPositions[0].x, this.seatPositions[0].y);
             // Layout: hand, discards, taken cards and shown cards each come as a byte count
             // followed by byte values; then the active name and an int.
             final byte handSize = packet.input.readByte();
@@ -995,7 +995,7 @@ public final class GameTable extends TableWaitingView {
                                 findSlot.setSelected(true);
                             }
                         }
-                        b4 = true;
+                        b = true;
                     }
                     else {
                         b = false;

@@ -1,0 +1,22 @@
+package auto.atm;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import auto.atm.net.Connection;
+import auto.atm.ui.account.HomeView;
+import org.junit.jupiter.api.Test;
+
+/** The player starts the game: it loads, connects and opens the login screen. */
+class StartUpTest {
+
+    @Test
+    void loadsConnectsAndOpensTheLoginScreen() throws Exception {
+        HeadlessGame run = new HeadlessGame();
+        try {
+            assertTrue(run.await(() -> run.game.ui != null && run.game.ui.activeScreen instanceof HomeView
+                    && Connection.getInstance().connected));
+        } finally {
+            run.close();
+        }
+    }
+}
