@@ -69,7 +69,7 @@ public final class WithdrawPopup extends AnimatedDialog {
       this.amountBox = new Image(Assets.getInstance().atlas.findRegion("textbox"));
       this.amountBox.setSize(250.0F, this.amountBox.getHeight());
       this.addActor(this.amountBox);
-      // The label starts at defaultAmount, which is 0, and shows "$0" until the slider changes it.
+      // The label starts at defaultAmount, which is 0, and shows "$" and 0 until the slider changes it.
       this.amountLabel = new Label("$" + GameState.formatCount(this.defaultAmount), Assets.getInstance().bodyLabelStyle);
       this.amountLabel.setSize(this.amountBox.getWidth(), this.amountBox.getHeight());
       this.amountLabel.setAlignment(1);
