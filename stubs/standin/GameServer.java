@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Stand-in for the game's server, which can't be had here: it listens on this machine, speaks the
@@ -15,6 +17,21 @@ import java.net.Socket;
  */
 public final class GameServer implements Runnable {
     public static final int PORT = 3966;
+
+    /** What answers each request type; each job's part registers its own. */
+    static final Map<Byte, Handler> HANDLERS = new HashMap<>();
+
+    static {
+        Accounts.register();
+        Lobby.register();
+        Profile.register();
+        TaiXiu.register();
+    }
+
+    /** Registers the answer to one request type. */
+    static void on(int type, Handler handler) {
+        HANDLERS.put((byte) type, handler);
+    }
 
     private final ServerSocket socket;
 
@@ -51,6 +68,8 @@ public final class GameServer implements Runnable {
     static final class Session implements Runnable {
         final Socket client;
         DataOutputStream out;
+        /** The account logged in on this connection, or null. */
+        Accounts.Account account;
 
         Session(Socket client) {
             this.client = client;
@@ -74,13 +93,13 @@ public final class GameServer implements Runnable {
             }
         }
 
-        /** Answers one request; each job adds the replies it needs. */
+        /** Answers one request by its registered handler; keep-alives (46) get no reply. */
         void handle(byte type, DataInputStream in) throws IOException {
-            switch (type) {
-                case 46: // keep-alive
-                    return;
-                default:
-                    log("no reply for " + type);
+            Handler handler = HANDLERS.get(type);
+            if (handler != null) {
+                handler.handle(this, in);
+            } else if (type != 46) {
+                log("no reply for " + type);
             }
         }
 
@@ -101,7 +120,16 @@ public final class GameServer implements Runnable {
         void write(DataOutputStream out) throws IOException;
     }
 
+    /** Answers one request: reads its body and sends the replies. */
+    interface Handler {
+        void handle(Session session, DataInputStream in) throws IOException;
+    }
+
+    /** Arguments: [port] [name password gold]... accounts to start with. */
     public static void main(String[] args) throws IOException {
+        for (int i = 1; i + 2 < args.length; i += 3) {
+            Accounts.add(args[i], args[i + 1], Long.parseLong(args[i + 2]));
+        }
         GameServer server = new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
         log("listening on 127.0.0.1:" + server.port());
         server.run();

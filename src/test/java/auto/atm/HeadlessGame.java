@@ -1,6 +1,9 @@
 package auto.atm;
 
+import auto.atm.config.AppConfig;
 import auto.atm.net.Connection;
+import auto.atm.packet.PacketSender;
+import auto.atm.ui.account.HomeView;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
@@ -9,17 +12,19 @@ import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.util.function.BooleanSupplier;
 import standin.DesktopPlatform;
+import standin.Accounts;
 import standin.GameServer;
 
-/** Runs the real GameConfig on the headless backend, with no display, against the stand-in server. */
+/** Runs the real GameConfig on the headless backend, with no display, against the stand-in server on a free port. */
 final class HeadlessGame {
     final GameServer server;
     final GameConfig game;
     final HeadlessApplication app;
 
     HeadlessGame() throws Exception {
-        server = new GameServer(GameServer.PORT);
+        server = new GameServer(0);
         new Thread(server).start();
+        AppConfig.serverPort = server.port();
         // no display: GL calls do nothing, made objects get id 1, and shaders report that they compiled and linked
         Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class},
                 (proxy, method, args) -> {
@@ -47,6 +52,16 @@ final class HeadlessGame {
             }
         }
         return false;
+    }
+
+    /** Logs in as the login button does, with an account made in the stand-in, and waits for the lobby. */
+    boolean logIn(String name, String password, long gold) throws InterruptedException {
+        Accounts.add(name, password, gold);
+        if (!await(() -> game.ui != null && game.ui.activeScreen instanceof HomeView && Connection.getInstance().connected)) {
+            return false;
+        }
+        Gdx.app.postRunnable(() -> PacketSender.login(name, password, ""));
+        return await(() -> game.ui.activeScreen == game.ui.gameTableScreen);
     }
 
     void close() throws Exception {

@@ -3,6 +3,7 @@ package auto.atm.config;
 public final class AppConfig {
 
     // ── Network ──────────────────────────────────────────────────────────────
+    public static int serverPort = 3966;
     public static String serverHost = "203.0.113.10";
     public static String appVersion = "1.0.0";
 

@@ -1,5 +1,7 @@
 package auto.atm.net;
 
+import auto.atm.config.AppConfig;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -28,7 +30,7 @@ final class ConnectTask
     
     this.host = host;
     this.fallbackHost = host2;
-    this.port = 3966;
+    this.port = AppConfig.serverPort;
 
     this.loginPacket = loginPacket;
   }

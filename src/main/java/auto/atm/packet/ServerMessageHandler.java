@@ -100,9 +100,14 @@ public final class ServerMessageHandler {
         this.game.ui.messageBox.showBlockingMessage("Mất kết nối!", new ReconnectCallback(this));
     }
 
-    /** Login reply: the name signed in with becomes the local player's, then the lobby of games. */
-    public final void onLoginSuccess(Packet msg) {
-        GameState.getInstance().statistics.name = GameState.getInstance().pendingText;
+    /** Login reply: the profile (name, display name, id, gold, avatar), then the lobby of games. */
+    public final void onLoginSuccess(Packet msg) throws IOException {
+        auto.atm.model.GameState statistics = GameState.getInstance().statistics;
+        statistics.name = msg.input.readUTF();
+        statistics.nickname = msg.input.readUTF();
+        statistics.id = msg.input.readLong();
+        statistics.gold = msg.input.readLong();
+        statistics.avatarIndex = msg.input.readInt();
         this.game.ui.welcomePanel.hide();
         this.game.ui.changeScreen(ScreenId.GAME_TABLE);
     }

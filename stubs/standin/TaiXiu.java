@@ -1,0 +1,7 @@
+package standin;
+
+/** The stand-in's part for the taixiu jobs. */
+final class TaiXiu {
+    static void register() {
+    }
+}
