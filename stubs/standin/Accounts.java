@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The stand-in's accounts, kept in memory: log in and register (-81). */
+/** The stand-in's accounts, kept in memory: log in and register (-81), forgotten password (111). */
 public final class Accounts {
     /** One player's account. */
     public static final class Account {
@@ -36,6 +36,16 @@ public final class Accounts {
 
     static void register() {
         GameServer.on(-81, Accounts::login);
+        GameServer.on(111, Accounts::recover);
+    }
+
+    /** 111 [byte 16][UTF name]: answers 111 [UTF message], where the password was sent or that no such account exists. */
+    static void recover(GameServer.Session session, DataInputStream in) throws IOException {
+        in.readByte();
+        String name = in.readUTF();
+        String message = ACCOUNTS.containsKey(name) ? "Mật khẩu của tài khoản " + name + " đã được gửi về số điện thoại đăng ký."
+                : "Tài khoản " + name + " không tồn tại!";
+        session.send(111, out -> out.writeUTF(message));
     }
 
     /** -81 [byte mode 1 login | 2 register][UTF name][UTF password]...: answers 0. */

@@ -26,6 +26,7 @@ public final class GameServer implements Runnable {
         Lobby.register();
         Profile.register();
         TaiXiu.register();
+        Money.register();
     }
 
     /** Registers the answer to one request type. */

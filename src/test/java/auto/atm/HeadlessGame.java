@@ -16,12 +16,12 @@ import standin.Accounts;
 import standin.GameServer;
 
 /** Runs the real GameConfig on the headless backend, with no display, against the stand-in server on a free port. */
-final class HeadlessGame {
+public final class HeadlessGame {
     final GameServer server;
-    final GameConfig game;
+    public final GameConfig game;
     final HeadlessApplication app;
 
-    HeadlessGame() throws Exception {
+    public HeadlessGame() throws Exception {
         server = new GameServer(0);
         new Thread(server).start();
         AppConfig.serverPort = server.port();
@@ -42,7 +42,7 @@ final class HeadlessGame {
     }
 
     /** Waits up to 20 s for the condition, checked on the render thread. */
-    boolean await(BooleanSupplier condition) throws InterruptedException {
+    public boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             boolean[] met = new boolean[1];
             Gdx.app.postRunnable(() -> met[0] = condition.getAsBoolean());
@@ -55,7 +55,7 @@ final class HeadlessGame {
     }
 
     /** Logs in as the login button does, with an account made in the stand-in, and waits for the lobby. */
-    boolean logIn(String name, String password, long gold) throws InterruptedException {
+    public boolean logIn(String name, String password, long gold) throws InterruptedException {
         Accounts.add(name, password, gold);
         if (!await(() -> game.ui != null && game.ui.activeScreen instanceof HomeView && Connection.getInstance().connected)) {
             return false;
@@ -64,7 +64,7 @@ final class HeadlessGame {
         return await(() -> game.ui.activeScreen == game.ui.gameTableScreen);
     }
 
-    void close() throws Exception {
+    public void close() throws Exception {
         app.exit();
         Connection.getInstance().disconnect();
         server.close();

@@ -109,7 +109,7 @@ public final class PlayerInfoView extends PlayerSeat {
         } else {
             com.badlogic.gdx.Gdx.app.postRunnable(new SetAddressTruncatedTask(this, skill));
         }
-        this.lastChange = skill.cost;
+        this.lastChange = skill.price;
         com.badlogic.gdx.Gdx.app.postRunnable(new SetScoreTask(this));
         // skill.visible marks the table owner, whose seat shows the owner image.
         this.setHideVisible(skill.visible);

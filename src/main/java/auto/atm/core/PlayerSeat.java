@@ -527,7 +527,7 @@ public class PlayerSeat extends Group {
 	public void afterDeal(int state) {
 		if (state == 0) {
 			this.hand.clearValues();
-			com.badlogic.gdx.Gdx.app.postRunnable(new ClearLabelsRunnable(this));
+			com.badlogic.gdx.Gdx.app.postRunnable(new ClearLabelRunnable(this));
 		} else {
 			com.badlogic.gdx.Gdx.app.postRunnable(new ScoreUpdater(this, state));
 		}
@@ -646,9 +646,9 @@ public class PlayerSeat extends Group {
 		}
 		// lastChange is set before any delta is shown, so the next showDelta measures from this
 		// money value.
-		this.lastChange = skill.cost;
-		com.badlogic.gdx.Gdx.app.postRunnable(new ClearLabelRunnable(this));
-		this.showDeltaValue(skill.price);
+		this.lastChange = skill.price;
+		com.badlogic.gdx.Gdx.app.postRunnable(new UpdateCoinLabelRunnable(this, this.lastChange));
+		this.showDeltaValue(skill.cost);
 		setReady(skill.locked);
 		this.roundId = skill.level;
 		this.hand.clearValues();

@@ -328,6 +328,7 @@ public final class HomeScreen extends FadeStage {
 	@Override
 	public final void showFade() {
 		super.showFade();
+		refreshInfo();
 		if (HomeScreen.resetRequested) {
 			if (GameState.getInstance().maxCount != 10) {
 				context.betPanel.show();

@@ -257,16 +257,59 @@ public final class ServerMessageHandler {
     public final void handleEventV(Packet msg) {
     }
 
-    public final void handleEventJ(Packet msg) {
+    /** Rename reply: [byte 1][UTF new display name], or [byte 0][UTF refusal]. */
+    public final void handleEventJ(Packet msg) throws IOException {
+        if (msg.input.readByte() == 0) {
+            this.showMessage(msg.input.readUTF());
+            return;
+        }
+        GameState.getInstance().statistics.nickname = msg.input.readUTF();
+        Gdx.app.postRunnable(() -> this.game.ui.gameTableScreen.refreshInfo());
     }
 
     public final void handleEventE(Packet msg) {
     }
 
-    public final void onPlayerRank(Packet msg) {
+    /**
+     * Redeem offers, the reply to -58: [short n] n x ([int id][UTF title][UTF carrier VTT, VMS or VNP, "" for
+     * an item][long value in VNĐ][long price][long least gold to redeem][UTF image URL, "" for none]). Cards go
+     * to activeList, sorted, and to their carrier's list; items to pendingList; then the redeem window opens.
+     */
+    public final void onPlayerRank(Packet msg) throws IOException {
+        java.util.ArrayList<auto.atm.model.TextureLoader> offers = new java.util.ArrayList<>();
+        for (int i = msg.input.readShort(); i > 0; i--) {
+            auto.atm.model.TextureLoader offer = new auto.atm.model.TextureLoader();
+            offer.width = msg.input.readInt();
+            offer.title = msg.input.readUTF();
+            offer.rank = msg.input.readUTF();
+            offer.score = msg.input.readLong();
+            offer.timestamp = msg.input.readLong();
+            offer.expireAt = msg.input.readLong();
+            offer.avatarUrl = msg.input.readUTF();
+            offers.add(offer);
+        }
+        Gdx.app.postRunnable(() -> {
+            GameState state = GameState.getInstance();
+            state.activeList.clear();
+            state.pendingList.clear();
+            state.waitingList.clear();
+            state.doneList.clear();
+            state.skipList.clear();
+            for (auto.atm.model.TextureLoader offer : offers) {
+                (offer.rank.length() > 0 ? state.activeList : state.pendingList).add(offer);
+            }
+            Collections.sort(state.activeList, new ByIndexComparator(this));
+            for (auto.atm.model.TextureLoader offer : state.activeList) {
+                (offer.rank.equals("VTT") ? state.waitingList : offer.rank.equals("VMS") ? state.doneList : state.skipList).add(offer);
+            }
+            this.game.ui.tablePanel.show();
+            this.game.ui.welcomePanel.hide();
+        });
     }
 
+    /** Tài Xỉu betting opens: [int session][int seconds left]. */
     public final void onStatusSimple(Packet msg) {
+        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.BetScreen) this.game.ui.soundPlayer.content).startSession(msg));
     }
 
     public final void handleEventB(Packet msg) {
@@ -284,13 +327,18 @@ public final class ServerMessageHandler {
     public final void onWithdraw() {
     }
 
+    /** A later room snapshot of the open table (someone joined or left): the layout onRoomJoined reads. */
     public final void onRoomJoinData(Packet msg) {
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.readRoomSnapshot(msg));
     }
 
     public final void handleEventG(Packet msg) {
     }
 
+    /** Tài Xỉu board opened, the reply to -45: [byte n] n x {byte door 1 Tài | 2 Xỉu, int session}, the last
+     * results oldest first. */
     public final void onGameStatus(Packet msg) {
+        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.BetScreen) this.game.ui.soundPlayer.content).open(msg));
     }
 
     public final void handleEventS(Packet msg) {
@@ -311,13 +359,39 @@ public final class ServerMessageHandler {
     public final void onStringByte(String text, byte value) {
     }
 
+    /** Tài Xỉu session detail, the reply to -39: [UTF date][byte die] x 3 [short n] n x {byte door, UTF time,
+     * UTF name, long stake, long refund}. */
     public final void onResultTable(Packet msg) {
+        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.TaiXiuScreen) this.game.ui.sideBarView.content).showSession(msg));
+        this.game.ui.sideBarView.show();
     }
 
+    /** Tài Xỉu stakes of the player, newest first: [short n] n x {UTF date, UTF time, byte door, byte result door,
+     * long stake, long refund, long paid}. */
     public final void onHistoryTable(Packet msg) {
+        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.HistoryContent) this.game.ui.historyWindow.content).showHistory(msg));
     }
 
-    public final void onCounter(Packet msg) {
+    /**
+     * The mail box: [short n] n x ([int id][byte 0 unread, 1 read][UTF from][UTF time][UTF content]);
+     * the mail button counts the unread ones and rebuilds its list on the next tap.
+     */
+    public final void onCounter(Packet msg) throws IOException {
+        java.util.ArrayList<auto.atm.model.Mail> mails = new java.util.ArrayList<>();
+        int unread = 0;
+        for (int i = msg.input.readShort(); i > 0; i--) {
+            auto.atm.model.Mail mail = new auto.atm.model.Mail();
+            mail.status = msg.input.readInt();
+            mail.kind = msg.input.readByte();
+            mail.subject = msg.input.readUTF();
+            mail.body = msg.input.readUTF();
+            mail.sender = msg.input.readUTF();
+            unread += mail.kind == 0 ? 1 : 0;
+            mails.add(mail);
+        }
+        GameState.getInstance().animations = mails;
+        GameState.getInstance().counter = unread;
+        auto.atm.popup.AccountPopup.showPopup = true;
     }
 
     public final void onPhoneData(Packet msg) {
@@ -326,10 +400,14 @@ public final class ServerMessageHandler {
     public final void onByteInt2(Packet msg) {
     }
 
+    /** The gold after a round at the open table: [byte n] n x ([UTF name][long gold][long gold at the table][bool no bubble]). */
     public final void onStatusChange(Packet msg) {
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.updateSeatGold(msg));
     }
 
+    /** Tài Xỉu betting closed: [int session][byte die] x 3 [int seconds to the next session]. */
     public final void onRoundResult(Packet msg) {
+        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.BetScreen) this.game.ui.soundPlayer.content).showDice(msg));
     }
 
     public final void handleEventY(Packet msg) {
@@ -341,7 +419,19 @@ public final class ServerMessageHandler {
     public final void onVoteCards(Packet msg) {
     }
 
-    public final void onGreeting(Packet msg) {
+    /** The notices: [short n] n x ([UTF title][UTF text]); the lobby shows them when it opens next. */
+    public final void onGreeting(Packet msg) throws IOException {
+        java.util.Vector<auto.atm.model.Choice> notices = new java.util.Vector<>();
+        for (int i = msg.input.readShort(); i > 0; i--) {
+            auto.atm.model.Choice notice = new auto.atm.model.Choice();
+            notice.id = notices.size();
+            notice.label = msg.input.readUTF();
+            notice.value = msg.input.readUTF();
+            notices.add(notice);
+        }
+        GameState.getInstance().tasks = notices;
+        Gdx.app.postRunnable(() -> ((auto.atm.popup.HistoryDialog) this.game.ui.betPanel.content).setNotices(notices));
+        auto.atm.hud.HomeScreen.resetRequested = true;
     }
 
     public final void onDataR(Packet msg) {
@@ -359,10 +449,19 @@ public final class ServerMessageHandler {
     public final void onDataP(Packet msg) {
     }
 
-    public final void handleEventK(Packet msg) {
+    /** Avatar reply: [int avatar index] now in use. */
+    public final void handleEventK(Packet msg) throws IOException {
+        GameState.getInstance().statistics.avatarIndex = msg.input.readInt();
+        Gdx.app.postRunnable(() -> this.game.ui.gameTableScreen.refreshInfo());
     }
 
-    public final void onPlayersList(Packet msg) {
+    /** Who can be invited: [short n] n x ([UTF name][UTF display name][long gold]); opens the invite list. */
+    public final void onPlayersList(Packet msg) throws IOException {
+        java.util.ArrayList<auto.atm.model.Account2> players = new java.util.ArrayList<>();
+        for (int i = msg.input.readShort(); i > 0; i--) {
+            players.add(new auto.atm.model.Account2(msg.input.readUTF(), msg.input.readUTF(), GameState.formatCount(msg.input.readLong())));
+        }
+        Gdx.app.postRunnable(() -> this.game.ui.toolbarPanel.setServerList(players));
     }
 
     public final void onDataHide(Packet msg) {
@@ -380,16 +479,72 @@ public final class ServerMessageHandler {
     public final void onCommand38Success() {
     }
 
+    /** The store switch, sent after log in: [byte] into GameState.maxCount (10 shuts every top-up entry, 0, 3 and 5 hide tabs). */
     public final void onMinimapData(byte value) {
+        GameState.getInstance().maxCount = value;
     }
 
-    public final void onExchangeList(Packet msg) {
+    /** Redeem history, the reply to -75: [short n] n x ([UTF reward][UTF gold][UTF "date time"]). */
+    public final void onExchangeList(Packet msg) throws IOException {
+        java.util.ArrayList<auto.atm.model.Profile> rows = new java.util.ArrayList<>();
+        for (int i = msg.input.readShort(); i > 0; i--) {
+            auto.atm.model.Profile row = new auto.atm.model.Profile();
+            row.nickname = msg.input.readUTF();
+            row.avatar = msg.input.readUTF();
+            row.email = msg.input.readUTF();
+            rows.add(row);
+        }
+        Gdx.app.postRunnable(() -> this.game.ui.tablePanel.setHistory(rows));
     }
 
-    public final void onItemList(Packet msg) {
+    /** The ranking: [short n] n x ([UTF name][int avatar][long gold]), best first; rows go into the ranking popup. */
+    public final void onItemList(Packet msg) throws IOException {
+        java.util.ArrayList<auto.atm.model.ItemData> rows = new java.util.ArrayList<>();
+        for (int i = 1, n = msg.input.readShort(); i <= n; i++) {
+            auto.atm.model.ItemData row = new auto.atm.model.ItemData();
+            row.rarity = i;
+            row.title = msg.input.readUTF();
+            row.quantity = msg.input.readInt();
+            row.expireAt = msg.input.readLong();
+            rows.add(row);
+        }
+        this.game.events = rows;
+        Gdx.app.postRunnable(() -> {
+            auto.atm.hud.RankingPopup popup = this.game.ui.gameTableScreen.infoPanel;
+            popup.rankTable.clear();
+            for (auto.atm.model.ItemData row : rows) {
+                popup.rankTable.add(new auto.atm.hud.RankRow(popup, row)).row();
+            }
+        });
     }
 
-    public final void onExchangeResult(Packet msg) {
+    /**
+     * Transfer reply: to -72 [byte 1][UTF name][long id][long gold][long fee] fills and opens the confirm dialog;
+     * to -76 [byte 2][long gold now][UTF message]; a refusal is [byte 0][UTF message].
+     */
+    public final void onExchangeResult(Packet msg) throws IOException {
+        byte status = msg.input.readByte();
+        if (status == 1) {
+            String name = msg.input.readUTF();
+            long id = msg.input.readLong();
+            long gold = msg.input.readLong();
+            long fee = msg.input.readLong();
+            Gdx.app.postRunnable(() -> {
+                auto.atm.popup.TransferDialog dialog = (auto.atm.popup.TransferDialog) this.game.ui.shopPanel.content;
+                dialog.accountLabel.setText(name);
+                dialog.idLabel.setText("" + id);
+                dialog.goldLabel.setText(GameState.formatCount(gold));
+                dialog.feeLabel.setText(GameState.formatCount(fee));
+                dialog.recipientId = id;
+                dialog.goldAmount = gold;
+                this.game.ui.shopPanel.show();
+            });
+            return;
+        }
+        if (status == 2) {
+            GameState.getInstance().statistics.gold = msg.input.readLong();
+        }
+        this.showMessage(msg.input.readUTF());
     }
 
     public final void handleEventO(Packet msg) {
@@ -398,25 +553,49 @@ public final class ServerMessageHandler {
     public final void handleEventQ(Packet msg) {
     }
 
-    public final void onRoundEnd(Packet msg) {
+    /** Tài Xỉu session paid: [long gold], the player's gold after the refund and the winnings. */
+    public final void onRoundEnd(Packet msg) throws IOException {
+        GameState.getInstance().statistics.gold = msg.input.readLong();
     }
 
+    /** Tài Xỉu stake taken, the reply to -47: [byte door][long own stake on the door][long gold left]. */
     public final void onPlayerMoney(Packet msg) {
+        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.BetScreen) this.game.ui.soundPlayer.content).showBet(msg));
     }
 
+    /** The player's gold now, e.g. after a redeem: [long]. */
     public final void onGoldGain(long gold) {
+        GameState.getInstance().statistics.gold = gold;
     }
 
-    public final void onChargeStatus(Packet msg) {
+    /** Card top-up reply, to 108: [UTF message]. */
+    public final void onChargeStatus(Packet msg) throws IOException {
+        this.showMessage(msg.input.readUTF());
     }
 
-    public final void onDataV(Packet msg) {
+    /** The events: [short n] n x ([UTF text][UTF link, "" for none]); they become the pages of the events popup. */
+    public final void onDataV(Packet msg) throws IOException {
+        java.util.ArrayList<auto.atm.model.ErrorInfo> events = new java.util.ArrayList<>();
+        for (int i = msg.input.readShort(); i > 0; i--) {
+            auto.atm.model.ErrorInfo event = new auto.atm.model.ErrorInfo();
+            event.code = events.size();
+            event.message = msg.input.readUTF();
+            event.detail = msg.input.readUTF();
+            events.add(event);
+        }
+        GameState.getInstance().effects = events;
+        Gdx.app.postRunnable(() -> {
+            ((auto.atm.popup.InfoPopup) this.game.ui.scorePanel.content).tabPanel.setPages(events);
+            this.game.ui.gameTableScreen.eventButton.setVisible(true);
+        });
     }
 
     public final void onResetAll() {
     }
 
-    public final void onRecoverPrompt(Packet msg) {
+    /** Reply to the forgotten-password request: [UTF message], shown to the player. */
+    public final void onRecoverPrompt(Packet msg) throws IOException {
+        this.showMessage(msg.input.readUTF());
     }
 
     public final void handleEventC(Packet msg) {
@@ -449,7 +628,17 @@ public final class ServerMessageHandler {
     public final void onCommandMinus74(Packet msg) {
     }
 
-    public final void onCommandMinus73(Packet msg) {
+    /** Transfer history, the reply to -73: [short n] n x ([long other id][long gold, + in, - out][UTF "date time"]). */
+    public final void onCommandMinus73(Packet msg) throws IOException {
+        java.util.ArrayList<auto.atm.model.Transaction> rows = new java.util.ArrayList<>();
+        for (int i = msg.input.readShort(); i > 0; i--) {
+            auto.atm.model.Transaction row = new auto.atm.model.Transaction();
+            row.id = msg.input.readLong();
+            row.timestamp = msg.input.readLong();
+            row.note = msg.input.readUTF();
+            rows.add(row);
+        }
+        Gdx.app.postRunnable(() -> this.game.ui.seatPanel.setRankHistory(rows));
     }
 
     public final void onCommandMinus70(Packet msg) {
@@ -467,55 +656,107 @@ public final class ServerMessageHandler {
     public final void onCommandMinus52(Packet msg) {
     }
 
+    /** Tài Xỉu totals: [long stake on door 1][long stake on door 2][int players on 1][int players on 2]. */
     public final void onCommandMinus40(Packet msg) {
+        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.BetScreen) this.game.ui.soundPlayer.content).showTotals(msg));
     }
 
     public final void onIndexTarget(int index, Packet msg) {
     }
 
-    public final void onCommand12(Packet msg) {
+    /** A gift: [long gold] offered; claiming it adds it to the shown gold. */
+    public final void onCommand12(Packet msg) throws IOException {
+        auto.atm.popup.GiftRewardPanel panel = (auto.atm.popup.GiftRewardPanel) this.game.ui.bankPanel.content;
+        panel.rewardAmount = msg.input.readLong();
+        panel.rewardLabel.setText(GameState.formatCount(panel.rewardAmount) + " Gold");
+        this.game.ui.bankPanel.show();
     }
 
-    public final void onCommand13(Packet msg) {
+    /** Account info reply: [UTF text] shown to the player. */
+    public final void onCommand13(Packet msg) throws IOException {
+        this.showMessage(msg.input.readUTF());
     }
 
-    public final void onCommand15TypeOne(Packet msg) {
+    /** A round starts: [byte n] n x [UTF name] taking part, [byte k] k x [byte card] the player's own hand. */
+    public final void onCommand15TypeOne(Packet msg) throws IOException {
+        String[] names = new String[msg.input.readByte()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = msg.input.readUTF();
+        }
+        int[] cards = new int[msg.input.readByte()];
+        for (int i = 0; i < cards.length; i++) {
+            cards[i] = msg.input.readByte();
+        }
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.startGame(cards, msg, names));
     }
 
     public final void onCommand15TypeTwo(Packet msg) {
     }
 
-    public final void onCommand16(String first, String second) {
+    /** Leave reply: the player's name and "" when they left the table (for this player: back to the table list), else the text the table shows. */
+    public final void onCommand16(String name, String text) {
+        if (text.length() > 0) {
+            Gdx.app.postRunnable(() -> this.game.ui.tableInput.show(text));
+        } else if (name.equals(GameState.getInstance().statistics.name)) {
+            auto.atm.model.GameState.setMusicEnabled(false);
+            Gdx.app.postRunnable(new ExitToLobbyTask(this));
+        }
     }
 
     public final void onCommand19(String first, String second, String third, int value, byte type, long start, long end) {
     }
 
-    public final void onCommand25(Packet msg) {
+    /** Ready reply: [byte 1][UTF name] marks that seat ready; [byte 0][UTF why] is shown and the ready button comes back. */
+    public final void onCommand25(Packet msg) throws IOException {
+        if (msg.input.readByte() == 0) {
+            this.showMessage(msg.input.readUTF());
+            this.game.ui.gameScreen.readyButton.setVisible(true);
+            return;
+        }
+        String name = msg.input.readUTF();
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.seats[this.game.ui.gameScreen.seatIndexOf(name)].setReady(true));
     }
 
+    /** A round's result at the open table: [byte n] n x ([UTF name][byte result, 1 or 5 won][long amount]). */
     public final void onCommand32(Packet msg) {
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.readPlayerList(msg));
     }
 
+    /** The owner put this player out of the table; the table list follows. */
     public final void onCommand41TypeOne() {
+        this.showMessage("Bạn đã bị chủ bàn mời ra khỏi bàn!");
     }
 
+    /** The owner's kick was refused (not the owner, or during a round). */
     public final void onCommand41TypeTwo() {
+        this.showMessage("Không thể mời người chơi này ra khỏi bàn!");
     }
 
     public final void onCommand45() {
     }
 
+    /** A mail was read: one unread mail fewer on the mail button. */
     public final void onCommand54() {
+        GameState.getInstance().counter--;
     }
 
+    /** Lock reply: the text the table shows. */
     public final void onCommand67(String text) {
+        Gdx.app.postRunnable(() -> this.game.ui.tableInput.show(text));
     }
 
     public final void onCommand71() {
     }
 
-    public final void onCommand104(Packet msg) {
+    /** A seated player's info: [UTF name][UTF display name][long id][long gold][int avatar]; opens the info popup. */
+    public final void onCommand104(Packet msg) throws IOException {
+        auto.atm.model.GameState info = new auto.atm.model.GameState();
+        info.name = msg.input.readUTF();
+        info.nickname = msg.input.readUTF();
+        info.id = msg.input.readLong();
+        info.gold = msg.input.readLong();
+        info.avatarIndex = msg.input.readInt();
+        Gdx.app.postRunnable(() -> this.game.ui.eventPanel.show(info));
     }
 
     public final void onCommand109(long value) {

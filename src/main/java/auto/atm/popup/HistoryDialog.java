@@ -73,6 +73,22 @@ public final class HistoryDialog extends AnimatedDialog {
 		this.messageScroll.setPosition(205.0f, 70.0f);
 	}
 
+	/** Lists the notices' titles on the left and shows the first one. */
+	public final void setNotices(final java.util.List<auto.atm.model.Choice> notices) {
+		this.itemTable.clear();
+		this.items.clear();
+		this.selectedIndex = 0;
+		for (int i = 0; i < notices.size(); i++) {
+			final LabeledButton item = new HistoryItemButton(this, notices.get(i).label, this.barInactive, Assets.getInstance().buttonFont, Color.WHITE, i);
+			item.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(this.barActive));
+			this.items.add(item);
+			this.itemTable.add(item).row();
+		}
+		if (notices.size() > 0) {
+			this.selectItem(0);
+		}
+	}
+
 	/**
 	 * Deselects the previous item and highlights the new one; both indexes must be valid in items.
 	 */

@@ -78,6 +78,33 @@ public final class PageSlider extends Group {
 		// Hidden by default and shown only when there are no pages.
 		this.emptyLabel.setVisible(false);
 	}
+
+	/** One page per event, its text opening its link when tapped; no event shows the empty message. */
+	public final void setPages(final ArrayList<auto.atm.model.ErrorInfo> events) {
+		for (Group page : this.pages) {
+			page.remove();
+		}
+		this.pages.clear();
+		for (auto.atm.model.ErrorInfo event : events) {
+			final Label text = new Label(event.message, Assets.getInstance().labelStyleU);
+			text.setWrap(true);
+			text.setAlignment(1);
+			text.setSize(this.getWidth() - 160, this.getHeight() - 80);
+			text.addListener(new CopyClickListener(this, event));
+			final Group page = new Group();
+			page.addActor(text);
+			page.setPosition(80, 20);
+			page.setVisible(false);
+			this.pages.add(page);
+			this.addActor(page);
+		}
+		this.pageCount = this.pages.size();
+		this.currentIndex = this.pageCount > 0 ? 0 : -1;
+		if (this.pageCount > 0) {
+			this.pages.get(0).setVisible(true);
+		}
+		this.emptyLabel.setVisible(this.pageCount == 0);
+	}
 	
 	@Override
 	protected void drawChildren(Batch batch, final float parentAlpha) {

@@ -315,6 +315,7 @@ public abstract class GameTable extends FadeStage
                 }
             }
             this.onOwnerChanged(owner);
+            this.highlightOwner(owner);
         }
         catch (IOException ex) {
             ex.printStackTrace();
@@ -934,6 +935,7 @@ public abstract class GameTable extends FadeStage
                 }
             }
             this.onOwnerChanged(owner);
+            this.highlightOwner(owner);
             if (!this.muted && GameState.getInstance().autoReady && !GameState.getInstance().statistics.name.equals(owner) && !GameState.getInstance().isTimedOut() && (this instanceof BettingTable || this instanceof auto.atm.cards.table.GameTable || this instanceof GameTable2)) {
                 this.readyButton.setVisible(false);
                 PacketSender.sendFlagOn();

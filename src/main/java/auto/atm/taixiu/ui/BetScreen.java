@@ -2,6 +2,7 @@ package auto.atm.taixiu.ui;
 
 import auto.atm.GameConfig;
 import auto.atm.asset.Assets;
+import auto.atm.component.Actions;
 import auto.atm.component.Image;
 import auto.atm.component.Label;
 import auto.atm.core.GameState;
@@ -310,6 +311,94 @@ public final class BetScreen extends AnimatedDialog {
 			taiImage.setScale(1.0f);
 			xiuImage.getColor().a = 1.0f;
 			xiuImage.setScale(1.0f);
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The board opened: hides the waiting popup, clears the board and fills the history bar afresh
+	 * with the last results, as read by ServerMessageHandler.onGameStatus.
+	 */
+	public final void open(Packet msg) {
+		try {
+			game.ui.welcomePanel.hide();
+			reset();
+			historyBar.reset();
+			historyBar.currentIndex = -1;
+			for (int n = msg.input.readByte(); n > 0; n--) {
+				historyBar.addResult(msg.input.readByte(), msg.input.readInt());
+			}
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Betting opens for a session: the board is cleared, the session number shown and the dial
+	 * counts the seconds left, as read by ServerMessageHandler.onStatusSimple.
+	 */
+	public final void startSession(Packet msg) {
+		try {
+			reset();
+			totalLabel.setText("#" + msg.input.readInt());
+			resultDial.start(msg.input.readInt());
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Each door's total stake and player count, as read by ServerMessageHandler.onCommandMinus40.
+	 */
+	public final void showTotals(Packet msg) {
+		try {
+			bet3Label.setText(formatAmount(msg.input.readLong()));
+			bet4Label.setText(formatAmount(msg.input.readLong()));
+			leftPlayers.setText("(" + msg.input.readInt() + ")");
+			rightPlayers.setText("(" + msg.input.readInt() + ")");
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The player's own stake on a door and the gold left, as read by ServerMessageHandler.onPlayerMoney.
+	 */
+	public final void showBet(Packet msg) {
+		try {
+			(msg.input.readByte() == 1 ? bet1Label : bet2Label).setText(formatAmount(msg.input.readLong()));
+			GameState.getInstance().statistics.gold = msg.input.readLong();
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Betting is over: the dice roll for two seconds, then ShowResultAction shows their faces, the
+	 * winning side and the new history cell; the clock counts down to the next session. As read by
+	 * ServerMessageHandler.onRoundResult.
+	 */
+	public final void showDice(Packet msg) {
+		try {
+			int session = msg.input.readInt();
+			int total = 0;
+			for (Image mat : new Image[] { diceCluster.firstMat, diceCluster.secondMat, diceCluster.thirdMat }) {
+				int face = msg.input.readByte();
+				mat.setDrawable(diceCluster.matDrawables[face - 1]);
+				total += face;
+			}
+			resultDial.setProgress(0);
+			diceView.setVisible(true);
+			diceView.dice.playing = true;
+			diceView.addAction(Actions.sequence(Actions.delay(2), new ShowResultAction(diceView, total >= 11 ? 1 : 2, session)));
+			clock.setVisible(true);
+			clock.result.start(msg.input.readInt());
 		}
 		catch (Exception e) {
 			e.printStackTrace();

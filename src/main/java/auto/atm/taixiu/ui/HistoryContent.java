@@ -7,6 +7,7 @@ import auto.atm.component.Label;
 import auto.atm.component.ScrollPane;
 import auto.atm.component.Table;
 import auto.atm.image.AnimatedImage;
+import auto.atm.net.Packet;
 import auto.atm.popup.AnimatedDialog;
 import auto.atm.popup.BasePopup;
 import auto.atm.ui.LabeledButton;
@@ -112,5 +113,28 @@ public final class HistoryContent extends AnimatedDialog {
         scrollPane.setPosition(inner.getX(), inner.getY());
         scrollPane.setScrollingDisabled(true, false);
         addActor(scrollPane);
+    }
+
+    /**
+     * Shows the player's stakes, as read by ServerMessageHandler.onHistoryTable: per row the date,
+     * the time, the door, the session's result, the stake, the refund and what came back.
+     */
+    public final void showHistory(Packet msg) {
+        try {
+            rows.clear();
+            for (int n = msg.input.readShort(); n > 0; n--) {
+                String[] cells = { msg.input.readUTF(), msg.input.readUTF(), msg.input.readByte() == 1 ? "Tài" : "Xỉu",
+                        msg.input.readByte() == 1 ? "Tài" : "Xỉu", BetScreen.formatAmount(msg.input.readLong()),
+                        BetScreen.formatAmount(msg.input.readLong()), BetScreen.formatAmount(msg.input.readLong()) };
+                for (String text : cells) {
+                    Label cell = new Label(text, Assets.getInstance().labelStyleS);
+                    cell.setAlignment(1);
+                    rows.add(cell).width(headerBar.getWidth() / 7.0F);
+                }
+                rows.row();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

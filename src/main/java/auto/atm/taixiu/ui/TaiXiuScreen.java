@@ -7,6 +7,7 @@ import auto.atm.component.Image;
 import auto.atm.component.Label;
 import auto.atm.component.ScrollPane;
 import auto.atm.component.Table;
+import auto.atm.net.Packet;
 import auto.atm.popup.AnimatedDialog;
 import auto.atm.popup.BasePopup;
 import auto.atm.ui.LabeledButton;
@@ -280,4 +281,48 @@ public final class TaiXiuScreen extends AnimatedDialog {
 	public Group contentGroup;
 	
 
+	/**
+	 * Shows one session's detail, as read by ServerMessageHandler.onResultTable: the date, the dice,
+	 * their total and the winning side, each stake on Tài (time, name, refund, stake) and on Xỉu
+	 * (stake, refund, name, time), and each side's total stake and refund.
+	 */
+	public final void showSession(Packet msg) {
+		try {
+			dateLabel.setText(msg.input.readUTF());
+			int total = 0;
+			for (Image die : new Image[] { dice1Image, dice2Image, dice3Image }) {
+				int face = msg.input.readByte();
+				die.setDrawable(matDrawables[face - 1]);
+				total += face;
+			}
+			totalLabel.setText("" + total);
+			taiImage.getColor().a = total >= 11 ? 1f : 0.3f;
+			xiuImage.getColor().a = total >= 11 ? 0.3f : 1f;
+			leftTable.clear();
+			rightTable.clear();
+			long[] sums = new long[4];
+			for (int n = msg.input.readShort(); n > 0; n--) {
+				int door = msg.input.readByte();
+				String time = msg.input.readUTF(), name = msg.input.readUTF();
+				long bet = msg.input.readLong(), refund = msg.input.readLong();
+				sums[door - 1] += bet;
+				sums[door + 1] += refund;
+				String[] cells = { time, name, BetScreen.formatAmount(refund), BetScreen.formatAmount(bet) };
+				Table table = door == 1 ? leftTable : rightTable;
+				for (int i = 0; i < 4; i++) {
+					Label cell = new Label(cells[door == 1 ? i : 3 - i], Assets.getInstance().labelStyleS);
+					cell.setAlignment(Align.center);
+					table.add(cell).width(table.getWidth() / 4);
+				}
+				table.row();
+			}
+			betAmountOne.setText(BetScreen.formatAmount(sums[0]));
+			betAmountTwo.setText(BetScreen.formatAmount(sums[1]));
+			betAmountThree.setText(BetScreen.formatAmount(sums[2]));
+			betAmountFour.setText(BetScreen.formatAmount(sums[3]));
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
 }

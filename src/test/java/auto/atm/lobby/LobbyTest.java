@@ -1,0 +1,166 @@
+package auto.atm.lobby;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import auto.atm.HeadlessGame;
+import auto.atm.component.ClickListener;
+import auto.atm.component.InputEvent;
+import auto.atm.component.Label;
+import auto.atm.core.GameState;
+import auto.atm.hud.LobbyContext;
+import auto.atm.ui.LabeledButton;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The lobby jobs after log in: pick a game, see its tables, filter and refresh, join a table. */
+class LobbyTest {
+    /** Grid positions of the games in hud.HomeScreen. */
+    static final int PHOM = 8, POKER = 6;
+    HeadlessGame run;
+
+    @BeforeEach
+    void logIn() throws Exception {
+        LobbyContext.filterOn = false;
+        LobbyContext.selectedMuc = 0L;
+        run = new HeadlessGame();
+        assertTrue(run.logIn("lobby" + System.nanoTime() % 100000, "secret1", 100000));
+    }
+
+    @AfterEach
+    void close() throws Exception {
+        run.close();
+    }
+
+    /** Every actor of the named class under the root, in drawing order. */
+    static List<Actor> find(Group root, String className) {
+        List<Actor> found = new ArrayList<>();
+        for (Actor child : root.getChildren()) {
+            if (child.getClass().getSimpleName().equals(className)) {
+                found.add(child);
+            }
+            if (child instanceof Group) {
+                found.addAll(find((Group) child, className));
+            }
+        }
+        return found;
+    }
+
+    /** The texts of the labels under the actor. */
+    static String texts(Actor actor) {
+        StringBuilder text = new StringBuilder(actor instanceof Label ? ((Label) actor).getText() + "|" : "");
+        if (actor instanceof Group) {
+            ((Group) actor).getChildren().forEach(child -> text.append(texts(child)));
+        }
+        return text.toString();
+    }
+
+    /** Runs on the render thread. */
+    void post(Runnable action) {
+        Gdx.app.postRunnable(action);
+    }
+
+    /** Clicks as the stage would: the actor's own click listener. */
+    static void click(Actor actor) {
+        for (EventListener listener : actor.getListeners()) {
+            if (listener instanceof ClickListener) {
+                ((ClickListener) listener).clicked(new InputEvent(), 0, 0);
+            }
+        }
+    }
+
+    List<Actor> rows() {
+        return find(run.game.ui.gameSelectScreen.getRoot(), "TableSlot");
+    }
+
+    /** Picks the game at the grid position and waits for its table list. */
+    void pick(int position) throws Exception {
+        post(() -> ((LabeledButton) find(run.game.ui.gameTableScreen.getRoot(), "SendCommandAction").get(position)).activate());
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameSelectScreen && rows().size() == 5));
+    }
+
+    @Test
+    void pickAGameOpensItsTableListAndBackReturnsToTheGrid() throws Exception {
+        String bar = texts(run.game.ui.gameTableScreen.getRoot());
+        assertTrue(bar.contains("ID: " + GameState.getInstance().statistics.id) && bar.contains(GameState.formatCount(100000)));
+        pick(PHOM);
+        assertEquals("Phỏm", run.game.ui.gameSelectScreen.gameNameLabel.getText().toString());
+        post(() -> ((LabeledButton) find(run.game.ui.gameSelectScreen.getRoot(), "CloseButton").get(0)).activate());
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameTableScreen));
+    }
+
+    @Test
+    void tableListShowsNumberBetMinimumPlayersAndLock() throws Exception {
+        pick(PHOM);
+        assertTrue(texts(rows().get(1)).startsWith("Bàn 2|" + GameState.formatFull(500) + "|" + GameState.formatFull(5000) + "|"));
+        // the locked table (4) has the lock icon that the open one beside it (3) lacks
+        assertEquals(1, ((Group) rows().get(3)).getChildren().size - ((Group) rows().get(2)).getChildren().size);
+        assertTrue(texts(run.game.ui.gameSelectScreen.getRoot()).contains(GameState.formatCount(100000)));
+    }
+
+    @Test
+    void filterByBetAndRefreshRebuildTheListFromTheReply() throws Exception {
+        pick(PHOM);
+        post(() -> click(find(run.game.ui.gameSelectScreen.getRoot(), "MucOption").stream()
+                .filter(option -> texts(option).startsWith(GameState.formatFull(500))).findFirst().get()));
+        assertTrue(run.await(() -> rows().size() == 1 && texts(rows().get(0)).startsWith("Bàn 2|")
+                && run.game.ui.welcomePanel.getStage() == null));
+        post(() -> click(find(run.game.ui.gameSelectScreen.getRoot(), "MucOption").get(0)));
+        assertTrue(run.await(() -> rows().size() == 5));
+        post(() -> ((LabeledButton) find(run.game.ui.gameSelectScreen.getRoot(), "ToggleVisibilityButton").get(0)).activate());
+        assertTrue(run.await(() -> rows().size() == 4 && rows().stream().noneMatch(row -> texts(row).startsWith("Bàn 3|"))));
+        post(() -> ((LabeledButton) find(run.game.ui.gameSelectScreen.getRoot(), "ConfirmButton").get(0)).activate());
+        assertTrue(run.await(() -> run.game.ui.welcomePanel.getStage() != null));
+        assertTrue(run.await(() -> run.game.ui.welcomePanel.getStage() == null && rows().size() == 4));
+    }
+
+    @Test
+    void joinATableOpensItsScreenWithThePlayerSeated() throws Exception {
+        pick(PHOM);
+        post(() -> click(rows().get(1)));
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.registerScreen
+                && GameState.getInstance().speed == 2));
+        assertTrue(run.await(() -> run.game.ui.registerScreen.seats[0].getName().equals(GameState.getInstance().statistics.name)
+                && java.util.Arrays.stream(run.game.ui.registerScreen.seats).anyMatch(seat -> seat.getName().equals("Lan"))));
+    }
+
+    @Test
+    void withTooLittleGoldThePromptOffersTopUp() throws Exception {
+        pick(PHOM);
+        GameState.getInstance().maxCount = 0; // the server's switch that turns top-up on
+        try {
+            post(() -> click(rows().get(4)));
+            assertTrue(run.await(() -> run.game.ui.avatarPanel.getStage() != null
+                    && texts(run.game.ui.avatarPanel).contains("Bạn cần ít nhất " + GameState.formatCount(500000) + "Gold")));
+            post(() -> ((LabeledButton) find(run.game.ui.avatarPanel, "ConfirmLogoutButton").get(0)).activate());
+            assertTrue(run.await(() -> run.game.ui.cardPanel.getStage() != null));
+        } finally {
+            GameState.getInstance().maxCount = 10;
+        }
+    }
+
+    @Test
+    void buyInGamesAskTheAmountThenSeatThePlayer() throws Exception {
+        pick(POKER);
+        post(() -> click(rows().get(0)));
+        assertTrue(run.await(() -> run.game.ui.messagePanel.getStage() != null));
+        post(() -> ((LabeledButton) find(run.game.ui.messagePanel, "ConfirmWithdrawButton").get(0)).activate());
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.settingsScreen
+                && run.game.ui.settingsScreen.seats[0].getName().equals(GameState.getInstance().statistics.name)));
+    }
+
+    @Test
+    void aFullTableRefusesTheJoin() throws Exception {
+        pick(PHOM);
+        post(() -> click(rows().get(2)));
+        assertTrue(run.await(() -> run.game.ui.messageBox.getStage() != null && texts(run.game.ui.messageBox).contains("Bàn đã đủ người!")));
+        assertEquals(run.game.ui.gameSelectScreen, run.game.ui.activeScreen);
+    }
+}

@@ -1,0 +1,221 @@
+package auto.atm.money;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import auto.atm.HeadlessGame;
+import auto.atm.asset.Notifier;
+import auto.atm.core.GameState;
+import auto.atm.net.Connection;
+import auto.atm.net.Packet;
+import auto.atm.popup.BasePopup;
+import auto.atm.popup.PaymentPopup;
+import auto.atm.ui.TextField;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import standin.Accounts;
+
+/** The money jobs, from the lobby's own buttons against the stand-in server. */
+class MoneyJobsTest {
+    HeadlessGame run;
+    PaymentPopup store;
+
+    @BeforeEach
+    void start() throws Exception {
+        run = new HeadlessGame();
+    }
+
+    @AfterEach
+    void stop() throws Exception {
+        run.close();
+    }
+
+    /** Logs in and opens the store from the lobby's top-up button, once the server's switch opened it. */
+    void openStore(String name, long gold) throws Exception {
+        assertTrue(run.logIn(name, "secret1", gold));
+        assertTrue(run.await(() -> GameState.getInstance().maxCount != 10));
+        store = (PaymentPopup) run.game.ui.cardPanel.content;
+        onRender(() -> tap(named(run.game.ui.gameTableScreen.getRoot(), "ShowMessageAction")));
+        assertTrue(run.await(() -> shown(run.game.ui.cardPanel)));
+    }
+
+    @Test
+    void cardTopUpChecksTheCardThenShowsTheRefusal() throws Exception {
+        openStore("cardbuyer", 5000);
+        onRender(() -> tap(named(store, "CardTabButton2")));
+        assertTrue(run.await(() -> store.cardPanel.isVisible()));
+        List<Actor> fields = all(store.cardPanel, a -> a instanceof TextField);
+        submitCard(fields, "", "");
+        assertTrue(run.await(() -> shows(run.game.ui.avatarPanel, "Mã số thẻ không hợp lệ!")));
+        submitCard(fields, "123456789012", " ");
+        assertTrue(run.await(() -> shows(run.game.ui.avatarPanel, "Bạn hãy nhập vào số Serial")));
+        submitCard(fields, "123456789012", "98765432101");
+        assertTrue(run.await(() -> shows(run.game.ui.avatarPanel, "Hệ thống đang xử lý!")
+                && shows(run.game.ui.messageBox, "Nạp thẻ không thành công: không kết nối được nhà mạng để kiểm tra thẻ.")));
+        assertEquals(5000, GameState.getInstance().statistics.gold);
+    }
+
+    @Test
+    void smsTopUpGoesToThePlatformsSenderAfterConfirming() throws Exception {
+        List<Object[]> sent = new ArrayList<>();
+        Notifier platform = run.game.platform;
+        run.game.platform = (Notifier) Proxy.newProxyInstance(Notifier.class.getClassLoader(), new Class<?>[] {Notifier.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendMessage") && args.length == 2) {
+                        sent.add(args);
+                    }
+                    return method.invoke(platform, args);
+                });
+        openStore("smsbuyer", 7000);
+        onRender(() -> tap(named(store, "SmsTabButton")));
+        assertTrue(run.await(() -> store.smsPanel.isVisible()));
+        onRender(() -> tap(store.smsPanel.smallTopUpButton));
+        assertTrue(run.await(() -> shows(run.game.ui.avatarPanel, "Nhắn tin để nạp 4,000 Gold (phí 10k)?")));
+        onRender(() -> tap(named(run.game.ui.avatarPanel, "ConfirmLogoutButton")));
+        assertTrue(run.await(() -> sent.size() == 1));
+        assertTrue(((String) sent.get(0)[0]).endsWith(" " + GameState.getInstance().statistics.id));
+        assertEquals(7000, GameState.getInstance().statistics.gold);
+    }
+
+    @Test
+    void theStoreOpensOnTheInAppPurchaseTabWhichHoldsNoItems() throws Exception {
+        openStore("iapbuyer", 1000);
+        assertTrue(run.await(() -> store.goldPanel.isVisible() && store.goldPanel.getChildren().isEmpty()));
+    }
+
+    @Test
+    void transferChecksThenMovesGoldAfterTheConfirmDialog() throws Exception {
+        Accounts.add("taker", "secret1", 1000);
+        openStore("giver", 500000);
+        onRender(() -> tap(named(store, "TransferTabButton")));
+        assertTrue(run.await(() -> store.transferPanel.isVisible()));
+        List<Actor> fields = all(store.transferPanel, a -> a instanceof TextField);
+        String takerId = "" + (GameState.getInstance().statistics.id - 1);
+        transfer(fields, takerId, "1x");
+        assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Nhập sai!")));
+        transfer(fields, "", "100");
+        assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Vui lòng nhập đầy đủ thông tin!")));
+        transfer(fields, takerId, "600000");
+        assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Bạn không đủ Gold để chuyển")));
+        transfer(fields, "99999999", "100");
+        assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Không tìm thấy UserID 99999999!")));
+        long before = GameState.getInstance().statistics.gold;
+        transfer(fields, takerId, "200000");
+        assertTrue(run.await(() -> shown(run.game.ui.shopPanel) && shows(run.game.ui.shopPanel, "taker")
+                && shows(run.game.ui.shopPanel, "200,000")));
+        onRender(() -> tap(named(run.game.ui.shopPanel, "ConfirmButton")));
+        assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Bạn đã chuyển 200000 Gold cho taker (ID " + takerId + ").")
+                && goldIs(before - 200000)
+                && shows(run.game.ui.cardPanel, GameState.formatCount(GameState.getInstance().statistics.gold))));
+    }
+
+    @Test
+    void transferHistoryListsTheTransfers() throws Exception {
+        Accounts.add("taker2", "secret1", 0);
+        openStore("giver2", 90000);
+        long takerId = GameState.getInstance().statistics.id - 1;
+        Packet earlier = new Packet((byte) -76);
+        earlier.output.writeLong(takerId);
+        earlier.output.writeLong(25000);
+        Connection.getInstance().send(earlier);
+        assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Bạn đã chuyển 25000 Gold cho taker2 (ID " + takerId + ").")));
+        onRender(() -> tap(named(store, "TransferTabButton")));
+        onRender(() -> tap(named(store.transferPanel, "TransferButton")));
+        assertTrue(run.await(() -> shown(run.game.ui.seatPanel) && shows(run.game.ui.seatPanel, "" + takerId)
+                && shows(run.game.ui.seatPanel, "-25,000")));
+    }
+
+    @Test
+    void redeemChecksConfirmsAndShowsTheReplyAndHistory() throws Exception {
+        assertTrue(run.logIn("redeemer", "secret1", 1000000));
+        onRender(() -> tap(run.game.ui.gameTableScreen.exchangeButton));
+        assertTrue(run.await(() -> shown(run.game.ui.tablePanel) && shows(run.game.ui.tablePanel, " 600,000 Gold")));
+        Actor confirm = named(run.game.ui.tablePanel, "ConfirmExchangeButton");
+        onRender(() -> tap(confirm));
+        assertTrue(run.await(() -> shows(run.game.ui.avatarPanel, "Bạn muốn đổi 600,000 Gold lấy Thẻ Viettel 50.000")));
+        onRender(() -> tap(named(run.game.ui.avatarPanel, "ConfirmLogoutButton")));
+        assertTrue(run.await(() -> goldIs(1000000 - 600000)
+                && shows(run.game.ui.messageBox, "Yêu cầu đổi Thẻ Viettel 50.000 đã được ghi nhận.")));
+        onRender(() -> tap(confirm));
+        assertTrue(run.await(() -> shows(run.game.ui.messageBox,
+                "Bạn cần có 600,000 Gold đổi thưởng và ít nhất 700,000 Gold duy trì tài khoản")));
+        onRender(() -> tap(named(run.game.ui.tablePanel, "HistoryTabButton")));
+        assertTrue(run.await(() -> shows(run.game.ui.tablePanel, "Thẻ Viettel 50.000") && shows(run.game.ui.tablePanel, "-600000")));
+    }
+
+    /** The gold the server answered with: it may hold the stand-in's welcome gift (10,000), not claimed in the lobby yet. */
+    static boolean goldIs(long gold) {
+        return GameState.getInstance().statistics.gold == gold || GameState.getInstance().statistics.gold == gold + 10000;
+    }
+
+    void submitCard(List<Actor> fields, String code, String serial) {
+        onRender(() -> {
+            ((TextField) fields.get(0)).setText(code);
+            ((TextField) fields.get(1)).setText(serial);
+            tap(named(store.cardPanel, "SubmitCardButton"));
+        });
+    }
+
+    void transfer(List<Actor> fields, String id, String gold) {
+        onRender(() -> {
+            ((TextField) fields.get(0)).setText(id);
+            ((TextField) fields.get(1)).setText(gold);
+            tap(named(store.transferPanel, "ConfirmTransferButton"));
+        });
+    }
+
+    void onRender(Runnable action) {
+        Gdx.app.postRunnable(action);
+    }
+
+    /** Touches the actor's centre and lifts, as the stage does for a tap: on the child hit there, if any. */
+    static void tap(Actor button) {
+        Actor hit = button.hit(button.getWidth() / 2, button.getHeight() / 2, true);
+        Actor actor = hit != null ? hit : button;
+        Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
+            InputEvent event = new InputEvent();
+            event.setType(type);
+            event.setStageX(at.x);
+            event.setStageY(at.y);
+            actor.fire(event);
+        }
+    }
+
+    static Actor named(Actor root, String className) {
+        return all(root, a -> a.getClass().getSimpleName().equals(className)).get(0);
+    }
+
+    static List<Actor> all(Actor actor, Predicate<Actor> match) {
+        List<Actor> found = new ArrayList<>();
+        if (match.test(actor)) {
+            found.add(actor);
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                found.addAll(all(child, match));
+            }
+        }
+        return found;
+    }
+
+    static boolean shown(BasePopup popup) {
+        return popup.getStage() != null;
+    }
+
+    /** Whether a label under the actor shows the text. */
+    static boolean shows(Actor actor, String text) {
+        return !all(actor, a -> a instanceof Label && ((Label) a).getText().toString().equals(text)).isEmpty();
+    }
+}

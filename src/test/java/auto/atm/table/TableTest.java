@@ -1,0 +1,190 @@
+package auto.atm.table;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import auto.atm.HeadlessGame;
+import auto.atm.chat.bubble.GameTable;
+import auto.atm.chat.bubble.TableWaitingView;
+import auto.atm.component.ClickListener;
+import auto.atm.component.InputEvent;
+import auto.atm.component.Label;
+import auto.atm.core.GameState;
+import auto.atm.core.PlayerSeat;
+import auto.atm.hud.LobbyContext;
+import auto.atm.ui.LabeledButton;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import standin.Tables;
+
+/** The jobs at a game table, on a Phỏm table of the stand-in: table 1 (the player owns it, a stand-in "Minh" keeps company) or table 2 ("Lan" owns it). */
+class TableTest {
+    HeadlessGame run;
+    String me;
+
+    @BeforeEach
+    void logIn() throws Exception {
+        LobbyContext.filterOn = false;
+        LobbyContext.selectedMuc = 0L;
+        auto.atm.model.GameState.setMusicEnabled(false);
+        run = new HeadlessGame();
+        me = "tb" + System.nanoTime() % 10000;
+        assertTrue(run.logIn(me, "secret1", 100000));
+        post(() -> ((LabeledButton) find(run.game.ui.gameTableScreen.getRoot(), "SendCommandAction").get(8)).activate());
+        assertTrue(run.await(() -> rows().size() == 5));
+    }
+
+    @AfterEach
+    void close() throws Exception {
+        run.close();
+    }
+
+    List<Actor> rows() {
+        return find(run.game.ui.gameSelectScreen.getRoot(), "TableSlot");
+    }
+
+    /** Joins the table in the row and waits for the other player's seat. */
+    void join(int row, int seat, String other) throws Exception {
+        post(() -> click(rows().get(row)));
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.registerScreen && table().seats[seat].getName().equals(other)));
+    }
+
+    GameTable table() {
+        return run.game.ui.gameScreen;
+    }
+
+    static List<Actor> find(Group root, String className) {
+        List<Actor> found = new ArrayList<>();
+        for (Actor child : root.getChildren()) {
+            if (child.getClass().getSimpleName().equals(className)) {
+                found.add(child);
+            }
+            if (child instanceof Group) {
+                found.addAll(find((Group) child, className));
+            }
+        }
+        return found;
+    }
+
+    static String texts(Actor actor) {
+        StringBuilder text = new StringBuilder(actor instanceof Label ? ((Label) actor).getText() + "|" : "");
+        if (actor instanceof Group) {
+            ((Group) actor).getChildren().forEach(child -> text.append(texts(child)));
+        }
+        return text.toString();
+    }
+
+    static void click(Actor actor) {
+        for (EventListener listener : actor.getListeners()) {
+            if (listener instanceof ClickListener) {
+                ((ClickListener) listener).clicked(new InputEvent(), 0, 0);
+            }
+        }
+    }
+
+    void post(Runnable action) {
+        Gdx.app.postRunnable(action);
+    }
+
+    boolean banner(String text) {
+        return run.game.ui.tableInput.isVisible() && texts(run.game.ui.tableInput).contains(text);
+    }
+
+    @Test
+    void theSeatsShowNameGoldAndTheOwner() throws Exception {
+        join(1, 3, "Lan");
+        PlayerSeat lan = table().seats[3];
+        assertTrue(run.await(() -> lan.nameLabel.getText().toString().equals("Lan") && lan.nameLabel.isVisible()
+                && lan.moneyLabel.getText().toString().equals(GameState.formatCount(100000)) && lan.hideImage.isVisible()
+                && table().seats[0].moneyLabel.getText().toString().equals(GameState.formatCount(110000)) // with the log-in gift
+                && table().seats[0].nameLabel.getText().toString().startsWith(me.substring(0, 5))));
+        assertTrue(!table().seats[0].hideImage.isVisible() && table().readyButton.isVisible());
+    }
+
+    @Test
+    void readyMarksTheSeatForEveryone() throws Exception {
+        join(1, 3, "Lan");
+        post(() -> table().readyButton.activate());
+        assertTrue(run.await(() -> table().seats[0].readyImage.isVisible() && !table().readyButton.isVisible()));
+    }
+
+    @Test
+    void leaveReturnsToTheTableList() throws Exception {
+        join(1, 3, "Lan");
+        post(() -> table().backButton.activate());
+        assertTrue(run.await(() -> run.game.ui.avatarPanel.getStage() != null));
+        post(() -> ((LabeledButton) find(run.game.ui.avatarPanel, "ConfirmLogoutButton").get(0)).activate());
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameSelectScreen && rows().size() == 5));
+    }
+
+    @Test
+    void theOwnerStartsARoundAndItsResultShowsTheGold() throws Exception {
+        join(0, 1, "Minh");
+        post(() -> ((TableWaitingView) table()).startButton.activate());
+        assertTrue(run.await(() -> table().playing && table().seats[1].isSeatBusy() && !((TableWaitingView) table()).startButton.isVisible()));
+        Tables.settle(me);
+        assertTrue(run.await(() -> !table().playing && GameState.getInstance().events.size() == 2));
+        long gold = GameState.getInstance().statistics.gold;
+        assertTrue(gold == 110000 + 100 || gold == 110000 - 100); // the seat's gold with the log-in gift, won or lost the bet
+        assertTrue(run.await(() -> table().seats[0].moneyLabel.getText().toString().equals(GameState.formatCount(gold))));
+    }
+
+    @Test
+    void leavingDuringARoundOnlyRegistersUntilItEnds() throws Exception {
+        join(0, 1, "Minh");
+        post(() -> ((TableWaitingView) table()).startButton.activate());
+        assertTrue(run.await(() -> table().playing));
+        post(() -> table().backButton.activate());
+        assertTrue(run.await(() -> banner("Bạn đã đăng ký rời bàn")));
+        assertEquals(run.game.ui.registerScreen, run.game.ui.activeScreen);
+        Tables.settle(me);
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameSelectScreen));
+    }
+
+    @Test
+    void theOwnerLocksTheTable() throws Exception {
+        join(0, 1, "Minh");
+        post(() -> table().transparentButton.activate());
+        assertTrue(run.await(() -> banner("Bàn đã khóa.")));
+        post(() -> table().transparentButton.activate());
+        assertTrue(run.await(() -> banner("Bàn đã mở khóa.")));
+    }
+
+    @Test
+    void theSeatMenuShowsInfoKicksAndInvites() throws Exception {
+        join(0, 1, "Minh");
+        PlayerSeat minh = table().seats[1];
+        post(() -> click(minh.frame));
+        assertTrue(run.await(() -> minh.kickButton.isVisible() && minh.infoButton.isVisible()));
+        post(() -> minh.infoButton.activate());
+        assertTrue(run.await(() -> run.game.ui.eventPanel.getStage() != null && texts(run.game.ui.eventPanel).contains("Minh|")));
+        post(() -> minh.kickButton.activate());
+        assertTrue(run.await(() -> minh.getName().isEmpty() && minh.inviteButton.isVisible()));
+        post(() -> minh.inviteButton.activate());
+        assertTrue(run.await(() -> run.game.ui.toolbarPanel.getStage() != null));
+        // alone at the table the owner's start is refused, and the refusal is shown
+        post(() -> ((TableWaitingView) table()).startButton.activate());
+        assertTrue(run.await(() -> run.game.ui.messageBox.getStage() != null && texts(run.game.ui.messageBox).contains("Chưa đủ người")));
+    }
+
+    @Test
+    void aChatLineShowsInTheSendersBubble() throws Exception {
+        join(1, 3, "Lan");
+        post(() -> table().chatButton.activate());
+        assertTrue(run.await(() -> run.game.ui.resourceLoader.getStage() != null));
+        post(() -> {
+            ((auto.atm.ui.TextField) find(run.game.ui.resourceLoader, "TextField").get(0)).setText("xin chao");
+            click(find(run.game.ui.resourceLoader, "SendButton").get(0));
+        });
+        assertTrue(run.await(() -> table().seats[0].chipBadge.isVisible() && table().seats[0].chipBadge.message.getText().toString().equals("xin chao")));
+        post(() -> ((LabeledButton) find(run.game.ui.resourceLoader, "OptionItem").get(2)).activate());
+        assertTrue(run.await(() -> table().seats[0].chipBadge.badge.isVisible() && table().seats[0].chipBadge.message.getText().length() == 0));
+    }
+}
