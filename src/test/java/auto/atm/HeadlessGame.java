@@ -38,6 +38,8 @@ public final class HeadlessGame {
         game = new GameConfig(new DesktopPlatform("127.0.0.1"));
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.updatesPerSecond = 60;
+        // the tests keep their stored settings apart from the game's own
+        config.preferencesDirectory = ".prefs/atm-tests/";
         app = new HeadlessApplication(game, config);
     }
 
