@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 final class Lobby {
     /** Seats at a table of each game id (the client's table screens have as many). */
     static final Map<Integer, Integer> SEATS = Map.of(0, 4, 1, 4, 2, 5, 3, 4, 4, 5, 5, 5, 6, 4, 8, 5, 9, 10, 11, 2);
-    static final String[] STAND_INS = {"Lan", "Minh", "Hoa", "Tuan", "Mai", "Long", "Cuc", "Dung", "Hai"};
+    static final String[] STAND_INS = {"Lan", "Minh", "Hoa", "Tuan", "Mai", "Long", "Cuc", "Dung", "Hai", "Thu"};
 
     /** One seated player; session is null for a stand-in player. */
     static final class Player {
@@ -126,6 +126,7 @@ final class Lobby {
         GameServer.on(44, Lobby::refresh);
         GameServer.on(-65, Lobby::join);
         Tables.register();
+        XocDia.register();
     }
 
     /** Each game's tables: an empty one, one with a player, a full one, a locked one, one too rich for a new account. */
@@ -216,5 +217,6 @@ final class Lobby {
             table.writeSnapshot(out);
         });
         Tables.sendSnapshot(table, session);
+        XocDia.joined(table, session);
     }
 }

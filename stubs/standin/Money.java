@@ -13,11 +13,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * The stand-in's part for the money jobs: the store switch sent after log in (68), card top-up
  * (108, refused: the card network is not here), transfer (-72 check, -76 move) and its history
  * (-73), the redeem offers (-58), redeeming (-57) and its history (-75). Gold changes only by what
- * a request asks and these rules allow; histories are kept per account in memory.
+ * a request asks and these rules allow; histories are kept per account in memory. Withdrawing
+ * gold onto the seat at a buy-in table (-97) is here too.
  */
 final class Money {
-    /** The store switch (GameState.maxCount): 10 keeps every top-up entry shut, 0/3/5 hide tabs, 1 opens all. */
-    static final int STORE_OPEN = 1;
+    /** The store switch (GameState.maxCount): 10 keeps every top-up entry shut, 0/3/5 hide tabs, 1 opens all (the default; -Dstandin.store=10 for the redeem button). */
+    static final int STORE_OPEN = Integer.getInteger("standin.store", 1);
 
     /** One redeem offer: id, title, carrier (VTT, VMS, VNP; "" for an item), value in VNĐ, price, least gold to redeem it. */
     record Offer(int id, String title, String carrier, long value, long price, long least) {
@@ -30,7 +31,7 @@ final class Money {
             new Offer(4, "Thẻ Vinaphone 50.000", "VNP", 50000, 600000, 700000),
             new Offer(5, "Tai nghe", "", 0, 2000000, 2100000));
 
-    /** Transfer history rows [long other id][long signed amount][UTF "date time"] and redeem rows [UTF][UTF][UTF], by account name. */
+    /** Transfer history rows [long other id][long signed amount][UTF "time date"] and redeem rows [UTF][UTF][UTF], by account name. */
     static final Map<String, List<Object[]>> TRANSFERS = new ConcurrentHashMap<>();
     static final Map<String, List<String[]>> REDEEMS = new ConcurrentHashMap<>();
 
@@ -49,10 +50,11 @@ final class Money {
         GameServer.on(-58, Money::offers);
         GameServer.on(-57, Money::redeem);
         GameServer.on(-75, Money::redeemHistory);
+        GameServer.on(-97, Money::withdraw);
     }
 
-    static String now() {
-        return new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date());
+    static String now(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
     }
 
     /** 108 [UTF name][short carrier][UTF code][UTF serial]: no card network here, so 107 [UTF refusal]. */
@@ -100,8 +102,8 @@ final class Money {
             }
             from.gold -= gold;
             to.gold += gold;
-            TRANSFERS.computeIfAbsent(from.name, k -> new ArrayList<>()).add(new Object[] {to.id, -gold, now()});
-            TRANSFERS.computeIfAbsent(to.name, k -> new ArrayList<>()).add(new Object[] {from.id, gold, now()});
+            TRANSFERS.computeIfAbsent(from.name, k -> new ArrayList<>()).add(new Object[] {to.id, -gold, now("HH:mm dd/MM/yyyy")});
+            TRANSFERS.computeIfAbsent(to.name, k -> new ArrayList<>()).add(new Object[] {from.id, gold, now("HH:mm dd/MM/yyyy")});
         }
         session.send(-76, out -> {
             out.writeByte(2);
@@ -110,7 +112,7 @@ final class Money {
         });
     }
 
-    /** -73 []: answers -73 [short n] n x [long other id][long signed gold][UTF "date time"]. */
+    /** -73 []: answers -73 [short n] n x [long other id][long signed gold][UTF "time date", read as the Giờ and Ngày columns]. */
     static void transferHistory(GameServer.Session session, DataInputStream in) throws IOException {
         List<Object[]> rows = new ArrayList<>(TRANSFERS.getOrDefault(session.account.name, List.of()));
         session.send(-73, out -> {
@@ -157,7 +159,7 @@ final class Money {
                 message = "Bạn cần có " + price + " Gold đổi thưởng và ít nhất " + offer.least() + " Gold duy trì tài khoản";
             } else {
                 account.gold -= price;
-                REDEEMS.computeIfAbsent(account.name, k -> new ArrayList<>()).add(new String[] {offer.title(), "-" + price, now()});
+                REDEEMS.computeIfAbsent(account.name, k -> new ArrayList<>()).add(new String[] {offer.title(), "-" + price, now("dd/MM/yyyy HH:mm")});
                 message = "Yêu cầu đổi " + offer.title() + " đã được ghi nhận.";
                 session.send(9, out -> out.writeLong(account.gold));
             }
@@ -176,5 +178,23 @@ final class Money {
                 out.writeUTF(row[2]);
             }
         });
+    }
+
+    /**
+     * -97 [long gold]: between rounds, adds the gold (at most the account's) to the player's seat and
+     * shows the table the new seat gold (-100 + the room snapshot, to all); otherwise nothing changes.
+     */
+    static void withdraw(GameServer.Session session, DataInputStream in) throws IOException {
+        long gold = in.readLong();
+        synchronized (Tables.class) {
+            Lobby.Table table = Tables.tableOf(session);
+            Lobby.Player me = table == null ? null : Tables.player(table, session.account.name);
+            if (me == null || me.hand.length > 0 || gold <= 0 || gold > session.account.gold) {
+                GameServer.log(session.account.name + " withdraw " + gold + " refused");
+                return;
+            }
+            me.gold += gold;
+            Tables.sendSnapshot(table, null);
+        }
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in's part for the profile and lobby popups: after a log in it sends the player's mail
- * (55), the ranking (51), the events (69), the notices (-103) and, once per account, a gift (12);
+ * (55), the ranking (51), the events (69), the password SMS (22), the notices (-103) and, once per account, a gift (12);
  * it answers rename (-80), avatar (-78), account info (13), mail read (54) and delete (53), the
  * invite list (114), invites (34) and joining a table from an invite (35).
  */
@@ -37,6 +37,8 @@ final class Profile {
     static final String[] NOTICES = {"Chào mừng", "Chúc bạn chơi game vui vẻ!", "Bảo trì",
         "Hệ thống bảo trì lúc 2h sáng thứ Hai hằng tuần."};
     static final long GIFT = 10000;
+    /** The password-change SMS: the keyword its text starts with and the number it goes to. */
+    static final String[] SMS = {"DMK", "8085"};
     static final Map<Integer, String> GAME_NAMES = Map.of(9, "Xóc Đĩa", 1, "TLMN đếm lá", 11, "TLMN solo",
             3, "Mậu Binh", 5, "Liêng", 2, "Xì Tố", 8, "Poker", 4, "Ba Cây", 0, "Phỏm", 6, "Sâm");
 
@@ -93,6 +95,10 @@ final class Profile {
             }
         });
         session.send(69, out -> writePairs(out, EVENTS));
+        session.send(22, out -> {
+            out.writeUTF(SMS[0]);
+            out.writeUTF(SMS[1]);
+        });
         session.send(-103, out -> writePairs(out, NOTICES));
         if (first) {
             session.send(12, out -> out.writeLong(GIFT));

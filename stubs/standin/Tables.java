@@ -14,6 +14,8 @@ import java.util.Map;
  */
 public final class Tables {
     /** Cards in a hand of each game id, dealt at the start from a shuffled deck of 52. */
+    /** Shuffles the deck; a test may seed it to deal the same cards. */
+    public static final java.util.Random DECK = new java.util.Random();
     static final Map<Integer, Integer> HAND = Map.of(0, 9, 1, 13, 2, 2, 3, 13, 4, 3, 5, 3, 6, 10, 8, 2, 11, 13);
 
     static void register() {
@@ -24,6 +26,7 @@ public final class Tables {
         GameServer.on(41, Tables::kick);
         GameServer.on(104, Tables::info);
         GameServer.on(24, Tables::chat);
+        Phom.register();
     }
 
     /** The table the connection sits at, or null. */
@@ -109,12 +112,12 @@ public final class Tables {
         for (int c = 0; c < 52; c++) {
             deck.add(c);
         }
-        Collections.shuffle(deck);
+        Collections.shuffle(deck, DECK);
         int size = HAND.get(table.game);
         table.state = 1;
         for (Lobby.Player p : table.players) {
             p.ready = false;
-            p.hand = new int[playing.contains(p) ? size : 0];
+            p.hand = new int[playing.contains(p) ? size + (table.game == 0 && p == playing.get(0) ? 1 : 0) : 0];
             for (int i = 0; i < p.hand.length; i++) {
                 p.hand[i] = deck.remove(0);
             }
@@ -132,6 +135,9 @@ public final class Tables {
                 });
             }
         }
+        if (table.game == 0) {
+            Phom.begin(table, playing, deck);
+        }
     }
 
     /**
@@ -139,7 +145,7 @@ public final class Tables {
      * come with their issues): the one holding the highest card wins the bet from each other player
      * who took part. Sends 32 [byte n] n x ([UTF name][byte 1 won | 0 lost][long amount]), then 57
      * [byte n] n x ([UTF name][long gold][long gold at the table][bool false]); a player who
-     * registered to leave then leaves.
+     * registered to leave then leaves; at a buy-in table one left with less than the bet gets -97 [].
      */
     public static synchronized void settle(String playerName) throws IOException {
         Lobby.Table table = Lobby.GAMES.values().stream().flatMap(List::stream)
@@ -153,17 +159,26 @@ public final class Tables {
             paid[i] = p == winner ? 0 : Math.min(table.bet, p.gold);
             p.gold -= paid[i];
             winner.gold += paid[i];
-            p.hand = new int[0];
         }
-        long won = winner.gold;
+        byte[] results = new byte[paid.length];
+        for (int i = 0; i < paid.length; i++) {
+            results[i] = (byte) (playing.get(i) == winner ? 1 : 0);
+            paid[i] = playing.get(i) == winner ? java.util.Arrays.stream(paid).sum() : paid[i];
+        }
+        GameServer.log("round settled, " + winner.name + " has " + winner.gold);
+        result(table, playing, results, paid);
+    }
+
+    /** Sends a round's results (see settle) with each one's gold after it, and unseats who registered to leave. */
+    static void result(Lobby.Table table, List<Lobby.Player> playing, byte[] results, long[] amounts) throws IOException {
         table.state = 0;
+        playing.forEach(p -> p.hand = new int[0]);
         toAll(table, 32, out -> {
             out.writeByte(playing.size());
-            for (int i = 0; i < paid.length; i++) {
-                Lobby.Player p = playing.get(i);
-                out.writeUTF(p.name);
-                out.writeByte(p == winner ? 1 : 0);
-                out.writeLong(p == winner ? java.util.Arrays.stream(paid).sum() : paid[i]);
+            for (int i = 0; i < amounts.length; i++) {
+                out.writeUTF(playing.get(i).name);
+                out.writeByte(results[i]);
+                out.writeLong(amounts[i]);
             }
         });
         toAll(table, 57, out -> {
@@ -179,11 +194,13 @@ public final class Tables {
             }
         });
         for (Lobby.Player p : playing) {
+            if (p.session != null && p.gold < table.bet && (table.game == 2 || table.game == 5 || table.game == 8)) {
+                p.session.send(-97, out -> { });
+            }
             if (p.leaving) {
                 unseat(table, p);
             }
         }
-        GameServer.log("round settled, " + winner.name + " has " + won);
     }
 
     static int max(int[] hand) {

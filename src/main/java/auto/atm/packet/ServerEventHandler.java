@@ -102,6 +102,47 @@ public final class ServerEventHandler extends PacketListener {
                 } catch (Exception e) {
                     return;
                 }
+            // The Xóc Đĩa round (the stand-in's formats): -128 [byte secs] wait for the next round, -115 [int secs] shake,
+            // -112 [int secs] bets open, -111 [byte secs] bets stop, -92 [int red coins] the bowl opens, -125 the result,
+            // -126 the history, -127 the chip values, -116 [UTF] the dealer, -98 the bet totals.
+            case -128:
+            case -115:
+            case -112:
+            case -92:
+            case -116:
+                try {
+                    int value = type == -128 ? packet.input.readByte() : type == -116 ? 0 : packet.input.readInt();
+                    String dealer = type == -116 ? packet.input.readUTF() : "";
+                    auto.atm.chat.bubble.GameTable table = api.game.ui.gameScreen;
+                    com.badlogic.gdx.Gdx.app.postRunnable(() -> {
+                        switch (type) {
+                            case -128 -> table.onRoomStateChanged((byte) value);
+                            case -115 -> table.onTurnChanged(value);
+                            case -112 -> table.onRoundChanged(value);
+                            case -92 -> table.onSeatChanged(value);
+                            default -> table.onOwnerChanged(dealer);
+                        }
+                    });
+                    break;
+                } catch (Exception e) {
+                    return;
+                }
+            case -111:
+            case -125:
+            case -126:
+            case -127:
+            case -98:
+                auto.atm.chat.bubble.GameTable table = api.game.ui.gameScreen;
+                com.badlogic.gdx.Gdx.app.postRunnable(() -> {
+                    switch (type) {
+                        case -111 -> table.onInviteReceived(packet);
+                        case -125 -> table.onSeatNotified(packet);
+                        case -126 -> table.onBoardUpdate(packet);
+                        case -127 -> table.onPlayerWon(packet);
+                        default -> table.onPlayerLost(packet);
+                    }
+                });
+                break;
             default:
         }
 

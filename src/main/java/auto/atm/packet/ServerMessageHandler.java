@@ -178,44 +178,49 @@ public final class ServerMessageHandler {
      */
     public final void onCommand34(String name, String gameName, byte type, short table, long bet, long min, long max) {
         InviteDialog dialog = (InviteDialog) this.game.ui.coinPanel.content;
-        dialog.line1Label.setText(name + " mời bạn chơi: ");
-        dialog.line2Label.setText(gameName);
-        dialog.line3Label.setText("Mức cược: " + GameState.formatCount(bet));
-        dialog.listener = new TimedActionCallback(this, min, max, type, table);
-        this.game.ui.coinPanel.show();
+        Gdx.app.postRunnable(() -> {
+            dialog.line1Label.setText(name + " mời bạn chơi: ");
+            dialog.line2Label.setText(gameName);
+            dialog.line3Label.setText("Mức cược: " + GameState.formatCount(bet));
+            dialog.listener = new TimedActionCallback(this, min, max, type, table);
+            this.game.ui.coinPanel.show();
+        });
     }
 
     // Phỏm (CommandHandler)
 
     public final void onStringsIntArray(String name, String next, int[] cards) {
-        this.game.ui.gameScreen.moveCards(name, next, cards);
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.moveCards(name, next, cards));
     }
 
     public final void onEnd() {
-        this.game.ui.gameScreen.showCannotPlay();
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.showCannotPlay());
     }
 
     public final void onNameIndex(String name, int card) {
-        this.game.ui.gameScreen.onSeatScoreChanged(name, card);
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onSeatScoreChanged(name, card));
     }
 
     public final void onCommand6(String taker, String giver, byte card) {
-        this.game.ui.gameScreen.onSeatTransfer(taker, giver, card);
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onSeatTransfer(taker, giver, card));
     }
 
     public final void onNameIndices(String name, int[] cards) {
-        this.game.ui.gameScreen.onCardsDealt(name, cards);
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onCardsDealt(name, cards));
     }
 
     public final void onTripleData(String from, String to, byte card) {
-        this.game.ui.gameScreen.onSeatMoved(from, to, card);
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onSeatMoved(from, to, card));
     }
 
     public final void onStringsTwoArrays(String name, String other, int[] cards, int[] otherCards) {
-        this.game.ui.gameScreen.onCardsExchanged(name, other, cards, otherCards);
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onCardsExchanged(name, other, cards, otherCards));
     }
 
-    public final void onCommandMinus60(Packet msg) {
+    /** Phỏm: whose turn it is, [UTF name] (after the deal, and after a lay-down). */
+    public final void onCommandMinus60(Packet msg) throws IOException {
+        String name = msg.input.readUTF();
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.handleTurnUpdate(name, null));
     }
 
     // TLMN, Sâm, TLMN solo (RoomReplyHandler)
@@ -324,7 +329,16 @@ public final class ServerMessageHandler {
     public final void onByteInt3(Packet msg) {
     }
 
+    /**
+     * -97 []: the player's gold at the table has run out: withdraws again the amount set to be
+     * withdrawn automatically, or asks and opens the withdraw popup (mode 2).
+     */
     public final void onWithdraw() {
+        if (GameState.getInstance().disabled) {
+            PacketSender.sendLong(GameState.getInstance().timeStamp);
+        } else {
+            this.game.ui.avatarPanel.showWithText("Bạn đã hết tiền trên bàn, bạn có muốn rút thêm?", new SendTimerCallback(this));
+        }
     }
 
     /** A later room snapshot of the open table (someone joined or left): the layout onRoomJoined reads. */
@@ -350,7 +364,9 @@ public final class ServerMessageHandler {
     public final void handleEventW(Packet msg) {
     }
 
+    /** Xóc Đĩa re-bet echo (-119): [UTF name][byte n] n x {byte slot, byte 1, byte groups, groups x {byte chip index, int count}}. */
     public final void onDataS(Packet msg) {
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onTimeout(msg));
     }
 
     public final void onForward(Packet msg) {
@@ -394,7 +410,10 @@ public final class ServerMessageHandler {
         auto.atm.popup.AccountPopup.showPopup = true;
     }
 
-    public final void onPhoneData(Packet msg) {
+    /** The password-change SMS, sent after log in: [UTF keyword the text starts with][UTF number it goes to]. */
+    public final void onPhoneData(Packet msg) throws IOException {
+        GameState.getInstance().playerName = msg.input.readUTF();
+        GameState.getInstance().avatarUrl = msg.input.readUTF();
     }
 
     public final void onByteInt2(Packet msg) {
@@ -434,19 +453,31 @@ public final class ServerMessageHandler {
         auto.atm.hud.HomeScreen.resetRequested = true;
     }
 
+    /** Xóc Đĩa double echo (-124): [UTF name][byte n] n x {byte slot}. */
     public final void onDataR(Packet msg) {
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onKickReceived(msg));
     }
 
     public final void handleEventX(Packet msg) {
     }
 
-    public final void onStringByteLong(Packet msg) {
+    /** Xóc Đĩa bet echo (-108): [UTF name][byte slot][long stake][int chip index]. */
+    public final void onStringByteLong(Packet msg) throws IOException {
+        String name = msg.input.readUTF();
+        byte slot = msg.input.readByte();
+        long stake = msg.input.readLong();
+        int chip = msg.input.readInt();
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onBetPlaced(name, slot, stake, chip));
     }
 
+    /** Xóc Đĩa cancel echo (-117): [UTF name][6 x long stake dropped]. */
     public final void onDataN(Packet msg) {
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onDrawReceived(msg));
     }
 
+    /** Xóc Đĩa dealer cancelled a side (-121): [byte 1 odd | 2 even]. */
     public final void onDataP(Packet msg) {
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onDealResult(msg));
     }
 
     /** Avatar reply: [int avatar index] now in use. */
@@ -668,8 +699,10 @@ public final class ServerMessageHandler {
     public final void onCommand12(Packet msg) throws IOException {
         auto.atm.popup.GiftRewardPanel panel = (auto.atm.popup.GiftRewardPanel) this.game.ui.bankPanel.content;
         panel.rewardAmount = msg.input.readLong();
-        panel.rewardLabel.setText(GameState.formatCount(panel.rewardAmount) + " Gold");
-        this.game.ui.bankPanel.show();
+        Gdx.app.postRunnable(() -> {
+            panel.rewardLabel.setText(GameState.formatCount(panel.rewardAmount) + " Gold");
+            this.game.ui.bankPanel.show();
+        });
     }
 
     /** Account info reply: [UTF text] shown to the player. */

@@ -26,6 +26,7 @@ final class TimedActionCallback implements Callback {
     public final void execute() {
         if (AppConfig.fastMode) {
             GameState.getInstance().pauseMillis = this.startTime;
+            this.owner.game.queue = this.type;
             // An end time of -1 means no timed run. The server is told with -1, settings open and
             // the overlay hides. Otherwise the animator runs from start to end.
             if (this.endTime == -1L) {

@@ -154,6 +154,29 @@ class MoneyJobsTest {
         assertTrue(run.await(() -> shows(run.game.ui.tablePanel, "Thẻ Viettel 50.000") && shows(run.game.ui.tablePanel, "-600000")));
     }
 
+    @Test
+    void withdrawAtABuyInTableAddsTheChosenGoldToTheSeatAndAgainWhenItRunsOut() throws Exception {
+        auto.atm.hud.LobbyContext.filterOn = false;
+        assertTrue(run.logIn("withdrawer", "secret1", 100000));
+        onRender(() -> ((auto.atm.ui.LabeledButton) all(run.game.ui.gameTableScreen.getRoot(), a -> a.getClass().getSimpleName().equals("SendCommandAction")).get(6)).activate());
+        assertTrue(run.await(() -> all(run.game.ui.gameSelectScreen.getRoot(), a -> a.getClass().getSimpleName().equals("TableSlot")).size() == 5));
+        onRender(() -> tap(named(run.game.ui.gameSelectScreen.getRoot(), "TableSlot")));
+        assertTrue(run.await(() -> shown(run.game.ui.messagePanel)));
+        onRender(() -> ((auto.atm.ui.LabeledButton) named(run.game.ui.messagePanel, "ConfirmWithdrawButton")).activate());
+        auto.atm.core.PlayerSeat seat = run.game.ui.settingsScreen.seats[0];
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.settingsScreen && seat.moneyLabel.getText().toString().equals("1,000")));
+        onRender(() -> run.game.ui.settingsScreen.withdrawButton.activate());
+        assertTrue(run.await(() -> shown(run.game.ui.messagePanel)));
+        onRender(() -> {
+            ((com.badlogic.gdx.scenes.scene2d.ui.Slider) named(run.game.ui.messagePanel, "Slider")).setValue(2500);
+            ((auto.atm.ui.CheckItem) named(run.game.ui.messagePanel, "AutoWithdrawToggle")).onToggle();
+            ((auto.atm.ui.LabeledButton) named(run.game.ui.messagePanel, "ConfirmWithdrawButton")).activate();
+        });
+        assertTrue(run.await(() -> seat.moneyLabel.getText().toString().equals("3,500")));
+        run.game.screen.onWithdraw(); // what the stand-in's -97 [] does after a round leaves the seat short of the bet
+        assertTrue(run.await(() -> seat.moneyLabel.getText().toString().equals("6,000")));
+    }
+
     /** The gold the server answered with: it may hold the stand-in's welcome gift (10,000), not claimed in the lobby yet. */
     static boolean goldIs(long gold) {
         return GameState.getInstance().statistics.gold == gold || GameState.getInstance().statistics.gold == gold + 10000;

@@ -3,6 +3,7 @@ package auto.atm.popup;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import auto.atm.HeadlessGame;
+import auto.atm.config.AppConfig;
 import auto.atm.core.GameState;
 import auto.atm.scene.GameScreen;
 import auto.atm.state.LoginState;
@@ -23,7 +24,7 @@ class PopupJobsTest {
     @BeforeAll
     static void logIn() throws Exception {
         run = new HeadlessGame();
-        assertTrue(run.logIn("popupsA", "secret1", 20000));
+        assertTrue(run.logIn("popupsA", "secret1", 90000000));
         ui = run.game.ui;
         ui.loginMode = LoginState.SIGNED_IN; // as the login button sets it
     }
@@ -76,7 +77,7 @@ class PopupJobsTest {
         return null;
     }
 
-    /** Taps the actor as the stage would: a button's activate(), or the actor's click listener. */
+    /** Taps the actor as the stage would: a button's activate(), or the actor's click listener (clicked, and touchUp for the toggles). */
     static void tap(Actor actor) {
         if (actor instanceof LabeledButton) {
             ((LabeledButton) actor).activate();
@@ -85,6 +86,7 @@ class PopupJobsTest {
         for (EventListener l : actor.getListeners()) {
             if (l instanceof auto.atm.component.ClickListener) {
                 ((auto.atm.component.ClickListener) l).clicked(new auto.atm.component.InputEvent(), 0, 0);
+                ((auto.atm.component.ClickListener) l).touchUp(new auto.atm.component.InputEvent(), 0, 0, 0, 0);
             }
         }
     }
@@ -101,6 +103,23 @@ class PopupJobsTest {
 
     static void type(auto.atm.ui.InputField field, String text) {
         field.setText(text);
+    }
+
+    /** Whether a label under the group shows this text. */
+    static boolean shows(Group group, String text) {
+        return findAll(group, com.badlogic.gdx.scenes.scene2d.ui.Label.class).stream().anyMatch(l -> l.getText().toString().equals(text));
+    }
+
+    static Class<? extends Actor> type(String name) {
+        try {
+            return Class.forName("auto.atm." + name).asSubclass(Actor.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    static Actor lobbyButton(String type) {
+        return find(ui.gameTableScreen.getRoot(), type("hud." + type));
     }
 
     @Test
@@ -135,5 +154,194 @@ class PopupJobsTest {
                 () -> message().equals("Avata này hiện đang sử dụng, bạn hãy chọn avata khác!")));
         int next = (current + 3) % avatars.size();
         assertTrue(then(() -> tap(avatars.get(next)), () -> GameState.getInstance().statistics.avatarIndex == next));
+    }
+
+    @Test
+    void giftClaimAddsToTheShownGold() throws Exception {
+        GiftRewardPanel panel = (GiftRewardPanel) ui.bankPanel.content;
+        assertTrue(run.await(() -> panel.rewardLabel.getText().toString().equals(GameState.formatCount(10000) + " Gold")));
+        long gold = GameState.getInstance().statistics.gold;
+        assertTrue(then(() -> tap(panel.claimButton), () -> shows(ui.gameTableScreen.getRoot(), GameState.formatCount(gold + 10000))));
+    }
+
+    @Test
+    void mailListReadDeleteThenEmpty() throws Exception {
+        AccountPopup popup = (AccountPopup) ui.friendPanel.content;
+        Actor mailButton = lobbyButton("RoomListUpdateAction");
+        assertTrue(then(() -> tap(mailButton), () -> findAll(popup.inbox.messageTable, MailItem.class).size() == 1
+                && !popup.inbox.emptyLabel.isVisible() && GameState.getInstance().counter == 1));
+        assertTrue(then(() -> tap(find(popup.inbox.messageTable, MailItemButton.class)), () -> GameState.getInstance().counter == 0
+                && findAll(popup.inbox, com.badlogic.gdx.scenes.scene2d.ui.Label.class).stream().anyMatch(l -> l.getText().toString().startsWith("Chào mừng"))));
+        assertTrue(then(() -> { tap(listening(popup.inbox.messageTable, "MailDeleteListener")); tap(find(ui.avatarPanel.content, ConfirmLogoutButton.class)); },
+                () -> GameState.getInstance().animations.isEmpty() && AccountPopup.showPopup));
+        assertTrue(then(() -> tap(mailButton), () -> popup.inbox.emptyLabel.isVisible() && popup.inbox.messageTable.getChildren().size == 0));
+    }
+
+    @Test
+    void rankingRowsComeFromTheServer() throws Exception {
+        auto.atm.hud.RankingPopup popup = ui.gameTableScreen.infoPanel;
+        assertTrue(then(() -> tap(ui.gameTableScreen.rankButton), () -> popup.isVisible() && popup.rankTable.getChildren().size > 0
+                && shows(popup.rankTable, "popupsA") && shows(popup.rankTable, GameState.formatCount(90010000))));
+    }
+
+    @Test
+    void eventsPagesOpenTheirLinksAndNoticesShowOnTheLobby() throws Exception {
+        PageSlider slider = ((InfoPopup) ui.scorePanel.content).tabPanel;
+        String[] opened = new String[1];
+        com.badlogic.gdx.Net net = Gdx.net;
+        Gdx.net = (com.badlogic.gdx.Net) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {com.badlogic.gdx.Net.class},
+                (proxy, method, args) -> { opened[0] = (String) args[0]; return true; });
+        try {
+            assertTrue(then(() -> { tap(ui.gameTableScreen.eventButton); tap(find(slider.pages.get(0), com.badlogic.gdx.scenes.scene2d.ui.Label.class)); },
+                    () -> ui.scorePanel.getStage() != null && slider.pageCount == 2 && !slider.emptyLabel.isVisible()
+                            && "https://example.com/su-kien/nap-dau".equals(opened[0])));
+        } finally {
+            Gdx.net = net;
+        }
+        assertTrue(then(() -> slider.setPages(new java.util.ArrayList<>()), () -> slider.emptyLabel.isVisible()));
+        HistoryDialog notices = (HistoryDialog) ui.betPanel.content;
+        assertTrue(then(() -> ui.changeScreen(auto.atm.scene.ScreenId.GAME_TABLE), () -> ui.betPanel.getStage() != null
+                && shows(notices, "Chúc bạn chơi game vui vẻ!")));
+        assertTrue(then(() -> tap(notices.items.get(1)), () -> shows(notices, "Hệ thống bảo trì lúc 2h sáng thứ Hai hằng tuần.")));
+    }
+
+    @Test
+    void settingsAreStoredAndReadAtStart() throws Exception {
+        SettingsPopup2 settings = (SettingsPopup2) ui.chipPanel.content;
+        Actor menu = lobbyButton("TogglePanelAction");
+        GameState state = GameState.getInstance();
+        boolean sound = state.enabled;
+        boolean vibrate = state.locked;
+        assertTrue(then(() -> { tap(menu); tap(findAll(ui.backStage.getRoot(), type("hud.InfoMenuButton")).get(1));
+            tap(settings.soundToggle); tap(settings.vibrateToggle); tap(settings.autoReadyToggle); },
+                () -> ui.chipPanel.getStage() != null && state.enabled != sound && state.locked != vibrate && state.autoReady == settings.autoReadyToggle.checked
+                        && ui.game.preferences.prefs.getBoolean("amthanh") != sound && ui.game.preferences.prefs.getBoolean("rung") != vibrate));
+        assertTrue(then(() -> { state.enabled = sound; state.locked = vibrate; ui.game.preferences.load(); },
+                () -> state.enabled != sound && state.locked != vibrate));
+    }
+
+    @Test
+    void supportCallsFanpageAndShowsTenRules() throws Exception {
+        SupportPopup popup = (SupportPopup) ui.timerPanel.content;
+        java.util.List<String> calls = new java.util.ArrayList<>();
+        auto.atm.asset.Notifier platform = ui.game.platform;
+        ui.game.platform = (auto.atm.asset.Notifier) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {auto.atm.asset.Notifier.class}, (proxy, method, args) -> calls.add(method.getName() + " " + args[0]));
+        java.util.Set<String> rules = new java.util.HashSet<>();
+        try {
+            assertTrue(then(() -> { tap(lobbyButton("RefreshAction")); tap(popup.supportInfo.hotlineLabel); tap(popup.supportInfo.fanpageLabel); },
+                    () -> ui.timerPanel.getStage() != null && calls.equals(java.util.List.of("callPhone " + ui.game.preferences.getPhone().replaceAll("^$", AppConfig.hotlinePhone),
+                            "openFanpage " + ui.game.preferences.getFanpageUrl()))));
+        } finally {
+            ui.game.platform = platform;
+        }
+        assertTrue(then(() -> { tap(find(popup, GuideButton.class));
+            for (int i = 0; i < 10; i++) {
+                tap(find(popup, type("popup.TabButton" + i)));
+                rules.add(findAll(popup, com.badlogic.gdx.scenes.scene2d.ui.Label.class).stream().map(l -> l.getText().toString())
+                        .max(java.util.Comparator.comparingInt(String::length)).get());
+            } }, () -> rules.size() == 10));
+    }
+
+    /** Sends one frame of the client's framing: type byte, u16 length, body. */
+    static void frame(java.io.DataOutputStream out, int type, Body body) throws java.io.IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        body.write(new java.io.DataOutputStream(bytes));
+        out.writeByte(type);
+        out.writeShort(bytes.size());
+        bytes.writeTo(out);
+        out.flush();
+    }
+
+    interface Body {
+        void write(java.io.DataOutputStream out) throws java.io.IOException;
+    }
+
+    /** The next frame of this type the other player receives, as its body. */
+    static java.io.DataInputStream next(java.io.DataInputStream in, int type) throws java.io.IOException {
+        while (true) {
+            byte got = in.readByte();
+            byte[] body = new byte[in.readUnsignedShort()];
+            in.readFully(body);
+            if (got == type) {
+                return new java.io.DataInputStream(new java.io.ByteArrayInputStream(body));
+            }
+        }
+    }
+
+    @Test
+    void invitesAreAnsweredAndSent() throws Exception {
+        standin.Accounts.add("popupsB", "secret2", 90000);
+        InviteDialog dialog = (InviteDialog) ui.coinPanel.content;
+        SettingsPopup2 settings = (SettingsPopup2) ui.chipPanel.content;
+        try (java.net.Socket other = new java.net.Socket("127.0.0.1", AppConfig.serverPort)) {
+            other.setSoTimeout(20000);
+            java.io.DataOutputStream out = new java.io.DataOutputStream(other.getOutputStream());
+            java.io.DataInputStream in = new java.io.DataInputStream(other.getInputStream());
+            frame(out, -81, o -> { o.writeByte(1); o.writeUTF("popupsB"); o.writeUTF("secret2"); });
+            frame(out, 8, o -> o.writeByte(4));
+            frame(out, -65, o -> { o.writeShort(1); o.writeLong(-1); });
+            frame(out, 34, o -> o.writeUTF("popupsA"));
+            assertTrue(run.await(() -> ui.coinPanel.getStage() != null && dialog.line1Label.getText().toString().equals("popupsB mời bạn chơi: ")
+                    && dialog.line2Label.getText().toString().equals("Ba Cây")));
+            assertTrue(then(() -> tap(find(dialog, InviteDeclineAllButton.class)), () -> !GameState.getInstance().visible));
+            assertTrue(then(() -> { tap(lobbyButton("TogglePanelAction")); tap(findAll(ui.backStage.getRoot(), type("hud.InfoMenuButton")).get(1)); },
+                    () -> ui.chipPanel.getStage() != null && !settings.autoAcceptToggle.checked));
+            assertTrue(then(() -> tap(settings.autoAcceptToggle), () -> GameState.getInstance().visible));
+            frame(out, 34, o -> o.writeUTF("popupsA"));
+            assertTrue(run.await(() -> ui.coinPanel.getStage() != null));
+            assertTrue(then(() -> tap(find(dialog, InviteAcceptButton.class)), () -> ui.activeScreen == ui.gameScreen));
+            assertTrue(then(() -> tap(findAll(ui.gameScreen.getRoot(), auto.atm.core.PlayerSeat.class).stream().filter(seat -> seat.inviteButton.isVisible()).findFirst().get().inviteButton),
+                    () -> ui.toolbarPanel.getStage() != null && shows(ui.toolbarPanel.content, "popupsB")));
+            Gdx.app.postRunnable(() -> tap(find(ui.toolbarPanel.content, InviteRemoveButton.class)));
+            java.io.DataInputStream invite = next(in, 34);
+            while (invite.readByte() != 1) {
+                invite = next(in, 34);
+            }
+            assertTrue(invite.readUTF().equals(GameState.getInstance().statistics.nickname) && invite.readUTF().equals("Ba Cây"));
+        } finally {
+            // back to the lobby, as leaving the table does
+            assertTrue(then(() -> ui.changeScreen(auto.atm.scene.ScreenId.GAME_TABLE), () -> ui.activeScreen == ui.gameTableScreen));
+        }
+    }
+
+    @Test
+    void accountInfoChecksThenTheReplyIsShown() throws Exception {
+        PasswordRecoveryPanel recovery = (PasswordRecoveryPanel) ui.menuPanel.content;
+        AccountInfoPopup2 form = (AccountInfoPopup2) ui.popupPanel.content;
+        assertTrue(then(() -> { recovery.usernameField.setText("popupsA"); tap(find(recovery, SubmitUsernameButton.class)); },
+                () -> ui.popupPanel.getStage() != null && message().startsWith("Mật khẩu của tài khoản popupsA")));
+        String[][] refused = {{"", "0912345678", " Tên hiển thị không được để trống!"}, {"Khang Nguyen", "", " Số điện thoại không được để trống!"},
+            {"Khang", "0912345678", "Tên hiển thị phải lớn hơn 7 và nhỏ hơn 21 ký tự!"}, {"Khang Nguyen", "09123x5678", "Sai định dạng số điện thoại!"},
+            {"Khang Nguyen", "091234", "Số điện thoại phải nhiều hơn 9 và ít hơn 12 ký tự!"}, {"Khang Nguyen", "0912345678", "Đã lưu thông tin: Khang Nguyen, SĐT 0912345678"}};
+        for (String[] entry : refused) {
+            assertTrue(then(() -> { form.nameField.setText(entry[0]); form.phoneField.setText(entry[1]); tap(find(form, SubmitInfoButton.class)); },
+                    () -> message().equals(entry[2])), entry[2]);
+        }
+    }
+
+    @Test
+    void passwordChecksThenTheSmsGoesToThePlatform() throws Exception {
+        ChangePasswordPopup popup = (ChangePasswordPopup) ui.notePanel.content;
+        String[][] refused = {{"", "x", "x", "Bạn hãy nhập đủ thông tin"}, {"wrong", "newpass1", "newpass1", "Mật khẩu cũ không đúng!"},
+            {"secret1", "newpass1", "newpass2", "Mật khẩu không giống nhau!"}};
+        for (String[] entry : refused) {
+            assertTrue(then(() -> { tap(find(ui.eventPanel.content, ChangePasswordButton.class)); type(popup.oldPasswordField, entry[0]);
+                type(popup.newPasswordField, entry[1]); type(popup.retypePasswordField, entry[2]); tap(find(popup, ChangePasswordConfirmButton.class)); },
+                    () -> message().equals(entry[3])), entry[3]);
+        }
+        java.util.List<String> sent = new java.util.ArrayList<>();
+        auto.atm.asset.Notifier platform = ui.game.platform;
+        ui.game.platform = (auto.atm.asset.Notifier) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {auto.atm.asset.Notifier.class}, (proxy, method, args) -> sent.add(method.getName() + " " + args[0] + " to " + args[1]));
+        try {
+            assertTrue(then(() -> { tap(find(ui.eventPanel.content, ChangePasswordButton.class)); type(popup.oldPasswordField, "secret1");
+                type(popup.newPasswordField, "newpass1"); type(popup.retypePasswordField, "newpass1"); tap(find(popup, ChangePasswordConfirmButton.class)); },
+                    () -> ui.avatarPanel.getStage() != null));
+            assertTrue(then(() -> tap(find(ui.avatarPanel.content, ConfirmLogoutButton.class)),
+                    () -> sent.equals(java.util.List.of("sendMessage DMK " + GameState.getInstance().statistics.id + " secret1 newpass1 to 8085"))));
+        } finally {
+            ui.game.platform = platform;
+        }
     }
 }
