@@ -1,5 +1,7 @@
 package auto.atm;
 
+import auto.atm.component.ClickListener;
+import auto.atm.component.InputEvent;
 import auto.atm.config.AppConfig;
 import auto.atm.net.Connection;
 import auto.atm.packet.PacketSender;
@@ -8,8 +10,14 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import auto.atm.component.Label;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import standin.DesktopPlatform;
 import standin.Accounts;
@@ -64,6 +72,43 @@ public final class HeadlessGame {
         }
         Gdx.app.postRunnable(() -> PacketSender.login(name, password, ""));
         return await(() -> game.ui.activeScreen == game.ui.gameTableScreen);
+    }
+
+    /** Every actor of the named class under the root, in drawing order. */
+    public static List<Actor> find(Group root, String className) {
+        List<Actor> found = new ArrayList<>();
+        for (Actor child : root.getChildren()) {
+            if (child.getClass().getSimpleName().equals(className)) {
+                found.add(child);
+            }
+            if (child instanceof Group) {
+                found.addAll(find((Group) child, className));
+            }
+        }
+        return found;
+    }
+
+    /** The texts of the labels under the actor. */
+    public static String texts(Actor actor) {
+        StringBuilder text = new StringBuilder(actor instanceof Label ? ((Label) actor).getText() + "|" : "");
+        if (actor instanceof Group) {
+            ((Group) actor).getChildren().forEach(child -> text.append(texts(child)));
+        }
+        return text.toString();
+    }
+
+    /** Clicks as the stage would: the actor's own click listener. */
+    public static void click(Actor actor) {
+        for (EventListener listener : actor.getListeners()) {
+            if (listener instanceof ClickListener) {
+                ((ClickListener) listener).clicked(new InputEvent(), 0, 0);
+            }
+        }
+    }
+
+    /** Runs on the render thread. */
+    public static void post(Runnable action) {
+        Gdx.app.postRunnable(action);
     }
 
     public void close() throws Exception {

@@ -1,22 +1,18 @@
 package auto.atm.phom;
 
+import static auto.atm.HeadlessGame.click;
+import static auto.atm.HeadlessGame.find;
+import static auto.atm.HeadlessGame.post;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import auto.atm.HeadlessGame;
 import auto.atm.cards.table.GameTable;
 import auto.atm.combo.ArrayUtil;
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
 import auto.atm.core.GameState;
 import auto.atm.hud.LobbyContext;
-import auto.atm.ui.CardActor;
 import auto.atm.ui.LabeledButton;
 import auto.atm.ui.SlotGroup;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.AfterEach;
@@ -68,31 +64,6 @@ class PhomTest {
 
     LabeledButton button(String className) {
         return (LabeledButton) find(table().getRoot(), className).get(0);
-    }
-
-    static List<Actor> find(Group root, String className) {
-        List<Actor> found = new ArrayList<>();
-        for (Actor child : root.getChildren()) {
-            if (child.getClass().getSimpleName().equals(className)) {
-                found.add(child);
-            }
-            if (child instanceof Group) {
-                found.addAll(find((Group) child, className));
-            }
-        }
-        return found;
-    }
-
-    static void click(Actor actor) {
-        for (EventListener listener : actor.getListeners()) {
-            if (listener instanceof ClickListener) {
-                ((ClickListener) listener).clicked(new InputEvent(), 0, 0);
-            }
-        }
-    }
-
-    void post(Runnable action) {
-        Gdx.app.postRunnable(action);
     }
 
     /** Clicks the card in the own hand. */

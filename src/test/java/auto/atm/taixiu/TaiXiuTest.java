@@ -1,11 +1,10 @@
 package auto.atm.taixiu;
 
+import static auto.atm.HeadlessGame.click;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import auto.atm.HeadlessGame;
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
 import auto.atm.component.Label;
 import auto.atm.core.GameState;
 import auto.atm.taixiu.ui.BetScreen;
@@ -16,7 +15,6 @@ import auto.atm.taixiu.ui.TaiXiuScreen;
 import auto.atm.ui.LabeledButton;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import java.lang.reflect.Field;
@@ -55,15 +53,6 @@ class TaiXiuTest {
             }
         }
         return null;
-    }
-
-    /** Clicks as the stage would: the actor's own click listener. */
-    static void click(Actor actor) {
-        for (EventListener listener : actor.getListeners()) {
-            if (listener instanceof ClickListener) {
-                ((ClickListener) listener).clicked(new InputEvent(), 0, 0);
-            }
-        }
     }
 
     static String text(Label label) {

@@ -1,18 +1,18 @@
 package auto.atm.xocdia;
 
+import static auto.atm.HeadlessGame.click;
+import static auto.atm.HeadlessGame.find;
+import static auto.atm.HeadlessGame.post;
+import static auto.atm.HeadlessGame.texts;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import auto.atm.HeadlessGame;
 import auto.atm.bet.EvenOddTable;
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
 import auto.atm.component.Label;
 import auto.atm.hud.LobbyContext;
 import auto.atm.ui.LabeledButton;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,39 +46,6 @@ class XocDiaTest {
 
     EvenOddTable table() {
         return run.game.ui.infoScreen;
-    }
-
-    static List<Actor> find(Group root, String className) {
-        List<Actor> found = new ArrayList<>();
-        for (Actor child : root.getChildren()) {
-            if (child.getClass().getSimpleName().equals(className)) {
-                found.add(child);
-            }
-            if (child instanceof Group) {
-                found.addAll(find((Group) child, className));
-            }
-        }
-        return found;
-    }
-
-    static String texts(Actor actor) {
-        StringBuilder text = new StringBuilder(actor instanceof Label ? ((Label) actor).getText() + "|" : "");
-        if (actor instanceof Group) {
-            ((Group) actor).getChildren().forEach(child -> text.append(texts(child)));
-        }
-        return text.toString();
-    }
-
-    static void click(Actor actor) {
-        for (EventListener listener : actor.getListeners()) {
-            if (listener instanceof ClickListener) {
-                ((ClickListener) listener).clicked(new InputEvent(), 0, 0);
-            }
-        }
-    }
-
-    void post(Runnable action) {
-        Gdx.app.postRunnable(action);
     }
 
     /** Clicks the first actor of the class on the table, as the stage would. */
