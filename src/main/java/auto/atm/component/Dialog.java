@@ -1,5 +1,6 @@
 package auto.atm.component;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Interpolation;
@@ -37,9 +38,13 @@ public class Dialog extends Group {
         return this;
     }
 
-    /** Fades the dialog out over 0.4 s, then removes it from its stage, so the content's own closing actions can run. */
+    /**
+     * Fades the dialog out over 0.4 s, then removes it from its stage, so the content's own closing actions can run.
+     * Like show, which the popups run as a posted task, this runs on the render thread in call order: a reply that
+     * hides a popup right after a request showed it must not be undone by that show.
+     */
     public void hide() {
-        addAction(Actions.sequence(Actions.fadeOut(0.4f, Interpolation.fade), Actions.removeActor()));
+        Gdx.app.postRunnable(() -> addAction(Actions.sequence(Actions.fadeOut(0.4f, Interpolation.fade), Actions.removeActor())));
     }
 
     @Override
