@@ -52,6 +52,17 @@ class AccountJobsTest {
                 && shows(run.game.ui.gameTableScreen.getRoot(), "player1") && shows(run.game.ui.gameTableScreen.getRoot(), "120,000")));
     }
 
+    /** The login reply can arrive before the frame that shows the loading popup; the popup must still close. */
+    @Test
+    void aReplyBeforeTheNextFrameStillClosesTheLoadingPopup() throws Exception {
+        onRender(() -> {
+            run.game.ui.welcomePanel.show();
+            run.game.ui.welcomePanel.hide();
+        });
+        Thread.sleep(1000);
+        assertFalse(shown(run.game.ui.welcomePanel));
+    }
+
     @Test
     void registersWithTypedTextAndTheKeyboardsNextKey() throws Exception {
         onRender(() -> tap(find(run.game.ui.homeScreen.getRoot(), a -> a.getClass().getSimpleName().equals("ServerActionButton"))));
