@@ -159,7 +159,7 @@ final class Money {
                 message = "Bạn cần có " + price + " Gold đổi thưởng và ít nhất " + offer.least() + " Gold duy trì tài khoản";
             } else {
                 account.gold -= price;
-                REDEEMS.computeIfAbsent(account.name, k -> new ArrayList<>()).add(new String[] {offer.title(), "-" + price, now("dd/MM/yyyy HH:mm")});
+                REDEEMS.computeIfAbsent(account.name, k -> new ArrayList<>()).add(new String[] {offer.title(), "Chờ duyệt", now("HH:mm dd/MM/yyyy")});
                 message = "Yêu cầu đổi " + offer.title() + " đã được ghi nhận.";
                 session.send(9, out -> out.writeLong(account.gold));
             }
@@ -167,7 +167,7 @@ final class Money {
         session.send(101, out -> out.writeUTF(message));
     }
 
-    /** -75 []: answers -75 [short n] n x [UTF reward][UTF gold][UTF "date time"]. */
+    /** -75 []: answers -75 [short n] n x [UTF reward][UTF status][UTF "time date"]. */
     static void redeemHistory(GameServer.Session session, DataInputStream in) throws IOException {
         List<String[]> rows = new ArrayList<>(REDEEMS.getOrDefault(session.account.name, List.of()));
         session.send(-75, out -> {

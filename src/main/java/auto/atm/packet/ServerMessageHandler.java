@@ -515,7 +515,7 @@ public final class ServerMessageHandler {
         GameState.getInstance().maxCount = value;
     }
 
-    /** Redeem history, the reply to -75: [short n] n x ([UTF reward][UTF gold][UTF "date time"]). */
+    /** Redeem history, the reply to -75: [short n] n x ([UTF reward][UTF status][UTF "time date"]). */
     public final void onExchangeList(Packet msg) throws IOException {
         java.util.ArrayList<auto.atm.model.Profile> rows = new java.util.ArrayList<>();
         for (int i = msg.input.readShort(); i > 0; i--) {

@@ -151,7 +151,7 @@ class MoneyJobsTest {
         assertTrue(run.await(() -> shows(run.game.ui.messageBox,
                 "Bạn cần có 600,000 Gold đổi thưởng và ít nhất 700,000 Gold duy trì tài khoản")));
         onRender(() -> tap(named(run.game.ui.tablePanel, "HistoryTabButton")));
-        assertTrue(run.await(() -> shows(run.game.ui.tablePanel, "Thẻ Viettel 50.000") && shows(run.game.ui.tablePanel, "-600000")));
+        assertTrue(run.await(() -> shows(run.game.ui.tablePanel, "Thẻ Viettel 50.000") && shows(run.game.ui.tablePanel, "Chờ duyệt")));
     }
 
     @Test
