@@ -27,6 +27,7 @@ public final class Tables {
         GameServer.on(104, Tables::info);
         GameServer.on(24, Tables::chat);
         Phom.register();
+        TienLen.register();
     }
 
     /** The table the connection sits at, or null. */
@@ -137,6 +138,8 @@ public final class Tables {
         }
         if (table.game == 0) {
             Phom.begin(table, playing, deck);
+        } else if (table.game == 1 || table.game == 6 || table.game == 11) {
+            TienLen.begin(table, playing);
         }
     }
 

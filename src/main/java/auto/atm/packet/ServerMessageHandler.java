@@ -226,15 +226,15 @@ public final class ServerMessageHandler {
     // TLMN, Sâm, TLMN solo (RoomReplyHandler)
 
     public final void onNameTextValues(String name, String next, int[] cards) {
-        this.game.ui.gameScreen.moveCards(name, next, cards);
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.moveCards(name, next, cards));
     }
 
     public final void onCleared() {
-        this.game.ui.gameScreen.showCannotPlay();
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.showCannotPlay());
     }
 
     public final void onTextPair(String name, String next) {
-        this.game.ui.gameScreen.markSeatDone(name, next);
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.markSeatDone(name, next));
     }
 
     // Betting tables (ServerEventHandler)
@@ -361,7 +361,15 @@ public final class ServerMessageHandler {
     public final void onDataL(Packet msg) {
     }
 
-    public final void handleEventW(Packet msg) {
+    /** Sâm's declare window: [byte 0][byte seconds] opens it; [byte 1][UTF name] that player declared Sâm and leads. */
+    public final void handleEventW(Packet msg) throws IOException {
+        if (msg.input.readByte() == 0) {
+            byte seconds = msg.input.readByte();
+            Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onSeatCleared(seconds));
+        } else {
+            String name = msg.input.readUTF();
+            Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onSeatNotified(name));
+        }
     }
 
     /** Xóc Đĩa re-bet echo (-119): [UTF name][byte n] n x {byte slot, byte 1, byte groups, groups x {byte chip index, int count}}. */
