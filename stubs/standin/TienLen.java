@@ -10,6 +10,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Begun by Tables' start. A card's rank is id % 13 (0 is the three, 11 the ace, 12 the two) and
@@ -127,30 +130,49 @@ final class TienLen {
         }
     }
 
-    /** Plays the stand-in players' turns until it is a connected player's turn or the round ends. */
-    static void run(Lobby.Table table, Round round) throws IOException {
-        while (table.state == 1 && !round.window && round.now.session == null) {
-            int[] best = null;
-            int[] hand = sorted(round.now.hand);
-            for (int mask = 1; mask < 1 << hand.length; mask++) {
-                int[] cards = new int[Integer.bitCount(mask)];
-                for (int i = 0, k = 0; i < hand.length; i++) {
-                    if ((mask >> i & 1) == 1) {
-                        cards[k++] = hand[i];
-                    }
-                }
-                boolean lead = round.pile.length == 0;
-                if (beats(table.game == 6, cards, round.pile) && (!lead || cards[0] == hand[0]) && (best == null || (lead ? cards.length > best.length
-                        : cards.length < best.length || cards.length == best.length && key(cards[cards.length - 1]) < key(best[best.length - 1])))) {
-                    best = cards;
+    /** Stand-in players take their turns a moment apart, as the table shows each play. */
+    static final ScheduledExecutorService LATER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "standin-tienlen");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    /** A stand-in player's turn comes after a moment; a connected player's is waited for. */
+    static void run(Lobby.Table table, Round round) {
+        if (table.state == 1 && !round.window && round.now.session == null) {
+            LATER.schedule(() -> standIn(table, round), 300, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static synchronized void standIn(Lobby.Table table, Round round) {
+        if (ROUNDS.get(table) != round) {
+            return;
+        }
+        int[] best = null;
+        int[] hand = sorted(round.now.hand);
+        for (int mask = 1; mask < 1 << hand.length; mask++) {
+            int[] cards = new int[Integer.bitCount(mask)];
+            for (int i = 0, k = 0; i < hand.length; i++) {
+                if ((mask >> i & 1) == 1) {
+                    cards[k++] = hand[i];
                 }
             }
+            boolean lead = round.pile.length == 0;
+            if (beats(table.game == 6, cards, round.pile) && (!lead || cards[0] == hand[0]) && (best == null || (lead ? cards.length > best.length
+                    : cards.length < best.length || cards.length == best.length && key(cards[cards.length - 1]) < key(best[best.length - 1])))) {
+                best = cards;
+            }
+        }
+        try {
             if (best == null) {
                 passFor(table, round);
             } else {
                 move(table, round, best);
             }
+        } catch (IOException e) {
+            GameServer.log("stand-in move not sent: " + e);
         }
+        run(table, round);
     }
 
     /** 4 [int cards left][UTF name][int n] n x [byte card][UTF next, "" at the end] to all. */

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import auto.atm.HeadlessGame;
+import auto.atm.cards.table.GameTable2;
 import auto.atm.chat.bubble.TableWaitingView;
 import auto.atm.core.GameState;
 import auto.atm.hud.LobbyContext;
@@ -146,5 +147,34 @@ class TienLenTest {
         assertEquals(100L * left, GameState.getInstance().events.get(0).expiresAt);
         assertEquals("+", GameState.getInstance().events.get(1).userName);
         assertTrue(run.await(() -> GameState.getInstance().statistics.gold == 110000 - 100L * left));
+    }
+
+    @Test
+    void theSoloTableSeatsTwoAndMinhBeatsTheLead() throws Exception {
+        start(2, 2, 13);
+        assertTrue(run.await(() -> table().seats.length == 2 && myTurn("TurnPlayButton")));
+        play("TurnPlayButton", hand()[0]);
+        assertTrue(run.await(() -> myTurn("TurnPlayButton") && hand().length == 12 && table().selectedIndexes.length == 1
+                && table().selectedIndexes[0] % 13 == 2 && table().seats[1].winLabel.getText().toString().equals("12")));
+    }
+
+    @Test
+    void skippingSamInItsWindowStartsThePlayAtTheLowestCard() throws Exception {
+        start(9, 1, 10);
+        assertTrue(run.await(() -> button("SkipButton").isVisible() && button("ReportButton").isVisible() && !button("PlayCardButton").isVisible()));
+        post(() -> button("SkipButton").activate());
+        assertTrue(run.await(() -> myTurn("PlayCardButton") && !button("ReportButton").isVisible() && !((GameTable2) table()).skipButton.isVisible()));
+    }
+
+    @Test
+    void aDeclaredSamBeatenByMinhEndsTheRoundAndCostsTwentyBets() throws Exception {
+        start(9, 1, 10);
+        assertTrue(run.await(() -> button("ReportButton").isVisible()));
+        post(() -> button("ReportButton").activate());
+        assertTrue(run.await(() -> myTurn("PlayCardButton") && !button("SkipButton").isVisible()));
+        play("PlayCardButton", hand()[0]);
+        assertTrue(run.await(() -> !table().playing && GameState.getInstance().events.size() == 2));
+        assertEquals(2000, GameState.getInstance().events.get(0).expiresAt);
+        assertTrue(run.await(() -> GameState.getInstance().statistics.gold == 110000 - 2000));
     }
 }

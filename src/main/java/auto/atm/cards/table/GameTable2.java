@@ -99,6 +99,7 @@ public final class GameTable2 extends TableWaitingView {
 		//Button bao sam
 		this.reportButton = new ReportButton(this, "Báo sâm", Assets.getInstance().buttonRegion, Color.WHITE);
 		this.reportButton.setVisible(false);
+		addActor(this.reportButton);
 		this.skipButton = new SkipButton(this, "btn_boqua");
 		this.skipButton.setVisible(false);
 		addActor(skipButton);
