@@ -103,7 +103,7 @@ public final class HandRules {
             else if (cardRank(testHand[testHand.length - 1]) != 1)
                 if (cardRank(hand[hand.length - 1]) == 1)
                     beats = false;
-                else if (cardRank(testHand[testHand.length - 1]) <= cardRank(hand[hand.length - 1]) ||
+                else if (cardRank(testHand[testHand.length - 1]) < cardRank(hand[hand.length - 1]) ||
                         cardRank(hand[hand.length - 1]) == 1)
                     beats = false;
         }
