@@ -27,6 +27,7 @@ public final class Tables {
         GameServer.on(104, Tables::info);
         GameServer.on(24, Tables::chat);
         Phom.register();
+        MauBinh.register();
     }
 
     /** The table the connection sits at, or null. */
@@ -179,6 +180,9 @@ public final class Tables {
                 out.writeUTF(playing.get(i).name);
                 out.writeByte(results[i]);
                 out.writeLong(amounts[i]);
+                if (table.game == 4) {
+                    out.writeInt(BaCay.scores[i]);
+                }
             }
         });
         toAll(table, 57, out -> {

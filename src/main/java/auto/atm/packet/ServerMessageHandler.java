@@ -272,7 +272,9 @@ public final class ServerMessageHandler {
         Gdx.app.postRunnable(() -> this.game.ui.gameTableScreen.refreshInfo());
     }
 
+    /** Mậu Binh: one row compared (see SortLevelScreen.readActions). */
     public final void handleEventE(Packet msg) {
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.readActions(msg));
     }
 
     /**
@@ -320,7 +322,9 @@ public final class ServerMessageHandler {
     public final void handleEventB(Packet msg) {
     }
 
+    /** Mậu Binh: the named player has sent their rows. */
     public final void onStringFlag(String text) {
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onSeatClosed(text));
     }
 
     public final void onNamePair(String name, String text) {
@@ -346,7 +350,9 @@ public final class ServerMessageHandler {
         Gdx.app.postRunnable(() -> this.game.ui.gameScreen.readRoomSnapshot(msg));
     }
 
+    /** Ba Cây: betting opens (see TableScreen.onHandUpdate). */
     public final void handleEventG(Packet msg) {
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onHandUpdate(msg));
     }
 
     /** Tài Xỉu board opened, the reply to -45: [byte n] n x {byte door 1 Tài | 2 Xỉu, int session}, the last
@@ -495,7 +501,9 @@ public final class ServerMessageHandler {
         Gdx.app.postRunnable(() -> this.game.ui.toolbarPanel.setServerList(players));
     }
 
+    /** Ba Cây: a bet placed (see TableScreen.onRoomInfo). */
     public final void onDataHide(Packet msg) {
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onRoomInfo(msg));
     }
 
     public final void onDataO(Packet msg) {
