@@ -27,6 +27,7 @@ public final class Tables {
         GameServer.on(104, Tables::info);
         GameServer.on(24, Tables::chat);
         Phom.register();
+        PotGames.register();
     }
 
     /** The table the connection sits at, or null. */
@@ -137,6 +138,8 @@ public final class Tables {
         }
         if (table.game == 0) {
             Phom.begin(table, playing, deck);
+        } else if (table.game == 2 || table.game == 5 || table.game == 8) {
+            PotGames.begin(table, playing, deck);
         }
     }
 

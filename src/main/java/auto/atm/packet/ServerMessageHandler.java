@@ -237,24 +237,55 @@ public final class ServerMessageHandler {
         this.game.ui.gameScreen.markSeatDone(name, next);
     }
 
-    // Betting tables (ServerEventHandler)
+    // Betting tables (ServerEventHandler): after a move come [UTF next, "" when the betting round is over][long what next must put in to call].
 
+    /** A fold, 48: [UTF name] + next. */
     public final void onNamePacket(String name, Packet msg) {
-        this.game.ui.gameScreen.handleTurnUpdate(name, msg);
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onSeatRequest(name, msg));
     }
 
+    /** A raise, 59: [long pot][long raise][long put in][UTF name] + next. */
     public final void onRoomData(long pot, long raise, long amount, String name, Packet msg) {
-        this.game.ui.gameScreen.onResultReceived(pot, raise, amount, name, msg);
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onResultReceived(pot, raise, amount, name, msg));
     }
 
+    /** A check (0) or call, 60: [long put in][UTF name] + next. */
     public final void onLongText(long amount, String name, Packet msg) {
-        this.game.ui.gameScreen.onJoinNotified(amount, name, msg);
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onJoinNotified(amount, name, msg));
     }
 
-    public final void onStatusPacket(Packet msg) {
+    /** A betting round opens, -109: [UTF whose turn][long what they must put in to call]. */
+    public final void onStatusPacket(Packet msg) throws IOException {
+        String name = msg.input.readUTF();
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.handleTurnUpdate(name, msg));
     }
 
-    public final void onNoticePacket(Packet msg) {
+    /**
+     * The showdown, -106: [byte n] n x ([UTF name][byte k] k x [byte card][int place, equal hands
+     * equal][long won][byte hand type]), best first: the cards are shown, then the pots paid out.
+     */
+    public final void onNoticePacket(Packet msg) throws IOException {
+        java.util.Vector<auto.atm.model.DataBlob> players = new java.util.Vector<>();
+        for (int n = msg.input.readByte(); n > 0; n--) {
+            auto.atm.model.DataBlob player = new auto.atm.model.DataBlob();
+            player.key = msg.input.readUTF();
+            player.payload = new byte[msg.input.readByte()];
+            msg.input.readFully(player.payload);
+            player.size = msg.input.readInt();
+            player.version = msg.input.readLong();
+            player.kind = msg.input.readByte();
+            players.add(player);
+        }
+        Gdx.app.postRunnable(() -> {
+            for (auto.atm.model.DataBlob player : players) {
+                int[] cards = new int[player.payload.length];
+                for (int i = 0; i < cards.length; i++) {
+                    cards[i] = player.payload[i];
+                }
+                this.game.ui.gameScreen.showSeatCards(player.key, cards);
+            }
+            this.game.ui.gameScreen.onPlayersListed(players);
+        });
     }
 
     // Not yet routed.
@@ -647,7 +678,10 @@ public final class ServerMessageHandler {
     public final void onCommandMinus99(Packet msg) {
     }
 
-    public final void onCommandMinus94(Packet msg) {
+    /** Xì Tố: the card of the two the player opens, [byte 0|1]. */
+    public final void onCommandMinus94(Packet msg) throws IOException {
+        byte card = msg.input.readByte();
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onChipsChanged(card));
     }
 
     public final void onCommandMinus85(Packet msg) {
@@ -723,7 +757,11 @@ public final class ServerMessageHandler {
         Gdx.app.postRunnable(() -> this.game.ui.gameScreen.startGame(cards, msg, names));
     }
 
-    public final void onCommand15TypeTwo(Packet msg) {
+    /** Xì Tố: choose which of two cards to open, [byte seconds][long when the choosing began, in ms]. */
+    public final void onCommand15TypeTwo(Packet msg) throws IOException {
+        byte seconds = msg.input.readByte();
+        long start = msg.input.readLong();
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.onBetUpdated(seconds, start));
     }
 
     /** Leave reply: the player's name and "" when they left the table (for this player: back to the table list), else the text the table shows. */
