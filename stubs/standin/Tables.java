@@ -29,6 +29,7 @@ public final class Tables {
         Phom.register();
         TienLen.register();
         MauBinh.register();
+        PotGames.register();
     }
 
     /** The table the connection sits at, or null. */
@@ -141,6 +142,8 @@ public final class Tables {
             Phom.begin(table, playing, deck);
         } else if (table.game == 1 || table.game == 6 || table.game == 11) {
             TienLen.begin(table, playing);
+        } else if (table.game == 2 || table.game == 5 || table.game == 8) {
+            PotGames.begin(table, playing, deck);
         }
     }
 
