@@ -145,7 +145,7 @@ final class TienLen {
     }
 
     static synchronized void standIn(Lobby.Table table, Round round) {
-        if (ROUNDS.get(table) != round) {
+        if (ROUNDS.get(table) != round || table.state != 1) {
             return;
         }
         int[] best = null;

@@ -4,7 +4,6 @@ import static auto.atm.HeadlessGame.click;
 import static auto.atm.HeadlessGame.find;
 import static auto.atm.HeadlessGame.post;
 import static auto.atm.HeadlessGame.texts;
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
