@@ -210,6 +210,13 @@ public final class Tables {
             if (p.leaving) {
                 unseat(table, p);
             }
+            if (p.session == null) { // the stand-in players are ready for the next round at once
+                p.ready = true;
+                toAll(table, 25, out -> {
+                    out.writeByte(1);
+                    out.writeUTF(p.name);
+                });
+            }
         }
     }
 
