@@ -41,6 +41,8 @@ final class PotGames {
         final Map<Lobby.Player, Integer> opened = new HashMap<>();
         int turn;
         long raise;
+        /** Xì Tố: when who has not chosen gets their second card opened. */
+        long chooseBy;
 
         Round(List<Lobby.Player> order, List<Integer> deck) {
             this.order = order;
@@ -100,7 +102,8 @@ final class PotGames {
     /**
      * A pot table with a connected player and another waits 5 seconds (-128 [byte 5] to all) and
      * then starts a round for all seated, in the name of the first connected player, who takes the
-     * table; the wait begins again when a round ends.
+     * table; the wait begins again when a round ends. In Xì Tố who has not chosen in 15 seconds opens
+     * the second card.
      */
     static void tick() {
         synchronized (Tables.class) {
@@ -108,6 +111,13 @@ final class PotGames {
                 for (Lobby.Table table : Lobby.GAMES.getOrDefault(game, List.of())) {
                     try {
                         table.dropClosed();
+                        Round round = ROUNDS.get(table);
+                        for (Lobby.Player p : round != null && table.game == 2 && round.chooseBy < System.currentTimeMillis() ? round.order : List.<Lobby.Player>of()) {
+                            if (!round.opened.containsKey(p)) {
+                                p.session.send(-94, out -> out.writeByte(1));
+                                chose(table, round, p, 1);
+                            }
+                        }
                         Lobby.Player first = table.players.stream().filter(p -> p.session != null).findFirst().orElse(null);
                         if (table.state == 1 || first == null || table.players.size() < 2) {
                             STARTS.remove(table);
@@ -138,6 +148,7 @@ final class PotGames {
             street(table, round);
             return;
         }
+        round.chooseBy = System.currentTimeMillis() + 15000;
         Tables.toAll(table, 15, out -> {
             out.writeByte(2);
             out.writeByte(15);
@@ -309,6 +320,7 @@ final class PotGames {
     static void end(Lobby.Table table, Round round) throws IOException {
         ROUNDS.remove(table);
         Map<Lobby.Player, Integer> strength = new HashMap<>();
+        auto.atm.ui.CardActor.setCardMode(table.game == 8 ? 1 : 0); // the cards' order the table shows them in, which the hand rules read
         round.order.forEach(p -> strength.put(p, strength(table.game, p.hand, round.order)));
         Map<Lobby.Player, Long> won = share(round.in, round.folded, strength);
         List<Lobby.Player> shown = new ArrayList<>(round.live());

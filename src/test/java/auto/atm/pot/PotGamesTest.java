@@ -85,4 +85,44 @@ class PotGamesTest {
         // Minh takes the pot; the seat keeps 700 of the 1,000 bought in
         assertTrue(run.await(() -> !table.playing && table.seats[0].lastChange == 700));
     }
+
+    @Test
+    void liengShowsTheHandsNameAndAfterTwoChecksTheCardsDecide() throws Exception {
+        CardTable table = (CardTable) join(4, 5);
+        assertTrue(run.await(() -> table.seats[0].hand.selectedValues.size() == 3 && on("ExitLobbyButton")));
+        int[] mine = table.seats[0].hand.getValues();
+        assertTrue(run.await(() -> table.seats[0].statusLabel.getText().toString().equals(CardTable.evaluateHand(mine.clone()))));
+        post(() -> button("ExitLobbyButton").activate());
+        // Minh checks: the showdown shows his cards and his hand's name; the pot of 200 goes to the better hand
+        assertTrue(run.await(() -> !table.playing && table.seats[1].hand.selectedValues.stream().noneMatch(c -> c == 52)
+                && table.seats[1].statusLabel.getText().toString().equals(CardTable.evaluateHand(table.seats[1].hand.getValues()))
+                && table.seats[0].lastChange != 1000));
+        assertEquals(Math.abs(table.seats[0].lastChange - 1000), 100);
+    }
+
+    @Test
+    void pokerRaiseIsCalledAndThePotGoesToTheBetterHand() throws Exception {
+        TableScreen table = join(6, 7);
+        assertTrue(run.await(() -> table.seats[0].hand.selectedValues.size() == 2 && on("TimerTickButton")));
+        post(() -> button("TimerTickButton").activate());
+        assertTrue(run.await(() -> !find(table.getRoot(), "SendRequestTask").isEmpty()));
+        post(() -> button("SendRequestTask").activate());
+        assertTrue(run.await(() -> !table.playing && table.seats[1].hand.selectedValues.stream().noneMatch(c -> c == 52) && table.seats[0].lastChange != 1000));
+        assertEquals(Math.abs(table.seats[0].lastChange - 1000), 300);
+    }
+
+    /** The pots at the showdown: the one who went all in with less shares only the pot up to what they put in. */
+    @Test
+    void aShortAllInMakesASidePot() throws Exception {
+        TableScreen table = join(6, 7);
+        post(() -> {
+            table.seats[0].chipPile.value = 300;
+            table.seats[1].chipPile.value = 100;
+            table.seats[0].setChatFlag(true);
+            table.seats[1].setChatFlag(true);
+            table.refreshSeats();
+        });
+        assertTrue(run.await(() -> table.seats2[0].total == 200 && table.seats2[1].total == 200));
+        assertTrue(table.seats2[0].hasDebt("Minh") && table.seats2[0].hasDebt(me) && !table.seats2[1].hasDebt("Minh"));
+    }
 }

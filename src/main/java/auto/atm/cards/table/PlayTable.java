@@ -5,6 +5,7 @@ import auto.atm.chat.bubble.TableScreen;
 import auto.atm.core.GameState;
 import auto.atm.model.DebtPanel;
 import auto.atm.net.Packet;
+import auto.atm.packet.PacketSender;
 import auto.atm.scene.GameScreen;
 
 /**
@@ -50,6 +51,26 @@ public final class PlayTable extends TableScreen {
         roundIndex = 0;
         infoPanel.setValue(idCounter);
         infoPanel.setVisible(true);
+    }
+
+    /** As at the other pot tables: on the player's turn the buttons for what there is to call, else shown dimmed. */
+    @Override
+    public final void handleTurnUpdate(String name, Packet packet) {
+        super.handleTurnUpdate(name, packet);
+        try {
+            if (!playing) return;
+            long toCall = packet.input.readLong();
+            if (name.equals(GameState.getInstance().statistics.name)) {
+                if (seats[0].lastChange == 0L) PacketSender.sendStart();
+                else onCountdownTick(toCall);
+            } else {
+                updateButtonVisibility(true, seats[0].isSeatBusy(), seats[0].isSeatBusy());
+                setButtonsEnabled(false);
+                updateRoundTimer();
+            }
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
