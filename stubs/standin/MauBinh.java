@@ -59,15 +59,7 @@ public final class MauBinh {
 
     /** Answers the request at a table of the game, and elsewhere leaves it to the handler registered before. */
     static void on(int type, int game, GameServer.Handler handler) {
-        GameServer.Handler before = GameServer.HANDLERS.get((byte) type);
-        GameServer.on(type, (session, in) -> {
-            Lobby.Table table = Tables.tableOf(session);
-            if (table != null && table.game == game) {
-                locked(handler).handle(session, in);
-            } else if (before != null) {
-                before.handle(session, in);
-            }
-        });
+        Tables.on(type, table -> table.game == game, locked(handler));
     }
 
     /** The handler holding the lock that Tables' handlers hold. */

@@ -77,10 +77,11 @@ final class PotGames {
     static final Map<Lobby.Table, Long> STARTS = new HashMap<>();
 
     static void register() {
-        GameServer.on(48, (s, in) -> locked(() -> move(s, 48, 0)));
-        GameServer.on(60, (s, in) -> locked(() -> move(s, 60, 0)));
-        GameServer.on(59, (s, in) -> locked(() -> move(s, 59, in.readInt() == -99 ? in.readLong() : 0)));
-        GameServer.on(-94, (s, in) -> locked(() -> open(s, in)));
+        java.util.function.Predicate<Lobby.Table> pot = t -> t.game == 2 || t.game == 5 || t.game == 8;
+        Tables.on(48, pot, (s, in) -> locked(() -> move(s, 48, 0)));
+        Tables.on(60, pot, (s, in) -> locked(() -> move(s, 60, 0)));
+        Tables.on(59, pot, (s, in) -> locked(() -> move(s, 59, in.readInt() == -99 ? in.readLong() : 0)));
+        Tables.on(-94, pot, (s, in) -> locked(() -> open(s, in)));
         java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
             Thread t = new Thread(r, "standin-pot");
             t.setDaemon(true);

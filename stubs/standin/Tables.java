@@ -32,6 +32,19 @@ public final class Tables {
         PotGames.register();
     }
 
+    /** Answers the request where the sender's table passes the test, and elsewhere by the handler registered before. */
+    static void on(int type, java.util.function.Predicate<Lobby.Table> at, GameServer.Handler handler) {
+        GameServer.Handler before = GameServer.HANDLERS.get((byte) type);
+        GameServer.on(type, (session, in) -> {
+            Lobby.Table table = tableOf(session);
+            if (table != null && at.test(table)) {
+                handler.handle(session, in);
+            } else if (before != null) {
+                before.handle(session, in);
+            }
+        });
+    }
+
     /** The table the connection sits at, or null. */
     static Lobby.Table tableOf(GameServer.Session session) {
         return Lobby.GAMES.values().stream().flatMap(List::stream)
@@ -94,14 +107,14 @@ public final class Tables {
     }
 
     /**
-     * 15 [short 1] from the owner: the owner and the ready players take part; each is dealt its hand
+     * 15 [short 1] from the owner: the owner, the ready players and the stand-in players (always ready) take part; each is dealt its hand
      * and gets 15 [byte 1][byte n] n x [UTF name] [byte k] k x [byte card] (k = 0 for a player not
      * taking part). A refusal is 15 [byte 0][UTF why].
      */
     static synchronized void start(GameServer.Session session, DataInputStream in) throws IOException {
         Lobby.Table table = tableOf(session);
         List<Lobby.Player> playing = new ArrayList<>();
-        table.players.stream().filter(p -> p.ready || p.name.equals(table.owner)).forEach(playing::add);
+        table.players.stream().filter(p -> p.ready || p.session == null || p.name.equals(table.owner)).forEach(playing::add);
         String refusal = !table.owner.equals(session.account.name) ? "Bạn không phải chủ bàn!"
                 : table.state == 1 ? "Bàn đang chơi!" : playing.size() < 2 ? "Chưa đủ người sẵn sàng để bắt đầu!" : null;
         if (refusal != null) {
@@ -209,13 +222,6 @@ public final class Tables {
             }
             if (p.leaving) {
                 unseat(table, p);
-            }
-            if (p.session == null) { // the stand-in players are ready for the next round at once
-                p.ready = true;
-                toAll(table, 25, out -> {
-                    out.writeByte(1);
-                    out.writeUTF(p.name);
-                });
             }
         }
     }

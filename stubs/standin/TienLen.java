@@ -42,15 +42,9 @@ final class TienLen {
     }
 
     static void register() {
-        on(4, TienLen::play);
-        on(48, TienLen::pass);
-        on(-56, TienLen::declare);
-    }
-
-    /** Answers the type at a table playing one of these games; elsewhere whatever answered it before. */
-    static void on(int type, GameServer.Handler mine) {
-        GameServer.Handler other = GameServer.HANDLERS.get((byte) type);
-        GameServer.on(type, (s, in) -> (ROUNDS.containsKey(Tables.tableOf(s)) || other == null ? mine : other).handle(s, in));
+        Tables.on(4, ROUNDS::containsKey, TienLen::play);
+        Tables.on(48, ROUNDS::containsKey, TienLen::pass);
+        Tables.on(-56, ROUNDS::containsKey, TienLen::declare);
     }
 
     /** After the deal: 48 [UTF ""][UTF who leads]; in Sâm first -56 [byte 0][byte seconds] opens the window. */
