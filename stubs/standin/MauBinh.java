@@ -162,37 +162,37 @@ public final class MauBinh {
         }
     }
 
-    /** Sends the row's comparison, then the next row's 2 s later, and after the front row the results. */
+    /** Sends the row's comparison, then the next row's 2 s later, and 2 s after the front row the results. */
     static void compare(Lobby.Table table, List<Lobby.Player> playing, int row, long[] net) {
         int n = playing.size();
-        long[] won = new long[n];
-        for (int i = 0; i < n; i++) {
-            for (int j = 0; j < n; j++) {
-                if (beats(playing.get(i).hand, playing.get(j).hand, row)) {
-                    won[i] += table.bet;
-                    won[j] -= table.bet;
-                }
-            }
-        }
         try {
-            Tables.toAll(table, -90, out -> {
-                out.writeByte(row);
-                out.writeByte(n);
+            if (row <= 3) {
+                long[] won = new long[n];
                 for (int i = 0; i < n; i++) {
-                    int[] cards = row(playing.get(i).hand, row);
-                    out.writeUTF(playing.get(i).name);
-                    out.writeByte(fouled(playing.get(i).hand) ? -1 : HandEvaluator.handType(cards.clone()));
-                    out.writeLong(won[i]);
-                    out.writeByte(cards.length);
-                    for (int card : cards) {
-                        out.writeByte(card);
+                    for (int j = 0; j < n; j++) {
+                        if (beats(playing.get(i).hand, playing.get(j).hand, row)) {
+                            won[i] += table.bet;
+                            won[j] -= table.bet;
+                        }
                     }
                 }
-            });
-            for (int i = 0; i < n; i++) {
-                net[i] += won[i];
-            }
-            if (row < 3) {
+                for (int i = 0; i < n; i++) {
+                    net[i] += won[i];
+                }
+                Tables.toAll(table, -90, out -> {
+                    out.writeByte(row);
+                    out.writeByte(n);
+                    for (int i = 0; i < n; i++) {
+                        int[] cards = row(playing.get(i).hand, row);
+                        out.writeUTF(playing.get(i).name);
+                        out.writeByte(fouled(playing.get(i).hand) ? -1 : HandEvaluator.handType(cards.clone()));
+                        out.writeLong(won[i]);
+                        out.writeByte(cards.length);
+                        for (int card : cards) {
+                            out.writeByte(card);
+                        }
+                    }
+                });
                 later(2, () -> compare(table, playing, row + 1, net));
                 return;
             }
