@@ -27,7 +27,9 @@ public final class Tables {
         GameServer.on(104, Tables::info);
         GameServer.on(24, Tables::chat);
         Phom.register();
+        TienLen.register();
         MauBinh.register();
+        PotGames.register();
     }
 
     /** The table the connection sits at, or null. */
@@ -138,6 +140,10 @@ public final class Tables {
         }
         if (table.game == 0) {
             Phom.begin(table, playing, deck);
+        } else if (table.game == 1 || table.game == 6 || table.game == 11) {
+            TienLen.begin(table, playing);
+        } else if (table.game == 2 || table.game == 5 || table.game == 8) {
+            PotGames.begin(table, playing, deck);
         }
     }
 
