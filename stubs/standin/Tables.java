@@ -28,8 +28,8 @@ public final class Tables {
         GameServer.on(24, Tables::chat);
         Phom.register();
         TienLen.register();
-        MauBinh.register();
         PotGames.register();
+        MauBinh.register();
     }
 
     /** The table the connection sits at, or null. */
