@@ -27,8 +27,8 @@ public final class Tables {
         GameServer.on(104, Tables::info);
         GameServer.on(24, Tables::chat);
         Phom.register();
-        TienLen.register();
         PotGames.register();
+        TienLen.register();
         MauBinh.register();
     }
 
