@@ -27,9 +27,9 @@ public final class Tables {
         GameServer.on(104, Tables::info);
         GameServer.on(24, Tables::chat);
         Phom.register();
+        PotGames.register();
         TienLen.register();
         MauBinh.register();
-        PotGames.register();
     }
 
     /** Answers the request where the sender's table passes the test, and elsewhere by the handler registered before. */
