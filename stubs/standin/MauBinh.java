@@ -123,20 +123,7 @@ public final class MauBinh {
         for (Lobby.Player p : playing) {
             p.hand = deck.subList(0, size).stream().mapToInt(c -> c).toArray();
             deck.subList(0, size).clear();
-            if (p.session != null) {
-                p.session.send(15, out -> {
-                    out.writeByte(1);
-                    out.writeByte(playing.size());
-                    for (Lobby.Player q : playing) {
-                        out.writeUTF(q.name);
-                    }
-                    out.writeByte(p.hand.length);
-                    for (int card : p.hand) {
-                        out.writeByte(card);
-                    }
-                    tail.write(out);
-                });
-            }
+            Tables.sendHand(p, playing, tail);
         }
     }
 

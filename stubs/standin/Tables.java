@@ -137,19 +137,7 @@ public final class Tables {
             for (int i = 0; i < p.hand.length; i++) {
                 p.hand[i] = deck.remove(0);
             }
-            if (p.session != null) {
-                p.session.send(15, out -> {
-                    out.writeByte(1);
-                    out.writeByte(playing.size());
-                    for (Lobby.Player q : playing) {
-                        out.writeUTF(q.name);
-                    }
-                    out.writeByte(p.hand.length);
-                    for (int card : p.hand) {
-                        out.writeByte(card);
-                    }
-                });
-            }
+            sendHand(p, playing, out -> { });
         }
         if (table.game == 0) {
             Phom.begin(table, playing, deck);
@@ -157,6 +145,24 @@ public final class Tables {
             TienLen.begin(table, playing);
         } else if (table.game == 2 || table.game == 5 || table.game == 8) {
             PotGames.begin(table, playing, deck);
+        }
+    }
+
+    /** To a connected player: 15 [byte 1][byte n] n x [UTF name][byte k] k x [byte card], then the tail. */
+    static void sendHand(Lobby.Player p, List<Lobby.Player> playing, GameServer.Body tail) throws IOException {
+        if (p.session != null) {
+            p.session.send(15, out -> {
+                out.writeByte(1);
+                out.writeByte(playing.size());
+                for (Lobby.Player q : playing) {
+                    out.writeUTF(q.name);
+                }
+                out.writeByte(p.hand.length);
+                for (int card : p.hand) {
+                    out.writeByte(card);
+                }
+                tail.write(out);
+            });
         }
     }
 
