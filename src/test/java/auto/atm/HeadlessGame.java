@@ -3,8 +3,10 @@ package auto.atm;
 import auto.atm.component.ClickListener;
 import auto.atm.component.InputEvent;
 import auto.atm.config.AppConfig;
+import auto.atm.hud.LobbyContext;
 import auto.atm.net.Connection;
 import auto.atm.packet.PacketSender;
+import auto.atm.ui.LabeledButton;
 import auto.atm.ui.account.HomeView;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
@@ -30,6 +32,10 @@ public final class HeadlessGame {
     final HeadlessApplication app;
 
     public HeadlessGame() throws Exception {
+        // the game keeps these in statics: each run starts with the table list unfiltered and no leave registered
+        LobbyContext.filterOn = false;
+        LobbyContext.selectedMuc = 0L;
+        auto.atm.model.GameState.setMusicEnabled(false);
         server = new GameServer(0);
         new Thread(server).start();
         AppConfig.serverPort = server.port();
@@ -104,6 +110,15 @@ public final class HeadlessGame {
                 ((ClickListener) listener).clicked(new InputEvent(), 0, 0);
             }
         }
+    }
+
+    /** Picks the game at that place of the lobby grid, waits for its five tables and clicks the row. */
+    public void joinTable(int tile, int row) throws InterruptedException {
+        post(() -> ((LabeledButton) find(game.ui.gameTableScreen.getRoot(), "SendCommandAction").get(tile)).activate());
+        if (!await(() -> find(game.ui.gameSelectScreen.getRoot(), "TableSlot").size() == 5)) {
+            throw new AssertionError("the table list did not come");
+        }
+        post(() -> click(find(game.ui.gameSelectScreen.getRoot(), "TableSlot").get(row)));
     }
 
     /** Runs on the render thread. */

@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import auto.atm.HeadlessGame;
 import auto.atm.core.GameState;
-import auto.atm.hud.LobbyContext;
 import auto.atm.ui.LabeledButton;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -26,8 +25,6 @@ class LobbyTest {
 
     @BeforeEach
     void logIn() throws Exception {
-        LobbyContext.filterOn = false;
-        LobbyContext.selectedMuc = 0L;
         run = new HeadlessGame();
         assertTrue(run.logIn("lobby" + System.nanoTime() % 100000, "secret1", 100000));
     }

@@ -10,7 +10,6 @@ import auto.atm.HeadlessGame;
 import auto.atm.cards.table.TableScreen;
 import auto.atm.component.Slider;
 import auto.atm.core.GameState;
-import auto.atm.hud.LobbyContext;
 import auto.atm.ui.LabeledButton;
 import java.util.List;
 import org.junit.jupiter.api.AfterEach;
@@ -24,15 +23,10 @@ class BaCayTest {
 
     /** Joins the table (2: Lan alone, bet 500; 5: Lan and Minh, bet 50000) and waits for the betting. */
     void join(int table, long gold) throws Exception {
-        LobbyContext.filterOn = false;
-        LobbyContext.selectedMuc = 0L;
-        auto.atm.model.GameState.setMusicEnabled(false);
         BaCay.revealSeconds = 60;
         run = new HeadlessGame();
         assertTrue(run.logIn(me, "secret1", gold));
-        post(() -> ((LabeledButton) find(run.game.ui.gameTableScreen.getRoot(), "SendCommandAction").get(7)).activate());
-        assertTrue(run.await(() -> find(run.game.ui.gameSelectScreen.getRoot(), "TableSlot").size() == 5));
-        post(() -> click(find(run.game.ui.gameSelectScreen.getRoot(), "TableSlot").get(table - 1)));
+        run.joinTable(7, table - 1);
         assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.lobbyScreen && button("BetTimerAction").isVisible()));
     }
 

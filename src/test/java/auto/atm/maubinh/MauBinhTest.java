@@ -1,6 +1,5 @@
 package auto.atm.maubinh;
 
-import static auto.atm.HeadlessGame.find;
 import static auto.atm.HeadlessGame.post;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -14,8 +13,6 @@ import auto.atm.component.Image;
 import auto.atm.component.InputEvent;
 import auto.atm.core.GameState;
 import auto.atm.game.selection.CardDragController;
-import auto.atm.hud.LobbyContext;
-import auto.atm.ui.LabeledButton;
 import auto.atm.ui.SlotGroup;
 import java.util.Arrays;
 import org.junit.jupiter.api.AfterEach;
@@ -29,15 +26,10 @@ class MauBinhTest {
 
     @BeforeEach
     void join() throws Exception {
-        LobbyContext.filterOn = false;
-        LobbyContext.selectedMuc = 0L;
-        auto.atm.model.GameState.setMusicEnabled(false);
         MauBinh.seconds = 8;
         run = new HeadlessGame();
         assertTrue(run.logIn("mb" + System.nanoTime() % 10000, "secret1", 100000));
-        post(() -> ((LabeledButton) find(run.game.ui.gameTableScreen.getRoot(), "SendCommandAction").get(3)).activate());
-        assertTrue(run.await(() -> find(run.game.ui.gameSelectScreen.getRoot(), "TableSlot").size() == 5));
-        post(() -> HeadlessGame.click(find(run.game.ui.gameSelectScreen.getRoot(), "TableSlot").get(0)));
+        run.joinTable(3, 0);
         assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.profileScreen && table().sortAllButton.isVisible()
                 && row(2).length == 5 && row(0)[2] < 52));
     }

@@ -12,7 +12,6 @@ import auto.atm.chat.bubble.GameTable;
 import auto.atm.chat.bubble.TableWaitingView;
 import auto.atm.core.GameState;
 import auto.atm.core.PlayerSeat;
-import auto.atm.hud.LobbyContext;
 import auto.atm.ui.LabeledButton;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import java.util.List;
@@ -28,9 +27,6 @@ class TableTest {
 
     @BeforeEach
     void logIn() throws Exception {
-        LobbyContext.filterOn = false;
-        LobbyContext.selectedMuc = 0L;
-        auto.atm.model.GameState.setMusicEnabled(false);
         run = new HeadlessGame();
         me = "tb" + System.nanoTime() % 10000;
         assertTrue(run.logIn(me, "secret1", 100000));

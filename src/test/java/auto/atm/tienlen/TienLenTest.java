@@ -11,7 +11,6 @@ import auto.atm.HeadlessGame;
 import auto.atm.cards.table.GameTable2;
 import auto.atm.chat.bubble.TableWaitingView;
 import auto.atm.core.GameState;
-import auto.atm.hud.LobbyContext;
 import auto.atm.ui.LabeledButton;
 import java.util.Arrays;
 import org.junit.jupiter.api.AfterEach;
@@ -29,15 +28,10 @@ class TienLenTest {
 
     /** Joins table 1 of the game at the lobby tile and starts the round on the deal of the seed. */
     void start(int tile, long seed, int cards) throws Exception {
-        LobbyContext.filterOn = false;
-        LobbyContext.selectedMuc = 0L;
-        auto.atm.model.GameState.setMusicEnabled(false);
         run = new HeadlessGame();
         me = "tl" + System.nanoTime() % 10000;
         assertTrue(run.logIn(me, "secret1", 100000));
-        post(() -> ((LabeledButton) find(run.game.ui.gameTableScreen.getRoot(), "SendCommandAction").get(tile)).activate());
-        assertTrue(run.await(() -> find(run.game.ui.gameSelectScreen.getRoot(), "TableSlot").size() == 5));
-        post(() -> click(find(run.game.ui.gameSelectScreen.getRoot(), "TableSlot").get(0)));
+        run.joinTable(tile, 0);
         assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameScreen && table().seats[1].getName().equals("Minh")));
         Tables.DECK.setSeed(seed);
         post(() -> table().startButton.activate());

@@ -10,7 +10,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import auto.atm.HeadlessGame;
 import auto.atm.bet.EvenOddTable;
 import auto.atm.component.Label;
-import auto.atm.hud.LobbyContext;
 import auto.atm.ui.LabeledButton;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -27,15 +26,10 @@ class XocDiaTest {
 
     @BeforeEach
     void join() throws Exception {
-        LobbyContext.filterOn = false;
-        LobbyContext.selectedMuc = 0L;
-        auto.atm.model.GameState.setMusicEnabled(false);
         run = new HeadlessGame();
         me = "xd" + System.nanoTime() % 10000;
         assertTrue(run.logIn(me, "secret1", 100000));
-        post(() -> ((LabeledButton) find(run.game.ui.gameTableScreen.getRoot(), "SendCommandAction").get(0)).activate());
-        assertTrue(run.await(() -> find(run.game.ui.gameSelectScreen.getRoot(), "TableSlot").size() == 5));
-        post(() -> click(find(run.game.ui.gameSelectScreen.getRoot(), "TableSlot").get(1)));
+        run.joinTable(0, 1);
         assertTrue(run.await(() -> run.game.ui.gameScreen == table() && table().seats[0].getName().equals(me)));
     }
 
