@@ -278,7 +278,8 @@ final class Phom {
     /**
      * Ends the round by the cards: an empty hand is ù (5) and the others pay it 5 bets; else the
      * fewest points left win (1), the next places (2, 3, 4) pay 1, 2, 3 bets and one who laid
-     * no meld (0, móm) pays 4. Sent as Tables' result.
+     * no meld (0, móm) pays 4. Each hand's cards left are shown first (-106, as the pot games' showdown), then
+     * Tables' result.
      */
     static void end(Lobby.Table table, Round round) {
         List<Lobby.Player> ranked = new ArrayList<>(round.order);
@@ -298,6 +299,19 @@ final class Phom {
         results[0] = (byte) (u ? 5 : 1);
         ROUNDS.remove(table);
         try {
+            Tables.toAll(table, -106, out -> { // the cards left in each hand, shown before the result
+                out.writeByte(ranked.size());
+                for (int i = 0; i < ranked.size(); i++) {
+                    out.writeUTF(ranked.get(i).name);
+                    out.writeByte(ranked.get(i).hand.length);
+                    for (int card : ranked.get(i).hand) {
+                        out.writeByte(card);
+                    }
+                    out.writeInt(i + 1);
+                    out.writeLong(i == 0 ? amounts[0] : 0);
+                    out.writeByte(results[i]);
+                }
+            });
             Tables.result(table, ranked, results, amounts);
         } catch (IOException e) {
             GameServer.log("result not sent: " + e);

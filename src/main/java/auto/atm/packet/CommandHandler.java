@@ -101,6 +101,11 @@ public final class CommandHandler extends PacketListener {
             } catch (Exception e) {
             }
             break;
+            case -106: try {
+                service.onNoticePacket(msg);
+            } catch (Exception e) {
+            }
+            break;
             default:
                 break;
         }

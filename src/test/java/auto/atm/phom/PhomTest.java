@@ -211,10 +211,15 @@ class PhomTest {
     }
 
     @Test
-    void theRoundEndsWithPlacesAndGold() throws Exception {
+    void theRoundEndsWithPointsPlacesAndGold() throws Exception {
         playToLayDown();
+        int[] left = hand();
         post(() -> button("ShowHandTask").activate()); // nothing selected: no meld laid, móm
         assertTrue(run.await(() -> !table().playing && GameState.getInstance().events.size() == 2));
+        int[] minhs = table().seats[1].hand.getValues(); // shown at the end
+        assertTrue(minhs.length > 0 && java.util.Arrays.stream(minhs).allMatch(c -> c < 52));
+        assertTrue(run.await(() -> table().seats[0].statusLabel.getText().toString().equals(ArrayUtil.encodeBet(left) + " điểm")
+                && table().seats[1].statusLabel.getText().toString().equals(ArrayUtil.encodeBet(minhs) + " điểm")));
         assertEquals("+", GameState.getInstance().events.get(0).userName); // Minh, who laid down
         assertEquals(me, GameState.getInstance().events.get(1).sessionId);
         assertEquals(400, GameState.getInstance().events.get(1).expiresAt); // móm pays 4 bets of 100
