@@ -172,8 +172,8 @@ class PhomTest {
     }
 
     /** Seed 38: the player eats Minh's first discard, then draws; Minh lays down before his fourth discard; returns at the player's lay-down turn. */
-    void playToLayDown() throws Exception {
-        start(38);
+    void playToLayDown(long seed) throws Exception {
+        start(seed);
         for (int turn = 0; turn < 4; turn++) {
             discard();
             assertTrue(run.await(() -> button("SetStakeTask").isVisible() || button("ShowHandTask").isVisible()));
@@ -199,7 +199,7 @@ class PhomTest {
 
     @Test
     void layingDownShowsTheMeldsAndSendsACardOntoMinhs() throws Exception {
-        playToLayDown();
+        playToLayDown(38);
         int[][] melds = melds(hand(), table().seats[0].getIntsA());
         int[] before = table().seats[1].getIntsB();
         for (int card : flat(melds)) {
@@ -211,8 +211,20 @@ class PhomTest {
     }
 
     @Test
+    void layingDownEveryCardInMeldsIsU() throws Exception {
+        playToLayDown(251); // the nine cards left make three melds
+        for (int card : flat(melds(hand(), table().seats[0].getIntsA()))) {
+            select(card);
+        }
+        post(() -> button("ShowHandTask").activate());
+        assertTrue(run.await(() -> !table().playing && GameState.getInstance().events.size() == 2 && table().panel.isVisible())); // the ù popup
+        assertEquals(me, GameState.getInstance().events.get(0).sessionId);
+        assertEquals(500, GameState.getInstance().events.get(1).expiresAt); // Minh pays ù 5 bets of 100
+    }
+
+    @Test
     void theRoundEndsWithPointsPlacesAndGold() throws Exception {
-        playToLayDown();
+        playToLayDown(38);
         int[] left = hand();
         post(() -> button("ShowHandTask").activate()); // nothing selected: no meld laid, móm
         assertTrue(run.await(() -> !table().playing && GameState.getInstance().events.size() == 2));
