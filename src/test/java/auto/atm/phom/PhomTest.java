@@ -10,7 +10,6 @@ import auto.atm.HeadlessGame;
 import auto.atm.cards.table.GameTable;
 import auto.atm.combo.ArrayUtil;
 import auto.atm.core.GameState;
-import auto.atm.hud.LobbyContext;
 import auto.atm.ui.LabeledButton;
 import auto.atm.ui.SlotGroup;
 import java.util.ArrayList;
@@ -27,15 +26,10 @@ class PhomTest {
 
     @BeforeEach
     void join() throws Exception {
-        LobbyContext.filterOn = false;
-        LobbyContext.selectedMuc = 0L;
-        auto.atm.model.GameState.setMusicEnabled(false);
         run = new HeadlessGame();
         me = "ph" + System.nanoTime() % 10000;
         assertTrue(run.logIn(me, "secret1", 100000));
-        post(() -> ((LabeledButton) find(run.game.ui.gameTableScreen.getRoot(), "SendCommandAction").get(8)).activate());
-        assertTrue(run.await(() -> find(run.game.ui.gameSelectScreen.getRoot(), "TableSlot").size() == 5));
-        post(() -> click(find(run.game.ui.gameSelectScreen.getRoot(), "TableSlot").get(0)));
+        run.joinTable(8, 0);
         assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.registerScreen && table().seats[1].getName().equals("Minh")));
     }
 
