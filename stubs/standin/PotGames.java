@@ -20,8 +20,10 @@ import java.util.Set;
  * the one whose turn it is folds (48 [short 1]: 48 [UTF name][UTF next][long to call] to all),
  * checks or calls (60 [short 1]: 60 [long put in][UTF name][UTF next][long to call]) or raises
  * (59 [int -99][long raise over the call]: 59 [long pot][long raise][long put in][UTF name][UTF
- * next][long to call]); next is "" when the betting round is over. A stand-in player checks or
- * calls. Liêng's squeeze (-86) gets no answer. The showdown is -106 [byte n] n x ([UTF name][byte
+ * next][long to call]); next is "" when the betting round is over. A stand-in player raises once
+ * when its cards hold a pair or better, else checks or calls. Liêng deals face down (Tables' 15
+ * with no cards); each squeezes the cards open (-86 []) and gets them in a 15 as in Tables' start,
+ * or gets them after 15 seconds; the betting opens when all have theirs. The showdown is -106 [byte n] n x ([UTF name][byte
  * k] k x [byte card][int place, equal hands equal][long won][byte hand type]), best first; the pots,
  * side pots of who went all in included, go to the best hand among who put in each; then Tables'
  * result, whose 57 gives the seat's gold as the account's: the account's follows (57 [byte 1][UTF name][long
@@ -37,11 +39,13 @@ final class PotGames {
         final Map<Lobby.Player, Long> in = new HashMap<>();
         final Set<Lobby.Player> folded = new HashSet<>();
         final Set<Lobby.Player> acted = new HashSet<>();
-        /** Xì Tố: the card each chose to open. */
+        /** The stand-in players who raised this round. */
+        final Set<Lobby.Player> raised = new HashSet<>();
+        /** Xì Tố: the card each chose to open; Liêng: who has their cards. */
         final Map<Lobby.Player, Integer> opened = new HashMap<>();
         int turn;
         long raise;
-        /** Xì Tố: when who has not chosen gets their second card opened. */
+        /** Xì Tố: when who has not chosen gets their second card opened; Liêng: their cards shown. */
         long chooseBy;
 
         Round(List<Lobby.Player> order, List<Integer> deck) {
@@ -82,6 +86,7 @@ final class PotGames {
         Tables.on(60, pot, (s, in) -> locked(() -> move(s, 60, 0)));
         Tables.on(59, pot, (s, in) -> locked(() -> move(s, 59, in.readInt() == -99 ? in.readLong() : 0)));
         Tables.on(-94, pot, (s, in) -> locked(() -> open(s, in)));
+        Tables.on(-86, t -> t.game == 5, (s, in) -> locked(() -> squeeze(s)));
         java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
             Thread t = new Thread(r, "standin-pot");
             t.setDaemon(true);
@@ -113,8 +118,10 @@ final class PotGames {
                     try {
                         table.dropClosed();
                         Round round = ROUNDS.get(table);
-                        for (Lobby.Player p : round != null && table.game == 2 && round.chooseBy < System.currentTimeMillis() ? round.order : List.<Lobby.Player>of()) {
-                            if (!round.opened.containsKey(p)) {
+                        for (Lobby.Player p : round != null && table.game != 8 && round.chooseBy < System.currentTimeMillis() ? round.order : List.<Lobby.Player>of()) {
+                            if (!round.opened.containsKey(p) && table.game == 5) {
+                                squeezed(table, round, p);
+                            } else if (!round.opened.containsKey(p)) {
                                 p.session.send(-94, out -> out.writeByte(1));
                                 chose(table, round, p, 1);
                             }
@@ -145,11 +152,19 @@ final class PotGames {
         round.raise = table.bet * 2;
         playing.forEach(p -> round.in.put(p, 0L));
         playing.forEach(p -> put(round, p, table.bet));
-        if (table.game != 2) {
+        if (table.game == 8) {
             street(table, round);
             return;
         }
         round.chooseBy = System.currentTimeMillis() + 15000;
+        for (Lobby.Player p : table.game == 5 ? playing : List.<Lobby.Player>of()) {
+            if (p.session == null) {
+                squeezed(table, round, p);
+            }
+        }
+        if (table.game == 5) {
+            return;
+        }
         Tables.toAll(table, 15, out -> {
             out.writeByte(2);
             out.writeByte(15);
@@ -178,6 +193,37 @@ final class PotGames {
         if (me != null && round.in.containsKey(me) && !round.opened.containsKey(me) && (card == 0 || card == 1)) {
             session.send(-94, out -> out.writeByte(card));
             chose(table, round, me, card);
+        }
+    }
+
+    /** -86 []: Liêng, the player squeezed their cards open. */
+    static void squeeze(GameServer.Session session) throws IOException {
+        Lobby.Table table = Tables.tableOf(session);
+        Round round = ROUNDS.get(table);
+        Lobby.Player me = round == null ? null : Tables.player(table, session.account.name);
+        if (me != null && round.in.containsKey(me) && !round.opened.containsKey(me)) {
+            squeezed(table, round, me);
+        }
+    }
+
+    /** Liêng: sends the player their cards (15 [byte 1][byte n] n x [UTF name][byte 3] 3 x [byte card]); all have them, the betting opens. */
+    static void squeezed(Lobby.Table table, Round round, Lobby.Player p) throws IOException {
+        round.opened.put(p, -1);
+        if (p.session != null) {
+            p.session.send(15, out -> {
+                out.writeByte(1);
+                out.writeByte(round.order.size());
+                for (Lobby.Player q : round.order) {
+                    out.writeUTF(q.name);
+                }
+                out.writeByte(p.hand.length);
+                for (int card : p.hand) {
+                    out.writeByte(card);
+                }
+            });
+        }
+        if (round.opened.size() == round.order.size()) {
+            street(table, round);
         }
     }
 
@@ -257,10 +303,12 @@ final class PotGames {
         }
     }
 
-    /** Stand-in players check or call until it is a connected player's turn or the round ends. */
+    /** Stand-in players raise once holding a pair or better, else check or call, until it is a connected player's turn or the round ends. */
     static void stand(Lobby.Table table, Round round) throws IOException {
         while (ROUNDS.get(table) == round && round.turn >= 0 && round.order.get(round.turn).session == null) {
-            act(table, round, 60, 0);
+            Lobby.Player p = round.order.get(round.turn);
+            boolean pair = java.util.Arrays.stream(p.hand).map(c -> c % 13).distinct().count() < p.hand.length;
+            act(table, round, pair && round.raised.add(p) ? 59 : 60, 0);
         }
     }
 

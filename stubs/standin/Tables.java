@@ -144,8 +144,9 @@ public final class Tables {
                     for (Lobby.Player q : playing) {
                         out.writeUTF(q.name);
                     }
-                    out.writeByte(p.hand.length);
-                    for (int card : p.hand) {
+                    int[] shown = table.game == 5 ? new int[0] : p.hand; // Liêng deals face down (PotGames)
+                    out.writeByte(shown.length);
+                    for (int card : shown) {
                         out.writeByte(card);
                     }
                 });

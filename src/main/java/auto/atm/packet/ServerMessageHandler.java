@@ -760,7 +760,11 @@ public final class ServerMessageHandler {
         this.showMessage(msg.input.readUTF());
     }
 
-    /** A round starts: [byte n] n x [UTF name] taking part, [byte k] k x [byte card] the player's own hand. */
+    /**
+     * A round starts: [byte n] n x [UTF name] taking part, [byte k] k x [byte card] the player's own hand. At a pot
+     * table k = 0 deals the hands face down (all seats show backs; Liêng's are squeezed open, and a later 15 with
+     * the cards shows them).
+     */
     public final void onCommand15TypeOne(Packet msg) throws IOException {
         String[] names = new String[msg.input.readByte()];
         for (int i = 0; i < names.length; i++) {
@@ -769,6 +773,10 @@ public final class ServerMessageHandler {
         int[] cards = new int[msg.input.readByte()];
         for (int i = 0; i < cards.length; i++) {
             cards[i] = msg.input.readByte();
+        }
+        if (cards.length == 0 && this.game.ui.gameScreen instanceof auto.atm.chat.bubble.TableScreen) {
+            Gdx.app.postRunnable(() -> this.game.ui.gameScreen.restartRound(names, msg));
+            return;
         }
         Gdx.app.postRunnable(() -> this.game.ui.gameScreen.startGame(cards, msg, names));
     }

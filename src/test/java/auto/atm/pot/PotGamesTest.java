@@ -10,6 +10,9 @@ import auto.atm.HeadlessGame;
 import auto.atm.cards.table.CardTable;
 import auto.atm.cards.table.ChooseOpenTable;
 import auto.atm.chat.bubble.TableScreen;
+import auto.atm.component.InputEvent;
+import auto.atm.game.selection.CardDragListener;
+import auto.atm.ui.CardActor;
 import auto.atm.hud.LobbyContext;
 import auto.atm.ui.LabeledButton;
 import org.junit.jupiter.api.AfterEach;
@@ -17,7 +20,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Tables;
 
-/** The pot games at table 1 (bet 100) of the stand-in, bought in with 1,000, with the stand-in "Minh", who checks or calls. */
+/** The pot games at table 1 (bet 100) of the stand-in, bought in with 1,000, with the stand-in "Minh", who raises once with a pair, else checks or calls. */
 class PotGamesTest {
     HeadlessGame run;
     String me;
@@ -64,7 +67,7 @@ class PotGamesTest {
 
     @Test
     void xiToOpensTheChosenCardThenChecksRaisesAndFolds() throws Exception {
-        ChooseOpenTable table = (ChooseOpenTable) join(5, 3);
+        ChooseOpenTable table = (ChooseOpenTable) join(5, 5);
         assertTrue(run.await(() -> table.choosing && table.seats[0].hand.selectedValues.size() == 2));
         int open = table.seats[0].hand.getSlot(0).cardIndex;
         post(() -> click(table.seats[0].hand.getSlot(0)));
@@ -87,9 +90,23 @@ class PotGamesTest {
     }
 
     @Test
-    void liengShowsTheHandsNameAndAfterTwoChecksTheCardsDecide() throws Exception {
+    void liengSqueezesTheCardsOpenShowsTheHandsNameAndAfterTwoChecksTheCardsDecide() throws Exception {
         CardTable table = (CardTable) join(4, 5);
-        assertTrue(run.await(() -> table.seats[0].hand.selectedValues.size() == 3 && on("ExitLobbyButton")));
+        // the cards come face down; dragging each of the three far enough asks for them (-86)
+        assertTrue(run.await(() -> table.seats[0].hand.selectedValues.size() == 3 && table.seats[0].hand.selectedValues.stream().allMatch(c -> c == 52)));
+        post(() -> {
+            for (int i = 0; i < 3; i++) {
+                CardActor card = table.seats[0].hand.getSlot(i);
+                CardDragListener drag = (CardDragListener) card.getListeners().select(l -> l instanceof CardDragListener).iterator().next();
+                InputEvent event = new InputEvent();
+                event.setListenerActor(card);
+                drag.touchDown(event, 0, 0, 0, 0);
+                event.setStageY(CardActor.getSmallCardHeight());
+                drag.touchDragged(event, 0, 0, 0);
+                drag.touchUp(event, 0, 0, 0, 0);
+            }
+        });
+        assertTrue(run.await(() -> table.seats[0].hand.selectedValues.stream().noneMatch(c -> c == 52) && table.seats[0].hand.getSlot(2).isVisible() && on("ExitLobbyButton")));
         int[] mine = table.seats[0].hand.getValues();
         assertTrue(run.await(() -> table.seats[0].statusLabel.getText().toString().equals(CardTable.evaluateHand(mine.clone()))));
         post(() -> button("ExitLobbyButton").activate());
@@ -108,6 +125,18 @@ class PotGamesTest {
         assertTrue(run.await(() -> !find(table.getRoot(), "SendRequestTask").isEmpty()));
         post(() -> button("SendRequestTask").activate());
         assertTrue(run.await(() -> !table.playing && table.seats[1].hand.selectedValues.stream().noneMatch(c -> c == 52) && table.seats[0].lastChange != 1000));
+        assertEquals(Math.abs(table.seats[0].lastChange - 1000), 300);
+    }
+
+    @Test
+    void aCallPutsWhatTheRaiseAsksInThePot() throws Exception {
+        TableScreen table = join(6, 34);
+        // the player checks; Minh holds a pair and raises the least raise, twice the bet: the player faces 200
+        assertTrue(run.await(() -> on("ExitLobbyButton")));
+        post(() -> button("ExitLobbyButton").activate());
+        assertTrue(run.await(() -> table.seats[1].chipPile.value == 300 && on("FontButton")));
+        post(() -> button("FontButton").activate());
+        assertTrue(run.await(() -> !table.playing && table.seats[0].lastChange != 1000));
         assertEquals(Math.abs(table.seats[0].lastChange - 1000), 300);
     }
 
