@@ -123,7 +123,7 @@ public final class MauBinh {
         for (Lobby.Player p : playing) {
             p.hand = deck.subList(0, size).stream().mapToInt(c -> c).toArray();
             deck.subList(0, size).clear();
-            Tables.sendHand(p, playing, tail);
+            Tables.sendHand(p, playing, p.hand, tail);
         }
     }
 

@@ -137,7 +137,7 @@ public final class Tables {
             for (int i = 0; i < p.hand.length; i++) {
                 p.hand[i] = deck.remove(0);
             }
-            sendHand(p, playing, out -> { });
+            sendHand(p, playing, table.game == 5 ? new int[0] : p.hand, out -> { }); // Liêng deals face down (PotGames)
         }
         if (table.game == 0) {
             Phom.begin(table, playing, deck);
@@ -149,7 +149,7 @@ public final class Tables {
     }
 
     /** To a connected player: 15 [byte 1][byte n] n x [UTF name][byte k] k x [byte card], then the tail. */
-    static void sendHand(Lobby.Player p, List<Lobby.Player> playing, GameServer.Body tail) throws IOException {
+    static void sendHand(Lobby.Player p, List<Lobby.Player> playing, int[] cards, GameServer.Body tail) throws IOException {
         if (p.session != null) {
             p.session.send(15, out -> {
                 out.writeByte(1);
@@ -157,8 +157,8 @@ public final class Tables {
                 for (Lobby.Player q : playing) {
                     out.writeUTF(q.name);
                 }
-                out.writeByte(p.hand.length);
-                for (int card : p.hand) {
+                out.writeByte(cards.length);
+                for (int card : cards) {
                     out.writeByte(card);
                 }
                 tail.write(out);
