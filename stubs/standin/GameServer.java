@@ -8,6 +8,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -35,6 +36,8 @@ public final class GameServer implements Runnable {
     }
 
     private final ServerSocket socket;
+    /** The connections accepted, closed with the server. */
+    private final List<Socket> clients = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public GameServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -50,6 +53,7 @@ public final class GameServer implements Runnable {
         while (!socket.isClosed()) {
             try {
                 Socket client = socket.accept();
+                clients.add(client);
                 new Thread(new Session(client), "standin-" + client.getPort()).start();
             } catch (IOException e) {
                 return;
@@ -57,8 +61,12 @@ public final class GameServer implements Runnable {
         }
     }
 
+    /** Stops accepting and closes every connection; the tables drop their players when next listed. */
     public void close() throws IOException {
         socket.close();
+        for (Socket client : clients) {
+            client.close();
+        }
     }
 
     static void log(String text) {
