@@ -121,6 +121,24 @@ public final class HeadlessGame {
         post(() -> click(find(game.ui.gameSelectScreen.getRoot(), "TableSlot").get(row)));
     }
 
+    /** Touches the actor at its local point as the stage does: down and up on the actor hit there (else the actor); true if the down was taken. */
+    public static boolean touch(Actor actor, float x, float y) {
+        Actor hit = actor.hit(x, y, true);
+        Actor target = hit != null ? hit : actor;
+        com.badlogic.gdx.math.Vector2 at = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(x, y));
+        boolean taken = false;
+        for (com.badlogic.gdx.scenes.scene2d.InputEvent.Type type : new com.badlogic.gdx.scenes.scene2d.InputEvent.Type[] {
+                com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchDown, com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchUp}) {
+            com.badlogic.gdx.scenes.scene2d.InputEvent event = new com.badlogic.gdx.scenes.scene2d.InputEvent();
+            event.setType(type);
+            event.setStageX(at.x);
+            event.setStageY(at.y);
+            target.fire(event);
+            taken |= type == com.badlogic.gdx.scenes.scene2d.InputEvent.Type.touchDown && event.isHandled();
+        }
+        return taken;
+    }
+
     /** Runs on the render thread. */
     public static void post(Runnable action) {
         Gdx.app.postRunnable(action);

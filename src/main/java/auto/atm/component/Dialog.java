@@ -17,6 +17,8 @@ public class Dialog extends Group {
     /** The title is not drawn (every popup passes ""); the style's background is. */
     public Dialog(String title, Window.WindowStyle style) {
         this.style = style;
+        // Modal, as scene2d's dialogs are: a touch on the dialog or on anything in it is taken here, so it reaches no stage under it.
+        addListener(new ClickListener());
     }
 
     /** Adds the actor as a child. */

@@ -2,6 +2,7 @@ package auto.atm.hud;
 
 import auto.atm.GameConfig;
 import auto.atm.asset.Assets;
+import auto.atm.component.ClickListener;
 import auto.atm.component.Image;
 
 import com.badlogic.gdx.Gdx;
@@ -29,6 +30,8 @@ public final class InfoPopup extends auto.atm.component.Group implements InputPr
         addActor(bg);
         final Image menuPanel = new Image(Assets.getInstance().atlas.findRegion("popup_thongbao_caidat_dangxuat"));
         addActor(menuPanel);
+        // The panel takes the touches that miss its items, so they reach no screen under it.
+        menuPanel.addListener(new ClickListener());
         // The menu stands above the menu button, at the bottom-right corner.
         menuPanel.setPosition(GameConfig.width - menuPanel.getWidth() - 20, 85);
         final String[] items = {"Thông báo", "Cài đặt", "Đăng xuất"};

@@ -57,6 +57,8 @@ public final class LobbyContext extends FadeStage {
 		gameNameLabel.setAlignment(Align.center);
 		gameNameLabel.setColor(Color.valueOf("feffb5"));
 		gameNameLabel.setPosition(0.0f, GameConfig.height - 55.0f);
+		// Across the top, over the back and settings buttons: it must not take their touches.
+		gameNameLabel.setTouchable(Touchable.disabled);
 		addActor(gameNameLabel);
 		final LabeledButton settingsButton = new OpenDialogButton(this, "ic_caidat", screen);
 		addActor(settingsButton);

@@ -2,6 +2,7 @@ package auto.atm.hud;
 
 import auto.atm.GameConfig;
 import auto.atm.asset.Assets;
+import auto.atm.component.ClickListener;
 import auto.atm.component.Group;
 import auto.atm.component.Image;
 import auto.atm.component.ScrollPane;
@@ -45,6 +46,8 @@ public final class MucPopup extends Group {
         this.selectBorder.setVisible(true);
         this.addActor(this.selectBorder);
         this.addActor(this.popupImage = new Image(Assets.getInstance().atlas.findRegion("popup_mc")));
+        // The list takes the touches that miss its options, so they reach no screen under it.
+        this.popupImage.addListener(new ClickListener());
         // The popup sits directly above the toggle button and is centred on it horizontally.
         this.popupImage.setPosition(this.toggleButton.getX(1) - this.popupImage.getWidth() / 2.0f, this.toggleButton.getY(2));
         (this.optionTable = new Table()).align(1);

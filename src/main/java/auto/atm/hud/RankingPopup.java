@@ -24,6 +24,8 @@ public final class RankingPopup extends auto.atm.component.Group
         final auto.atm.component.Image rankPanel = new auto.atm.component.Image(auto.atm.asset.Assets.getInstance().atlas.findRegion("popup_xephang"));
         this.setSize(auto.atm.GameConfig.width, auto.atm.GameConfig.height);
         addActor(rankPanel);
+        // The panel takes the touches that miss its rows, so they reach no screen under it.
+        rankPanel.addListener(new auto.atm.component.ClickListener());
         // The panel is anchored 20 units from the right edge and 75 units up from the bottom.
         rankPanel.setPosition(auto.atm.GameConfig.width - rankPanel.getWidth() - 20, 75);
         this.setSize(auto.atm.GameConfig.width, auto.atm.GameConfig.height);

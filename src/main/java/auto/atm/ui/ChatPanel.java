@@ -3,6 +3,7 @@ package auto.atm.ui;
 import auto.atm.GameConfig;
 import auto.atm.asset.Assets;
 import auto.atm.component.Actions;
+import auto.atm.component.ClickListener;
 import auto.atm.component.Group;
 import auto.atm.component.Image;
 import auto.atm.component.ScrollPane;
@@ -126,6 +127,8 @@ public final class ChatPanel extends Group {
 
     // Group size follows the background; later layout depends on it.
     addActor(background);
+    // The panel takes the touches that miss its controls, so they reach no table under it.
+    background.addListener(new ClickListener());
     setSize(background.getWidth(), background.getHeight());
     // Background set 10 px below the group's origin.
     background.setPosition(0F, -10f);

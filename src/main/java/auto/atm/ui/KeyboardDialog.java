@@ -163,10 +163,10 @@ public final class KeyboardDialog extends Group {
 		this.hint.setText("");
 	}
 
-	/** Binds the field that the keys type into; lift raises its content above the keyboard. */
+	/** Binds the field that the keys type into, with the cursor after its text; lift raises its content above the keyboard. */
 	public void bindField(TextField field, boolean lift, String hintText) {
 		this.lift = lift;
-		this.focusField(field, field.row, field.column);
+		this.focusField(field, field.row, field.getText().length());
 		this.hint.setText(hintText);
 	}
 

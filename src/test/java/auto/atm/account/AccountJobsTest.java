@@ -16,10 +16,8 @@ import auto.atm.ui.account.LoginContent;
 import auto.atm.ui.account.RegisterContent;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import java.util.function.Predicate;
@@ -47,7 +45,18 @@ class AccountJobsTest {
     @Test
     void logsInWithTheLoginForm() throws Exception {
         Accounts.add("player1", "secret1", 120000);
-        submitLogin("player1", "secret1");
+        LoginContent login = (LoginContent) run.game.ui.dealerView.content;
+        // a remembered name is typed on at its end, and Next moves on to the password
+        onRender(() -> {
+            login.nameField.setText("play");
+            login.passwordField.setText("");
+            tap(login.nameField);
+            "er1".chars().forEach(c -> tap(key(String.valueOf((char) c))));
+            tap(key("Next"));
+            "secret1".chars().forEach(c -> tap(key(String.valueOf((char) c))));
+            tap(key("Done"));
+            tap(find(login, a -> a.getClass().getSimpleName().equals("LoginSubmitButton")));
+        });
         assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameTableScreen
                 && shows(run.game.ui.gameTableScreen.getRoot(), "player1") && shows(run.game.ui.gameTableScreen.getRoot(), "120,000")));
     }
@@ -196,15 +205,7 @@ class AccountJobsTest {
 
     /** Touches the actor's centre and lifts, on the actor the stage would hit there. */
     static void tap(Actor actor) {
-        Actor hit = actor.hit(actor.getWidth() / 2, actor.getHeight() / 2, true);
-        Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
-            InputEvent event = new InputEvent();
-            event.setType(type);
-            event.setStageX(at.x);
-            event.setStageY(at.y);
-            hit.fire(event);
-        }
+        HeadlessGame.touch(actor, actor.getWidth() / 2, actor.getHeight() / 2);
     }
 
     static Actor find(Actor actor, Predicate<Actor> match) {

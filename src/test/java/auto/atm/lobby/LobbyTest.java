@@ -50,7 +50,13 @@ class LobbyTest {
         assertTrue(bar.contains("ID: " + GameState.getInstance().statistics.id) && bar.contains(GameState.formatCount(100000)));
         pick(PHOM);
         assertEquals("Phỏm", run.game.ui.gameSelectScreen.gameNameLabel.getText().toString());
-        post(() -> ((LabeledButton) find(run.game.ui.gameSelectScreen.getRoot(), "CloseButton").get(0)).activate());
+        LabeledButton back = (LabeledButton) find(run.game.ui.gameSelectScreen.getRoot(), "CloseButton").get(0);
+        // nothing lies over the back arrow: a touch on its upper part reaches it
+        assertTrue(run.await(() -> {
+            Actor hit = run.game.ui.gameSelectScreen.hit(back.getX() + back.getWidth() / 2, back.getTop() - 5, true);
+            return hit != null && hit.isDescendantOf(back);
+        }));
+        post(back::activate);
         assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameTableScreen));
     }
 

@@ -13,6 +13,7 @@ import auto.atm.component.Image;
 import auto.atm.component.InputEvent;
 import auto.atm.core.GameState;
 import auto.atm.game.selection.CardDragController;
+import auto.atm.ui.CardActor;
 import auto.atm.ui.SlotGroup;
 import java.util.Arrays;
 import org.junit.jupiter.api.AfterEach;
@@ -67,15 +68,19 @@ class MauBinhTest {
 
     @Test
     void draggingACardOntoAnotherSwapsThemAndShowsEachRowsHandType() throws Exception {
-        int back = row(2)[0], front = row(0)[0];
+        int back = row(2)[0], front = row(0)[0], middle = row(1)[1];
         SlotGroup[] hands = table().seats[0].hands;
         post(() -> {
-            CardDragController drag = (CardDragController) hands[2].getSlot(0).getListeners().get(0);
+            CardActor source = hands[2].getSlot(0), target = hands[0].getSlot(0);
+            CardDragController drag = (CardDragController) source.getListeners().get(0);
             drag.dragStart(new InputEvent(), 0, 0, 0);
-            hands[0].getSlot(0).selected = true;
+            // dropped with its centre just above the front card's lower edge, where the middle row's card below is hit too
+            drag.drag(new InputEvent(), target.getParent().getX() + target.getX() - source.getParent().getX() - source.getX(),
+                    target.getParent().getY() + target.getY() + 5 - source.getHeight() / 2 - source.getParent().getY() - source.getY(), 0);
             drag.dragStop(new InputEvent(), 0, 0, 0);
         });
         assertTrue(run.await(() -> row(2)[0] == front && row(0)[0] == back));
+        assertEquals(middle, row(1)[1]);
         assertEquals(Assets.getInstance().drawables[HandEvaluator.handType(row(2))], image("tubeImage1").getDrawable());
         assertEquals(Assets.getInstance().drawables[HandEvaluator.handType(row(0))], image("tubeImage3").getDrawable());
         boolean foul = HandEvaluator.isBetterHand(row(1), row(2)) || HandEvaluator.isBetterHand(row(0), row(1)) || HandEvaluator.isBetterHand(row(0), row(2));

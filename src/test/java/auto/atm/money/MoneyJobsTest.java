@@ -12,10 +12,8 @@ import auto.atm.popup.BasePopup;
 import auto.atm.popup.PaymentPopup;
 import auto.atm.ui.TextField;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -204,16 +202,7 @@ class MoneyJobsTest {
 
     /** Touches the actor's centre and lifts, as the stage does for a tap: on the child hit there, if any. */
     static void tap(Actor button) {
-        Actor hit = button.hit(button.getWidth() / 2, button.getHeight() / 2, true);
-        Actor actor = hit != null ? hit : button;
-        Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
-            InputEvent event = new InputEvent();
-            event.setType(type);
-            event.setStageX(at.x);
-            event.setStageY(at.y);
-            actor.fire(event);
-        }
+        HeadlessGame.touch(button, button.getWidth() / 2, button.getHeight() / 2);
     }
 
     static Actor named(Actor root, String className) {

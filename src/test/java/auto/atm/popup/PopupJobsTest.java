@@ -164,6 +164,20 @@ class PopupJobsTest {
         assertTrue(then(() -> tap(panel.claimButton), () -> shows(ui.gameTableScreen.getRoot(), GameState.formatCount(gold + 10000))));
     }
 
+    /** A touch on an open popup off its buttons (the gift's picture, the ranking panel's edge) is taken there, so the stage passes it to no screen under it. */
+    @Test
+    void aTouchOnAPopupGoesNoFurther() throws Exception {
+        GiftRewardPanel gift = (GiftRewardPanel) ui.bankPanel.content;
+        auto.atm.hud.RankingPopup ranking = ui.gameTableScreen.infoPanel;
+        assertTrue(then(() -> { ui.bankPanel.show(); tap(ui.gameTableScreen.rankButton); }, () -> ui.bankPanel.getStage() != null && !gift.hasActions() && ranking.isVisible()));
+        boolean[] taken = new boolean[2];
+        assertTrue(then(() -> {
+            taken[0] = HeadlessGame.touch(ui.bankPanel, gift.getX() + gift.getWidth() / 2, gift.getY() + 200);
+            taken[1] = HeadlessGame.touch(ranking, 561, 85);
+        }, () -> taken[0] && taken[1]));
+        Gdx.app.postRunnable(() -> { ui.bankPanel.hide(); ranking.close(); });
+    }
+
     @Test
     void mailListReadDeleteThenEmpty() throws Exception {
         AccountPopup popup = (AccountPopup) ui.friendPanel.content;

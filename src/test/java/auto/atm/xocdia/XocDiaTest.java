@@ -140,6 +140,8 @@ class XocDiaTest {
 
     @Test
     void theDealerCancelsASideAndQuits() throws Exception {
+        // the last of the four bottom buttons still lies inside the window
+        assertTrue(find(table().getRoot(), "SendRequestCAction").get(0).getRight() <= auto.atm.GameConfig.width);
         press("SendRequestCAction");
         assertTrue(run.await(() -> table().selectedPlayer.equals(me)));
         awaitWindow();

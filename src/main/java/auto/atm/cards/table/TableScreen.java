@@ -3,6 +3,7 @@ package auto.atm.cards.table;
 import auto.atm.chat.bubble.GameTable;
 import auto.atm.actions.HandView;
 import auto.atm.component.Actions;
+import auto.atm.component.ClickListener;
 import auto.atm.component.Group;
 import auto.atm.component.Image;
 import auto.atm.component.Label;
@@ -100,6 +101,8 @@ public final class TableScreen extends GameTable {
         this.betSlider.setPosition((this.popupFrame.getX() + (this.popupFrame.getWidth() / 2.0f)) - (this.betSlider.getWidth() / 2.0f), (this.valueLabel.getY() - this.betSlider.getHeight()) - 20.0f);
         this.confirmButton.setPosition((this.popupFrame.getX() + (this.popupFrame.getWidth() / 2.0f)) - (this.confirmButton.getWidth() / 2.0f), this.popupFrame.getY() + 20.0f);
         this.betSlider.addListener(new BetSliderListener(this));
+        // The frame takes the touches that miss its controls, so they reach no table under it.
+        this.popupFrame.addListener(new ClickListener());
         this.popupGroup.addActor(this.popupFrame);
         this.popupGroup.addActor(this.inputBox);
         this.popupGroup.addActor(this.titleLabel2);

@@ -142,6 +142,7 @@ public final class CardDragController extends DragListener {
                         this.sourceCard.setVisible(true);
                         if (this.board.seats[0].cardActor != null) {
                             this.board.seats[0].cardActor.setVisible(false);
+                            swap:
                             for (int q = 0; q < this.board.seats[0].hands.length; q++) {
                                 for (int i = 0; i < this.board.seats[0].hands[q].selectedValues.size(); i++) {
                                     CardActor c = this.board.seats[0].hands[q].getSlot(i);
@@ -186,7 +187,7 @@ public final class CardDragController extends DragListener {
                                     } else {
                                         this.board.setFlaskVisible(false);
                                     }
-                                    break;
+                                    break swap;
                                 }
                             }
                             // Clears markers even when nothing was swapped, so old targets cannot

@@ -56,6 +56,7 @@ public final class LoginContent extends AnimatedDialog {
         }
 
         this.passwordField.addListener(new LoginPasswordListener(this));
+        this.nameField.nextField = this.passwordField;
         this.nameField.setSize(250.0F, 40.0F);
         this.passwordField.setSize(this.nameField.getWidth(), this.nameField.getHeight());
         this.nameField.setPosition(this.getWidth() / 2.0F - this.nameField.getWidth() / 2.0F, this.getHeight() / 2.0F + this.nameField.getHeight() + 15.0F);
