@@ -46,7 +46,7 @@ final class Lobby {
     static final class Table {
         final int game;
         final short number;
-        final long bet;
+        long bet;
         final long minGold;
         final long maxGold;
         final int seats;

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * The stand-in's part for the jobs at a game table that every game shares: ready (25), start (15),
- * leave (16), lock (66), kick (41), a player's info (104) and chat (24). The seated players see the
+ * leave (16), lock (66), kick (41), the table's bet (-68), a player's info (104) and chat (24). The seated players see the
  * table change through a new room snapshot (-100), a round's result (32) and the gold after it (57).
  */
 public final class Tables {
@@ -26,6 +26,7 @@ public final class Tables {
         GameServer.on(41, Tables::kick);
         GameServer.on(104, Tables::info);
         GameServer.on(24, Tables::chat);
+        GameServer.on(-68, Tables::bet);
         Phom.register();
         PotGames.register();
         TienLen.register();
@@ -283,6 +284,17 @@ public final class Tables {
         }
         target.session.send(41, out -> out.writeByte(1));
         unseat(table, target);
+    }
+
+    /** -68 [long bet] from the owner: the table takes the bet and every player at it gets -68 [long bet]. */
+    static synchronized void bet(GameServer.Session session, DataInputStream in) throws IOException {
+        long bet = in.readLong();
+        Lobby.Table table = tableOf(session);
+        if (!table.owner.equals(session.account.name)) {
+            return;
+        }
+        table.bet = bet;
+        toAll(table, -68, out -> out.writeLong(bet));
     }
 
     /** 104 [UTF name]: answers 104 [UTF name][UTF display name][long id][long gold][int avatar] of that player at the table. */

@@ -725,7 +725,10 @@ public final class ServerMessageHandler {
     public final void onCommandMinus70(Packet msg) {
     }
 
-    public final void onCommandMinus68(Packet msg) {
+    /** The table's new bet, set by its owner: [long bet]; the table shows it. */
+    public final void onCommandMinus68(Packet msg) throws IOException {
+        GameState.getInstance().startMillis = msg.input.readLong();
+        Gdx.app.postRunnable(() -> this.game.ui.gameScreen.updateInfoTexts("Phòng "));
     }
 
     public final void onCommandMinus61(Packet msg) {

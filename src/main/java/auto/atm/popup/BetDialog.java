@@ -104,8 +104,8 @@ public final class BetDialog extends AnimatedDialog {
         // Works on copies so removing values below does not change the manager's list.
         this.chipValues = (ArrayList)ChipManager.getInstance().getBetLevels().clone();
         this.allValues = (ArrayList)ChipManager.getInstance().getBetLevels().clone();
-        // Built-in chip list used when the manager returns null.
-        if (chipValues == null) {
+        // Built-in chip list used when the manager has no levels.
+        if (chipValues.isEmpty()) {
             chipValues = new ArrayList<>();
             this.chipValues.add(100L);
             this.chipValues.add(500L);

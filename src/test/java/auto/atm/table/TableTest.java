@@ -65,7 +65,7 @@ class TableTest {
                 && lan.moneyLabel.getText().toString().equals(GameState.formatCount(100000)) && lan.hideImage.isVisible()
                 && table().seats[0].moneyLabel.getText().toString().equals(GameState.formatCount(110000)) // with the log-in gift
                 && table().seats[0].nameLabel.getText().toString().startsWith(me.substring(0, 5))));
-        assertTrue(!table().seats[0].hideImage.isVisible() && table().readyButton.isVisible());
+        assertTrue(!table().seats[0].hideImage.isVisible() && table().readyButton.isVisible() && !find(table().getRoot(), "ShowRankAction").get(0).isVisible());
     }
 
     @Test
@@ -106,6 +106,45 @@ class TableTest {
         assertEquals(run.game.ui.registerScreen, run.game.ui.activeScreen);
         Tables.settle(me);
         assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameSelectScreen));
+    }
+
+    /** What the table shows of its bet. */
+    String shownBet() {
+        try {
+            java.lang.reflect.Field text = GameTable.class.getDeclaredField("goldText");
+            text.setAccessible(true);
+            return (String) text.get(table());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Takes the amount in the bet window open at the slider's value and waits for the table to show it. */
+    void takeBet(float value, long bet) throws Exception {
+        assertTrue(run.await(() -> run.game.ui.rankPanel.getStage() != null));
+        post(() -> {
+            List<Actor> sliders = find(run.game.ui.rankPanel, "Slider");
+            ((auto.atm.component.Slider) sliders.get(sliders.size() - 1)).setValue(value);
+            ((LabeledButton) find(run.game.ui.rankPanel, "BetOkButton").get(0)).activate();
+        });
+        assertTrue(run.await(() -> GameState.getInstance().startMillis == bet && shownBet().contains(GameState.formatCount(bet))));
+    }
+
+    @Test
+    void theOwnersBetButtonSetsTheTablesBetForTheTableAndItsList() throws Exception {
+        join(0, 1, "Minh");
+        LabeledButton bet = (LabeledButton) find(table().getRoot(), "ShowRankAction").get(0);
+        assertTrue(run.await(() -> bet.isVisible() && shownBet().contains(GameState.formatCount(100))));
+        post(bet::activate);
+        takeBet(30000, 2000); // the third of the nine amounts the window offers (those over 100)
+        post(() -> table().backButton.activate());
+        post(() -> ((LabeledButton) find(run.game.ui.avatarPanel, "ConfirmLogoutButton").get(0)).activate());
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameSelectScreen && rows().size() == 5
+                && texts(rows().get(0)).startsWith("Bàn 1|" + GameState.formatFull(2000) + "|")));
+        // the other tests play at table 1 on its first bet: it is set back, the window opened with no limit offers 100 first
+        join(0, 1, "Minh");
+        post(() -> run.game.ui.rankPanel.setAmount(0));
+        takeBet(0, 100);
     }
 
     @Test

@@ -181,6 +181,8 @@ public final class GameTable extends TableWaitingView {
         this.layDownButton.setPosition(this.playButton.getX(), this.playButton.getY());
         this.startButton.setPosition(GameConfig.width / 2 - this.startButton.getWidth() / 2.0f, GameConfig.height / 2 - this.startButton.getHeight() - 20.0f);
         this.ruleButton.setPosition(this.startButton.getX(), this.startButton.getY() - this.ruleButton.getHeight() - 10.0f);
+        // The owner's bet button sits 10 units below the rule button.
+        this.betButton.setPosition(this.ruleButton.getX(), this.ruleButton.getY() - this.betButton.getHeight() - 10.0f);
         this.addActor(this.sortButton);
         this.addActor(this.drawButton);
         this.addActor(this.takeButton);
@@ -188,6 +190,7 @@ public final class GameTable extends TableWaitingView {
         this.addActor(this.playButton);
         this.addActor(this.ruleButton);
         this.addActor(this.readyButton);
+        this.addActor(this.betButton);
         this.addActor(this.titleLabel);
     }
 
