@@ -47,7 +47,10 @@ final class TienLen {
         Tables.on(-56, ROUNDS::containsKey, TienLen::declare);
     }
 
-    /** After the deal: 48 [UTF ""][UTF who leads]; in Sâm first -56 [byte 0][byte seconds] opens the window. */
+    /** Seconds of Sâm's declare window. */
+    static final int WINDOW = 15;
+
+    /** After the deal: 48 [UTF ""][UTF who leads]; in Sâm first -56 [byte 0][byte seconds] opens the window, which the server closes (see windowOver). */
     static void begin(Lobby.Table table, List<Lobby.Player> playing) throws IOException {
         Round round = new Round(playing);
         ROUNDS.put(table, round);
@@ -57,8 +60,9 @@ final class TienLen {
             playing.stream().filter(p -> p.session == null).forEach(round.answered::add);
             Tables.toAll(table, -56, out -> {
                 out.writeByte(0);
-                out.writeByte(15);
+                out.writeByte(WINDOW);
             });
+            LATER.schedule(() -> windowOver(table, round), WINDOW, TimeUnit.SECONDS);
             return;
         }
         turn(table, round);
@@ -121,6 +125,19 @@ final class TienLen {
         } else if (round.answered.size() == round.order.size()) {
             round.window = false;
             turn(table, round);
+        }
+    }
+
+    /** The window is over: a player who has not answered skips, and the turn comes as begun. */
+    static synchronized void windowOver(Lobby.Table table, Round round) {
+        if (ROUNDS.get(table) != round || table.state != 1 || !round.window) {
+            return;
+        }
+        round.window = false;
+        try {
+            turn(table, round);
+        } catch (IOException e) {
+            GameServer.log("turn not sent: " + e);
         }
     }
 

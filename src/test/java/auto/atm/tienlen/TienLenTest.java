@@ -160,6 +160,14 @@ class TienLenTest {
     }
 
     @Test
+    void samsWindowRunningOutWithNoAnswerStartsThePlay() throws Exception {
+        start(9, 1, 10);
+        assertTrue(run.await(() -> button("ReportButton").isVisible()));
+        // the server closes the 15 s window and takes the missing answer as a skip
+        assertTrue(run.await(() -> myTurn("PlayCardButton") && !button("ReportButton").isVisible()));
+    }
+
+    @Test
     void aDeclaredSamBeatenByMinhEndsTheRoundAndCostsTwentyBets() throws Exception {
         start(9, 1, 10);
         assertTrue(run.await(() -> button("ReportButton").isVisible()));
