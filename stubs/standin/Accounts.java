@@ -5,7 +5,10 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The stand-in's accounts, kept in memory: log in and register (-81), forgotten password (111). */
+/**
+ * The stand-in's accounts, kept in memory: log in and register (-81), forgotten password (111). What the lobby
+ * reads as it opens, the store switch (68) and the notices (-103), goes before the reply that opens it.
+ */
 public final class Accounts {
     /** One player's account. */
     public static final class Account {
@@ -43,6 +46,7 @@ public final class Accounts {
     static void recover(GameServer.Session session, DataInputStream in) throws IOException {
         in.readByte();
         String name = in.readUTF();
+        session.recovering = name;
         String message = ACCOUNTS.containsKey(name) ? "Mật khẩu của tài khoản " + name + " đã được gửi về số điện thoại đăng ký."
                 : "Tài khoản " + name + " không tồn tại!";
         session.send(111, out -> out.writeUTF(message));
@@ -75,6 +79,8 @@ public final class Accounts {
         }
         session.account = account;
         Account player = account;
+        session.send(68, out -> out.writeByte(Money.STORE_OPEN));
+        session.send(-103, out -> Profile.writePairs(out, Profile.NOTICES));
         // the profile the lobby shows: name, display name, id, gold, avatar
         session.send(0, out -> {
             out.writeByte(1);

@@ -79,6 +79,8 @@ public final class GameServer implements Runnable {
         DataOutputStream out;
         /** The account logged in on this connection, or null. */
         Accounts.Account account;
+        /** The account the last password recovery on this connection named (the account form that follows is its). */
+        String recovering;
 
         Session(Socket client) {
             this.client = client;

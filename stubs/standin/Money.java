@@ -10,7 +10,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The stand-in's part for the money jobs: the store switch sent after log in (68), card top-up
+ * The stand-in's part for the money jobs: the store switch (68, sent before the log-in reply, see Accounts), the
+ * in-app products sent after log in (-101), card top-up
  * (108, refused: the card network is not here), transfer (-72 check, -76 move) and its history
  * (-73), the redeem offers (-58), redeeming (-57) and its history (-75). Gold changes only by what
  * a request asks and these rules allow; histories are kept per account in memory. Withdrawing
@@ -23,6 +24,13 @@ final class Money {
     /** One redeem offer: id, title, carrier (VTT, VMS, VNP; "" for an item), value in VNĐ, price, least gold to redeem it. */
     record Offer(int id, String title, String carrier, long value, long price, long least) {
     }
+
+    /** One in-app product: the store's product id, the gold it buys, its price in VNĐ. */
+    record Product(String id, int gold, int price) {
+    }
+
+    static final List<Product> PRODUCTS = List.of(new Product("goi_vang_1", 20000, 22000), new Product("goi_vang_2", 50000, 55000),
+            new Product("goi_vang_3", 100000, 109000), new Product("goi_vang_4", 250000, 269000));
 
     static final List<Offer> OFFERS = List.of(
             new Offer(1, "Thẻ Viettel 50.000", "VTT", 50000, 600000, 700000),
@@ -40,7 +48,14 @@ final class Money {
         GameServer.on(-81, (session, in) -> {
             login.handle(session, in);
             if (session.account != null) {
-                session.send(68, out -> out.writeByte(STORE_OPEN));
+                session.send(-101, out -> {
+                    out.writeShort(PRODUCTS.size());
+                    for (Product product : PRODUCTS) {
+                        out.writeUTF(product.id());
+                        out.writeInt(product.gold());
+                        out.writeInt(product.price());
+                    }
+                });
             }
         });
         GameServer.on(108, Money::cardTopUp);

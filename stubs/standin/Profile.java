@@ -11,9 +11,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in's part for the profile and lobby popups: after a log in it sends the player's mail
- * (55), the ranking (51), the events (69), the password SMS (22), the notices (-103) and, once per account, a gift (12);
+ * (55), the ranking (51), the events (69), the SMS numbers and support contacts (22), the account info (-104) and,
+ * once per account, a gift (12) (the notices, -103, go before the log-in reply: see Accounts);
  * it answers rename (-80), avatar (-78), account info (13), mail read (54) and delete (53), the
- * invite list (114), invites (34) and joining a table from an invite (35).
+ * invite list (114), invites (34) and joining a table from an invite (35). It keeps each player's record
+ * (rounds won and lost by game, most gold) for the info popups.
  */
 final class Profile {
     /** One mail: id, read, from, time, content. */
@@ -39,6 +41,10 @@ final class Profile {
     static final long GIFT = 10000;
     /** The password-change SMS: the keyword its text starts with and the number it goes to. */
     static final String[] SMS = {"DMK", "8085"};
+    /** The small and large SMS top-ups: the syntax the text starts with, the number it goes to, and the gold it buys. */
+    static final Object[] TOP_UPS = {"NAP10", "8710", 8000, "NAP15", "8715", 12000};
+    /** The support contacts: hotline, fanpage, mail. */
+    static final String[] SUPPORT = {"19001234", "https://www.facebook.com/example.game", "hotro@example.com"};
     static final Map<Integer, String> GAME_NAMES = Map.of(9, "Xóc Đĩa", 1, "TLMN đếm lá", 11, "TLMN solo",
             3, "Mậu Binh", 5, "Liêng", 2, "Xì Tố", 8, "Poker", 4, "Ba Cây", 0, "Phỏm", 6, "Sâm");
 
@@ -48,6 +54,50 @@ final class Profile {
     static final Map<String, GameServer.Session> ONLINE = new ConcurrentHashMap<>();
     /** What each account filled in: phone and display name. */
     static final Map<String, String[]> INFO = new ConcurrentHashMap<>();
+
+    /** A player's record: rounds won and lost by game id, the most gold seen (at a log in, an info, a round's end) and the date it was reached. */
+    static final class Record {
+        final Map<Integer, int[]> rounds = new ConcurrentHashMap<>();
+        long mostGold = -1;
+        String reached;
+    }
+
+    /** Each player's record, by name (stand-in players too). */
+    static final Map<String, Record> RECORDS = new ConcurrentHashMap<>();
+
+    /** The player's record, with the gold they hold now counted (and, at a round's end, the round). */
+    static synchronized Record record(String name, long gold, int game, boolean won) {
+        Record record = RECORDS.computeIfAbsent(name, k -> new Record());
+        if (game >= 0) {
+            record.rounds.computeIfAbsent(game, k -> new int[2])[won ? 0 : 1]++;
+        }
+        if (gold > record.mostGold) {
+            record.mostGold = gold;
+            record.reached = Money.now("dd/MM/yyyy");
+        }
+        return record;
+    }
+
+    /** [long most gold][UTF date it was reached][UTF wins][UTF losses], the lists "game-count,..." over every game in one order. */
+    static void writeRecord(DataOutputStream out, String name, long gold) throws IOException {
+        Record record = record(name, gold, -1, false);
+        out.writeLong(record.mostGold);
+        out.writeUTF(record.reached);
+        for (int side = 0; side < 2; side++) {
+            int k = side;
+            out.writeUTF(GAME_NAMES.entrySet().stream().map(g -> g.getValue() + "-" + record.rounds.getOrDefault(g.getKey(), new int[2])[k])
+                    .collect(java.util.stream.Collectors.joining(",")));
+        }
+    }
+
+    /** -104 [UTF phone the account form saved, "" if none] + its record (writeRecord). */
+    static void sendAccountInfo(GameServer.Session session) throws IOException {
+        Accounts.Account account = session.account;
+        session.send(-104, out -> {
+            out.writeUTF(INFO.getOrDefault(account.name, new String[] {""})[0]);
+            writeRecord(out, account.name, account.gold);
+        });
+    }
 
     static void register() {
         GameServer.Handler login = GameServer.HANDLERS.get((byte) -81);
@@ -98,8 +148,16 @@ final class Profile {
         session.send(22, out -> {
             out.writeUTF(SMS[0]);
             out.writeUTF(SMS[1]);
+            for (int i = 0; i < TOP_UPS.length; i += 3) {
+                out.writeUTF((String) TOP_UPS[i]);
+                out.writeUTF((String) TOP_UPS[i + 1]);
+                out.writeInt((Integer) TOP_UPS[i + 2]);
+            }
+            for (String contact : SUPPORT) {
+                out.writeUTF(contact);
+            }
         });
-        session.send(-103, out -> writePairs(out, NOTICES));
+        sendAccountInfo(session);
         if (first) {
             session.send(12, out -> out.writeLong(GIFT));
         }
@@ -147,12 +205,18 @@ final class Profile {
         session.send(-78, out -> out.writeInt(session.account.avatar));
     }
 
-    /** 13 [UTF phone][UTF name][byte][UTF][int avatar]: answers 13 [UTF what was saved]. */
+    /**
+     * 13 [UTF phone][UTF name][byte][UTF][int avatar], for the account logged in or else the one the password
+     * recovery named: answers 13 [UTF what was saved] and, logged in, the account info (-104).
+     */
     static void accountInfo(GameServer.Session session, DataInputStream in) throws IOException {
         String phone = in.readUTF();
         String name = in.readUTF();
-        INFO.put(session.account != null ? session.account.name : name, new String[] {phone, name});
+        INFO.put(session.account != null ? session.account.name : session.recovering != null ? session.recovering : name, new String[] {phone, name});
         session.send(13, out -> out.writeUTF("Đã lưu thông tin: " + name + ", SĐT " + phone));
+        if (session.account != null) {
+            sendAccountInfo(session);
+        }
     }
 
     /** 54 [int id]: marks the mail read and answers 54 [] if it was unread. */

@@ -195,9 +195,18 @@ public final class Tables {
         result(table, playing, results, paid);
     }
 
-    /** Sends a round's results (see settle) with each one's gold after it, and unseats who registered to leave. */
+    /**
+     * Sends a round's results (see settle) with each one's gold after it, and unseats who registered to leave; each
+     * one's record counts the round (1 or 5 won) and the players get their account info again (-104).
+     */
     static void result(Lobby.Table table, List<Lobby.Player> playing, byte[] results, long[] amounts) throws IOException {
         table.state = 0;
+        for (int i = 0; i < results.length; i++) {
+            Profile.record(playing.get(i).name, playing.get(i).gold, table.game, results[i] == 1 || results[i] == 5);
+            if (playing.get(i).session != null && !playing.get(i).session.client.isClosed()) {
+                Profile.sendAccountInfo(playing.get(i).session);
+            }
+        }
         playing.forEach(p -> p.hand = new int[0]);
         toAll(table, 32, out -> {
             out.writeByte(playing.size());
@@ -285,7 +294,7 @@ public final class Tables {
         unseat(table, target);
     }
 
-    /** 104 [UTF name]: answers 104 [UTF name][UTF display name][long id][long gold][int avatar] of that player at the table. */
+    /** 104 [UTF name]: answers 104 [UTF name][UTF display name][long id][long gold][int avatar] + the record (Profile.writeRecord) of that player at the table. */
     static synchronized void info(GameServer.Session session, DataInputStream in) throws IOException {
         Lobby.Player p = player(tableOf(session), in.readUTF());
         session.send(104, out -> {
@@ -294,6 +303,7 @@ public final class Tables {
             out.writeLong(p.session != null ? p.session.account.id : 0);
             out.writeLong(p.gold);
             out.writeInt(p.avatar);
+            Profile.writeRecord(out, p.name, p.gold);
         });
     }
 

@@ -32,10 +32,13 @@ public final class HeadlessGame {
     final HeadlessApplication app;
 
     public HeadlessGame() throws Exception {
-        // the game keeps these in statics: each run starts with the table list unfiltered and no leave registered
+        // the game keeps these in statics: each run starts with the table list unfiltered, no leave registered, no notices
+        // waiting and the store switch not yet sent
         LobbyContext.filterOn = false;
         LobbyContext.selectedMuc = 0L;
         auto.atm.model.GameState.setMusicEnabled(false);
+        auto.atm.hud.HomeScreen.resetRequested = false;
+        auto.atm.core.GameState.getInstance().maxCount = 10;
         server = new GameServer(0);
         new Thread(server).start();
         AppConfig.serverPort = server.port();
@@ -102,6 +105,9 @@ public final class HeadlessGame {
         }
         return text.toString();
     }
+
+    /** What texts() finds in the info popup once a player's stats came: games played, win rate, most gold, the date it was reached. */
+    public static final String STATS = "(?s).*\\|Số ván đấu: \\d+\\|Tỷ lệ thắng: [\\d.,]+%\\|Số Gold lớn nhất: [\\d,]+[KM]?\\|Cập nhật: \\d\\d/\\d\\d/\\d{4}\\|.*";
 
     /** Clicks as the stage would: the actor's own click listener. */
     public static void click(Actor actor) {

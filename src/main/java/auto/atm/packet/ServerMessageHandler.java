@@ -455,10 +455,30 @@ public final class ServerMessageHandler {
         auto.atm.popup.AccountPopup.showPopup = true;
     }
 
-    /** The password-change SMS, sent after log in: [UTF keyword the text starts with][UTF number it goes to]. */
+    /**
+     * The SMS numbers and the support contacts, sent after log in: the password-change SMS [UTF keyword the text
+     * starts with][UTF number it goes to]; the small and then the large SMS top-up, each [UTF syntax the text starts
+     * with, before the player's id][UTF number it goes to][int gold it buys], shown on the top-up buttons; then
+     * [UTF hotline][UTF fanpage address][UTF support mail], kept in the settings the support popup reads.
+     */
     public final void onPhoneData(Packet msg) throws IOException {
         GameState.getInstance().playerName = msg.input.readUTF();
         GameState.getInstance().avatarUrl = msg.input.readUTF();
+        GameState.getInstance().userName = msg.input.readUTF();
+        GameState.getInstance().smallSmsNumber = msg.input.readUTF();
+        GameState.getInstance().width = msg.input.readInt();
+        GameState.getInstance().prefix = msg.input.readUTF();
+        GameState.getInstance().suffix = msg.input.readUTF();
+        GameState.getInstance().height = msg.input.readInt();
+        for (String key : new String[] {"phone", "fbfanpage", "mailhotro"}) {
+            this.game.preferences.prefs.putString(key, msg.input.readUTF());
+        }
+        this.game.preferences.prefs.flush();
+        auto.atm.popup.TopUpPanel sms = ((auto.atm.popup.PaymentPopup) this.game.ui.cardPanel.content).smsPanel;
+        Gdx.app.postRunnable(() -> {
+            sms.smallTopUpButton.titleLabel.setText(GameState.formatCount(GameState.getInstance().width) + " Gold");
+            sms.largeTopUpButton.titleLabel.setText(GameState.formatCount(GameState.getInstance().height) + " Gold");
+        });
     }
 
     public final void onByteInt2(Packet msg) {
@@ -480,7 +500,23 @@ public final class ServerMessageHandler {
     public final void onUpdatePrompt(String text) {
     }
 
-    public final void onVoteCards(Packet msg) {
+    /**
+     * The in-app products, sent after log in: [short n] n x ([UTF store product id][int gold][int price in VNĐ]),
+     * into game.cards (name, x, y); the in-app tab of the payment popup shows a card for each, which buys it.
+     */
+    public final void onVoteCards(Packet msg) throws IOException {
+        java.util.ArrayList<auto.atm.model.Waypoint> products = new java.util.ArrayList<>();
+        for (int i = msg.input.readShort(); i > 0; i--) {
+            auto.atm.model.Waypoint product = new auto.atm.model.Waypoint();
+            product.name = msg.input.readUTF();
+            product.x = msg.input.readInt();
+            product.y = msg.input.readInt();
+            products.add(product);
+        }
+        Gdx.app.postRunnable(() -> {
+            this.game.cards = products;
+            ((auto.atm.popup.PaymentPopup) this.game.ui.cardPanel.content).goldPanel.setItems(this.game);
+        });
     }
 
     /** The notices: [short n] n x ([UTF title][UTF text]); the lobby shows them when it opens next. */
@@ -551,7 +587,21 @@ public final class ServerMessageHandler {
     public final void onChatUpdate(Packet msg) {
     }
 
-    public final void onAccountInfo(Packet msg) {
+    /** The player's own account info, sent after log in and after the account form is saved: [UTF phone] + the stats (readStats). */
+    public final void onAccountInfo(Packet msg) throws IOException {
+        GameState.getInstance().statistics.phoneNumber = msg.input.readUTF();
+        this.readStats(GameState.getInstance().statistics, msg);
+    }
+
+    /**
+     * A player's stats for the info popup: [long most gold held][UTF date it was reached][UTF wins][UTF losses], the
+     * lists "game-count,game-count" naming the same games in the same order.
+     */
+    private void readStats(auto.atm.model.GameState info, Packet msg) throws IOException {
+        info.maxCoins = msg.input.readLong();
+        info.updateTime = msg.input.readUTF();
+        info.primaryStat = msg.input.readUTF();
+        info.secondaryStat = msg.input.readUTF();
     }
 
     public final void onCommand38Success() {
@@ -843,7 +893,7 @@ public final class ServerMessageHandler {
     public final void onCommand71() {
     }
 
-    /** A seated player's info: [UTF name][UTF display name][long id][long gold][int avatar]; opens the info popup. */
+    /** A seated player's info: [UTF name][UTF display name][long id][long gold][int avatar] + the stats (readStats); opens the info popup. */
     public final void onCommand104(Packet msg) throws IOException {
         auto.atm.model.GameState info = new auto.atm.model.GameState();
         info.name = msg.input.readUTF();
@@ -851,6 +901,7 @@ public final class ServerMessageHandler {
         info.id = msg.input.readLong();
         info.gold = msg.input.readLong();
         info.avatarIndex = msg.input.readInt();
+        this.readStats(info, msg);
         Gdx.app.postRunnable(() -> this.game.ui.eventPanel.show(info));
     }
 

@@ -8,7 +8,9 @@ import auto.atm.asset.Notifier;
 import auto.atm.core.GameState;
 import auto.atm.net.Connection;
 import auto.atm.net.Packet;
+import auto.atm.popup.AmountButton;
 import auto.atm.popup.BasePopup;
+import auto.atm.popup.GoldItemButton;
 import auto.atm.popup.PaymentPopup;
 import auto.atm.ui.TextField;
 import com.badlogic.gdx.Gdx;
@@ -80,18 +82,38 @@ class MoneyJobsTest {
         openStore("smsbuyer", 7000);
         onRender(() -> tap(named(store, "SmsTabButton")));
         assertTrue(run.await(() -> store.smsPanel.isVisible()));
-        onRender(() -> tap(store.smsPanel.smallTopUpButton));
-        assertTrue(run.await(() -> shows(run.game.ui.avatarPanel, "Nhắn tin để nạp 4,000 Gold (phí 10k)?")));
-        onRender(() -> tap(named(run.game.ui.avatarPanel, "ConfirmLogoutButton")));
-        assertTrue(run.await(() -> sent.size() == 1));
-        assertTrue(((String) sent.get(0)[0]).endsWith(" " + GameState.getInstance().statistics.id));
+        String[][] topUps = {{"8,000", "10k", "NAP10", "8710"}, {"12,000", "15k", "NAP15", "8715"}};
+        for (int i = 0; i < 2; i++) {
+            AmountButton button = i == 0 ? store.smsPanel.smallTopUpButton : store.smsPanel.largeTopUpButton;
+            String[] topUp = topUps[i];
+            onRender(() -> tap(button));
+            assertTrue(run.await(() -> shows(button, topUp[0] + " Gold") && shows(run.game.ui.avatarPanel, "Nhắn tin để nạp " + topUp[0] + " Gold (phí " + topUp[1] + ")?")));
+            onRender(() -> tap(named(run.game.ui.avatarPanel, "ConfirmLogoutButton")));
+            int count = i + 1;
+            assertTrue(run.await(() -> sent.size() == count));
+            assertEquals(List.of(topUp[2] + " " + GameState.getInstance().statistics.id, topUp[3]), List.of(sent.get(i)));
+        }
         assertEquals(7000, GameState.getInstance().statistics.gold);
     }
 
     @Test
-    void theStoreOpensOnTheInAppPurchaseTabWhichHoldsNoItems() throws Exception {
+    void theStoreOpensOnTheInAppPurchaseTabWhoseProductsGoToThePlatformsStore() throws Exception {
+        List<String> bought = new ArrayList<>();
+        Notifier platform = run.game.platform;
+        run.game.platform = (Notifier) Proxy.newProxyInstance(Notifier.class.getClassLoader(), new Class<?>[] {Notifier.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("purchase")) {
+                        bought.add((String) args[0]);
+                    }
+                    return method.invoke(platform, args);
+                });
         openStore("iapbuyer", 1000);
-        assertTrue(run.await(() -> store.goldPanel.isVisible() && store.goldPanel.getChildren().isEmpty()));
+        assertTrue(run.await(() -> store.goldPanel.isVisible() && all(store.goldPanel, a -> a instanceof GoldItemButton).size() == 4));
+        Actor product = all(store.goldPanel, a -> a instanceof GoldItemButton).get(1);
+        assertTrue(shows(product, "50,000 Gold") && shows(product, "55,000 VNĐ"));
+        onRender(() -> tap(product));
+        assertTrue(run.await(() -> bought.equals(List.of("goi_vang_2"))));
+        assertEquals(1000, GameState.getInstance().statistics.gold);
     }
 
     @Test
@@ -139,7 +161,8 @@ class MoneyJobsTest {
     @Test
     void redeemChecksConfirmsAndShowsTheReplyAndHistory() throws Exception {
         assertTrue(run.logIn("redeemer", "secret1", 1000000));
-        onRender(() -> tap(run.game.ui.gameTableScreen.exchangeButton));
+        // the lobby shows the redeem button only at the store switch 10 or in a mode other than 0; a tap runs this
+        onRender(() -> run.game.ui.gameTableScreen.exchangeButton.activate());
         assertTrue(run.await(() -> shown(run.game.ui.tablePanel) && shows(run.game.ui.tablePanel, " 600,000 Gold")));
         Actor confirm = named(run.game.ui.tablePanel, "ConfirmExchangeButton");
         onRender(() -> tap(confirm));

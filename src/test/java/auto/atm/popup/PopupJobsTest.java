@@ -20,12 +20,17 @@ import org.junit.jupiter.api.Test;
 class PopupJobsTest {
     static HeadlessGame run;
     static GameScreen ui;
+    /** Whether the notices popup was up when the log in opened the lobby. */
+    static boolean noticesOnFirstVisit;
 
     @BeforeAll
     static void logIn() throws Exception {
         run = new HeadlessGame();
+        // the support contacts come from the server at each log in, not from an earlier run's settings
+        assertTrue(then(() -> java.util.List.of("phone", "fbfanpage", "mailhotro").forEach(run.game.preferences.prefs::remove), () -> run.game.preferences.getPhone().isEmpty()));
         assertTrue(run.logIn("popupsA", "secret1", 90000000));
         ui = run.game.ui;
+        noticesOnFirstVisit = ui.betPanel.getStage() != null;
         ui.loginMode = LoginState.SIGNED_IN; // as the login button sets it
     }
 
@@ -128,7 +133,8 @@ class PopupJobsTest {
         assertTrue(then(() -> tap(listening(ui.gameTableScreen.getRoot(), "ShowBalanceListener")),
                 () -> ui.eventPanel.getStage() != null && dialog.goldLabel.getText().toString().equals(
                         GameState.formatCount(GameState.getInstance().statistics.gold) + " Gold")
-                        && dialog.diamondLabel.getText().toString().equals("ID: " + GameState.getInstance().statistics.id)));
+                        && dialog.diamondLabel.getText().toString().equals("ID: " + GameState.getInstance().statistics.id)
+                        && GameState.getInstance().statistics.maxCoins >= 90000000 && HeadlessGame.texts(dialog).matches(HeadlessGame.STATS)));
     }
 
     @Test
@@ -200,8 +206,7 @@ class PopupJobsTest {
         }
         assertTrue(then(() -> slider.setPages(new java.util.ArrayList<>()), () -> slider.emptyLabel.isVisible()));
         HistoryDialog notices = (HistoryDialog) ui.betPanel.content;
-        assertTrue(then(() -> ui.changeScreen(auto.atm.scene.ScreenId.GAME_TABLE), () -> ui.betPanel.getStage() != null
-                && shows(notices, "Chúc bạn chơi game vui vẻ!")));
+        assertTrue(noticesOnFirstVisit && run.await(() -> shows(notices, "Chúc bạn chơi game vui vẻ!")));
         assertTrue(then(() -> tap(notices.items.get(1)), () -> shows(notices, "Hệ thống bảo trì lúc 2h sáng thứ Hai hằng tuần.")));
     }
 
@@ -230,8 +235,8 @@ class PopupJobsTest {
         java.util.Set<String> rules = new java.util.HashSet<>();
         try {
             assertTrue(then(() -> { tap(lobbyButton("RefreshAction")); tap(popup.supportInfo.hotlineLabel); tap(popup.supportInfo.fanpageLabel); },
-                    () -> ui.timerPanel.getStage() != null && calls.equals(java.util.List.of("callPhone " + ui.game.preferences.getPhone().replaceAll("^$", AppConfig.hotlinePhone),
-                            "openFanpage " + ui.game.preferences.getFanpageUrl()))));
+                    () -> ui.timerPanel.getStage() != null && calls.equals(java.util.List.of("callPhone 19001234", "openFanpage https://www.facebook.com/example.game"))
+                            && popup.supportInfo.mailLabel.getText().toString().equals("3. Mail hỗ trợ: hotro@example.com")));
         } finally {
             ui.game.platform = platform;
         }
@@ -318,6 +323,8 @@ class PopupJobsTest {
             assertTrue(then(() -> { form.nameField.setText(entry[0]); form.phoneField.setText(entry[1]); tap(find(form, SubmitInfoButton.class)); },
                     () -> message().equals(entry[2])), entry[2]);
         }
+        assertTrue(then(() -> tap(listening(ui.gameTableScreen.getRoot(), "ShowBalanceListener")),
+                () -> ((PersonalInfoDialog) ui.eventPanel.content).phoneLabel.getText().toString().equals("SĐT: 0912345678")));
     }
 
     @Test

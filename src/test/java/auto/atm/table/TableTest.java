@@ -124,7 +124,8 @@ class TableTest {
         post(() -> click(minh.frame));
         assertTrue(run.await(() -> minh.kickButton.isVisible() && minh.infoButton.isVisible()));
         post(() -> minh.infoButton.activate());
-        assertTrue(run.await(() -> run.game.ui.eventPanel.getStage() != null && texts(run.game.ui.eventPanel).contains("Minh|")));
+        assertTrue(run.await(() -> run.game.ui.eventPanel.getStage() != null && texts(run.game.ui.eventPanel).contains("Minh|")
+                && texts(run.game.ui.eventPanel).matches(HeadlessGame.STATS)));
         post(() -> minh.kickButton.activate());
         assertTrue(run.await(() -> minh.getName().isEmpty() && minh.inviteButton.isVisible()));
         post(() -> minh.inviteButton.activate());
