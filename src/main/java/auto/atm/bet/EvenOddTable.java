@@ -1357,6 +1357,7 @@ public final class EvenOddTable extends GameTable {
             }
          }
 
+         this.chipsSlot0.removeAll(tempList);
          tempList.clear();
          for (Chip chip : this.chipsSlot1) {
             if (chip.owner.getName().equals(playerName)) {
@@ -1365,6 +1366,7 @@ public final class EvenOddTable extends GameTable {
             }
          }
 
+         this.chipsSlot1.removeAll(tempList);
          tempList.clear();
          for (Chip chip : this.chipsSlot2) {
             if (chip.owner.getName().equals(playerName)) {
@@ -1373,6 +1375,7 @@ public final class EvenOddTable extends GameTable {
             }
          }
 
+         this.chipsSlot2.removeAll(tempList);
          tempList.clear();
          for (Chip chip : this.chipsSlot3) {
             if (chip.owner.getName().equals(playerName)) {
@@ -1390,6 +1393,7 @@ public final class EvenOddTable extends GameTable {
             }
          }
 
+         this.chipsSlot4.removeAll(tempList);
          tempList.clear();
          for (Chip chip : this.chipsSlot5) {
             if (chip.owner.getName().equals(playerName)) {
@@ -1397,6 +1401,7 @@ public final class EvenOddTable extends GameTable {
                tempList.add(chip);
             }
          }
+         this.chipsSlot5.removeAll(tempList);
          tempList.clear();
       } catch (Exception ex) {
       }
