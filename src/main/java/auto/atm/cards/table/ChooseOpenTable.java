@@ -218,7 +218,7 @@ public final class ChooseOpenTable extends TableScreen {
             }
 
             // habis waktu
-            if ((byte) remainingSeconds == 0) {
+            if (remainingSeconds <= 0) {
                 countdownLabel.setVisible(false);
                 choosing = false;
             }
