@@ -539,9 +539,8 @@ public final class SortLevelScreen extends GameTable {
             // Posted every frame while visible, so the label updates on a later runnable pass
             // rather than immediately.
             Gdx.app.postRunnable(new CountdownUpdater(this, remaining));
-            // Exact match on 0. If a frame skips past second 0, the group stays visible and the
-            // count goes negative.
-            if (remaining == 0L) {
+            // Hides the group once second 0 is reached, even if a frame skips past it.
+            if (remaining <= 0L) {
                 countdownGroup.setVisible(false);
                 GameState.getInstance().mainPanel.stop();
             }
@@ -589,7 +588,7 @@ public final class SortLevelScreen extends GameTable {
         if (seatIndexOf(playerName) != 0 && cards.length > 0) {
             animateSort(cards, seatIndexOf(playerName), false, false);
         }
-        if (seatIndexOf(playerName) == 0 && !GameState.getInstance().statistics.name.equals(playerName)) {
+        if (seatIndexOf(playerName) == 0 && !GameState.getInstance().statistics.name.equals(playerName) && cards.length > 0) {
             animateSort(cards, seatIndexOf(playerName), false, false);
         }
     }
