@@ -519,7 +519,7 @@ public abstract class GameTable extends FadeStage
         for (int j = 0; j < array.length; ++j) {
             this.seats[this.seatIndexOf(array[j])].setChatFlag(true);
             if (array[j].equals(GameState.getInstance().statistics.name)) {
-                auto.atm.model.GameState.setSoundEnabled(false);
+                auto.atm.model.GameState.setSoundEnabled(true);
             }
         }
     }
