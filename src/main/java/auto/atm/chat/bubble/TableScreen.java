@@ -925,6 +925,11 @@ public class TableScreen extends GameTable {
                 ++j;
             }
 
+            // With only flagged entries left, each of them moves its whole amount.
+            if(share == -1L) {
+                share = Long.MAX_VALUE;
+            }
+
             // A flagged entry adds at most share and an unflagged one adds exactly share. Example:
             // unflagged 300 and 100 plus flagged 50 give share 100 and moved 100 + 100 + 50 = 250;
             // the next pass starts from the 200 left.
