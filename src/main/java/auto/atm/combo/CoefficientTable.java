@@ -19,7 +19,7 @@ public final class CoefficientTable {
 
    public CoefficientTable(com.badlogic.gdx.math.Vector2[] cards) {
       this.cards = cards;
-      this.count = 0;                         
+      this.count = cards.length - 1;
       this.coefficients = binomialRow(this.count);
    }
 
