@@ -209,8 +209,8 @@ public final class HandRules {
                 next = true;
             else if (cardRank(testHand[i+1]) == cardRank(testHand[0]) -1)
                 next = true;
-            else if (i < testHand.length-2)
-                if (cardRank(testHand[i+1])+1 == cardRank(testHand[i+2]))
+            else if (i < testHand.length-2 && cardRank(testHand[0]) == 3)
+                if (cardRank(testHand[i+1]) == 1 && cardRank(testHand[i+2]) == 2)
                     next = true;
 
             if (!next)
@@ -378,9 +378,9 @@ public final class HandRules {
                         return null;
                 indices = null;
                 values = null;
+                curRank = -1;
 
-                // curRank carries over from the upward pass here, so the downward pass continues
-                // from that rank rather than restarting at hand[f].
+                // curRank is reset here, so the downward pass restarts at the rank of hand[f].
                 for (int i = f; i >= 0; i--) {
                     if (curRank == -1) {
                         curRank = cardRank(hand[i]);
