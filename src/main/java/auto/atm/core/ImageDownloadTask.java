@@ -45,9 +45,11 @@ final class ImageDownloadTask implements Runnable {
 			stream = connection.getInputStream();
 			length = 0;
 			do {
-				// n shrinks as data arrives; once 200 KB are read it reaches 0 and read returns 0,
-				// so the loop keeps spinning until the stream ends.
+				// n shrinks as data arrives; once 200 KB are read it reaches 0 and reading stops.
 				int n = 200 * 1024 - length;
+				if(n == 0) {
+					break;
+				}
 				int bytesRead = stream.read(buffer, length, n);
 				// End of stream
 				if(bytesRead == -1) {
