@@ -1121,8 +1121,8 @@ public class PlayerSeat extends Group {
 		if (flag) {
 			com.badlogic.gdx.Gdx.app.postRunnable(new CenterAndMoveRunnable(this, actor, slotGroup));
 		} else {
-			// This looks the slot up again by value and does not reuse the fallback found above.
-			slotGroup.findSlot(index).setVisible(true);
+			// This reuses the slot found above, including the fallback.
+			actor.setVisible(true);
 		}
 	}
 
