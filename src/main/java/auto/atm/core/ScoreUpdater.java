@@ -15,6 +15,7 @@ final class ScoreUpdater implements Runnable {
     @Override
     public final void run() {
         screen.winLabel.setText(String.valueOf(value));
+        screen.winLabel.setVisible(true);
         screen.sobaiImage.setVisible(true);
     }
 }
