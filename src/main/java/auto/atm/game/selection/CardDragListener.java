@@ -49,6 +49,7 @@ public final class CardDragListener extends ClickListener {
             if (newY > -CardActor.getSmallCardHeight() / 3.0f && newY < CardActor.getSmallCardHeight() / 3.0f) {
                 this.card.setY(newY);
             } else {
+                boolean wasVisible = this.card.isVisible();
                 this.card.setVisible(false);
 
 
@@ -63,7 +64,7 @@ public final class CardDragListener extends ClickListener {
                     }
                 }
 
-                if (i == 3) {
+                if (i == 3 && wasVisible) {
 
                     PacketSender.sendAllCardsHidden();
 
