@@ -20,5 +20,6 @@ final class TextureDecodeTask
     com.badlogic.gdx.graphics.Pixmap source = new com.badlogic.gdx.graphics.Pixmap(data, 0, data.length);
     // Replaces any earlier texture without disposing it.
     owner.texture = new com.badlogic.gdx.graphics.Texture(source);
+    source.dispose();
   }
 }
