@@ -20,7 +20,12 @@ public final class TextureLoader
   @Override
   public final void handleHttpResponse(com.badlogic.gdx.Net.HttpResponse response)
   {
+	  int status = response.getStatus().getStatusCode();
 	  byte[] data = response.getResult();
+	  if (status < 200 || status >= 300 || data == null || data.length == 0)
+	  {
+		  return;
+	  }
 	  try
 	  {
 		  // The texture is created later in TextureDecodeTask, so texture stays null until that
