@@ -108,6 +108,7 @@ public final class AccountPopup extends AnimatedDialog {
         addActor(newsButton);
         couponButton = new CouponTabButton(this, "Mã dự thưởng", normal, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
         couponButton.setOverlayDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(selected));
+        addActor(couponButton);
         // Tab buttons stacked from the frame's top-left.
         newsButton.setPosition(9, getHeight() - 215);
         couponButton.setPosition(newsButton.getX(), newsButton.getY() - couponButton.getHeight() - 5);
