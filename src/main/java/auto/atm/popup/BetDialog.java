@@ -117,6 +117,7 @@ public final class BetDialog extends AnimatedDialog {
             this.chipValues.add(50000L);
             this.chipValues.add(100000L);
             this.chipValues.add(500000L);
+            this.allValues = (ArrayList)this.chipValues.clone();
         }
         // Collects the values at or below maxBet, then removes them, so the chip list keeps only
         // the values above maxBet.
