@@ -36,14 +36,20 @@ final class OfferSelectListener extends ChangeListener {
         // selectedOffer keeps its last value.
         switch (panel.tabState) {
         case 0:
-            panel.selectedOffer = GameState.getInstance().doneList.get(panel.selectedIndex);
+            if (!GameState.getInstance().doneList.isEmpty()) {
+                panel.selectedOffer = GameState.getInstance().doneList.get(panel.selectedIndex);
+            }
             break;
         case 1:
-            panel.selectedOffer = GameState.getInstance().skipList.get(panel.selectedIndex);
+            if (!GameState.getInstance().skipList.isEmpty()) {
+                panel.selectedOffer = GameState.getInstance().skipList.get(panel.selectedIndex);
+            }
             break;
         case 2:
-            // Throws if the list is empty, because index 0 is used even then.
-            panel.selectedOffer = GameState.getInstance().waitingList.get(panel.selectedIndex);
+            // If the list is empty, selectedOffer keeps its last value.
+            if (!GameState.getInstance().waitingList.isEmpty()) {
+                panel.selectedOffer = GameState.getInstance().waitingList.get(panel.selectedIndex);
+            }
             break;
         }
     }
