@@ -30,7 +30,7 @@ public abstract class BaseScreen implements Screen {
       // fill the view.
       this.camera.position.set(480.0F, 270.0F, 0.0F);
       this.camera.update();
-      this.viewport = new com.badlogic.gdx.utils.viewport.ScreenViewport(this.camera);
+      this.viewport = new com.badlogic.gdx.utils.viewport.FitViewport(960.0F, 540.0F, this.camera);
    }
 
    protected abstract void draw();
