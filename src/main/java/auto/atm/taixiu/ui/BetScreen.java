@@ -326,7 +326,6 @@ public final class BetScreen extends AnimatedDialog {
 			game.ui.welcomePanel.hide();
 			reset();
 			historyBar.reset();
-			historyBar.currentIndex = -1;
 			for (int n = msg.input.readByte(); n > 0; n--) {
 				historyBar.addResult(msg.input.readByte(), msg.input.readInt());
 			}

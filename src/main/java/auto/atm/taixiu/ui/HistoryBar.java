@@ -53,10 +53,11 @@ public final class HistoryBar extends Group {
     }
 
     /**
-     * Hides and zeroes the cells but leaves currentIndex unchanged, so the next addResult goes
-     * after the old position, not back to cell 0.
+     * Hides and zeroes the cells and resets currentIndex, so the next addResult goes back to
+     * cell 0.
      */
     public final void reset() {
+        currentIndex = -1;
         for (int i = 0; i < cells.length; i++) {
             cells[i].setVisible(false);
             cells[i].value = 0;
