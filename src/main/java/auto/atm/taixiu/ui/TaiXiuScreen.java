@@ -316,6 +316,11 @@ public final class TaiXiuScreen extends AnimatedDialog {
 				}
 				table.row();
 			}
+			float height = Math.max(leftBg.getHeight() - 45, Math.max(leftTable.getPrefHeight(), rightTable.getPrefHeight()));
+			contentGroup.setHeight(height);
+			leftTable.setHeight(height);
+			rightTable.setHeight(height);
+			scrollPane.invalidate();
 			betAmountOne.setText(BetScreen.formatAmount(sums[0]));
 			betAmountTwo.setText(BetScreen.formatAmount(sums[1]));
 			betAmountThree.setText(BetScreen.formatAmount(sums[2]));
