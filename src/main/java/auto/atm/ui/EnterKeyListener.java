@@ -44,8 +44,8 @@ final class EnterKeyListener extends ClickListener {
             } else {
                 owner.actionLabel.setText("Next");
             }
-            // Keeps the panels 90 above where they are now while the keyboard stays open.
-            KeyboardDialog.layoutPanels(owner.leftPanel, owner.rightPanel, owner.leftPanel.getY() + 90.0f, owner.buttonPanel);
+            // Keeps the panels 90 above their resting position while the keyboard stays open.
+            KeyboardDialog.layoutPanels(owner.leftPanel, owner.rightPanel, owner.panelY + 90.0f, owner.buttonPanel);
         } else {
             AppConfig.autoPlay = false;
             owner.textField.setCursorPosition(owner.textField.getText().length());
