@@ -127,10 +127,12 @@ public final class MarqueeBar extends Group {
     if (isTransform()) applyTransform(batch, computeTransform());
 
     stage.calculateScissors(scissorArea, scissorBounds);
+    batch.flush();
     // Children are skipped entirely when the scissor area is empty, and the pop stays paired with
     // a successful push.
     if (ScissorStack.pushScissors(scissorBounds)) {
       drawChildren(batch, parentAlpha);
+      batch.flush();
       ScissorStack.popScissors();
     }
 
