@@ -436,6 +436,7 @@ public final class SlotGroup extends Group {
             for (int i = 0; i < values.length; i++) {
                 addValue(values[i]);
             }
+            this.relayoutWithSelection(selectedValues);
 
             float targetScale;
             if (this.compact)
