@@ -3,6 +3,7 @@ package auto.atm;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import auto.atm.net.Connection;
+import auto.atm.scene.BaseScreen;
 import auto.atm.ui.account.HomeView;
 import org.junit.jupiter.api.Test;
 
@@ -15,6 +16,10 @@ class StartUpTest {
         try {
             assertTrue(run.await(() -> run.game.ui != null && run.game.ui.activeScreen instanceof HomeView
                     && Connection.getInstance().connected));
+            // a larger window shows the same 960x540 screen, scaled up
+            HeadlessGame.post(() -> run.game.getScreen().resize(1920, 1080));
+            assertTrue(run.await(() -> ((BaseScreen) run.game.getScreen()).viewport.getWorldWidth() == 960f
+                    && ((BaseScreen) run.game.getScreen()).viewport.getScreenWidth() == 1920));
         } finally {
             run.close();
         }

@@ -77,12 +77,15 @@ class AccountJobsTest {
         onRender(() -> tap(find(run.game.ui.homeScreen.getRoot(), a -> a.getClass().getSimpleName().equals("ServerActionButton"))));
         assertTrue(run.await(() -> shown(run.game.ui.dealerOverlay)));
         RegisterContent form = (RegisterContent) run.game.ui.dealerOverlay.content;
+        float[] raised = new float[2];
         onRender(() -> {
             tap(form.nameField);
             "newbie1".chars().forEach(c -> run.game.ui.frontStage.keyTyped((char) c));
             tap(key("Next"));
+            raised[0] = form.getY();
             "pass12".chars().forEach(c -> tap(key(String.valueOf((char) c))));
             tap(key("Next"));
+            raised[1] = form.getY();
             "pass12".chars().forEach(c -> run.game.ui.frontStage.keyTyped((char) c));
             tap(key("Done"));
             tap(find(form, a -> a.getClass().getSimpleName().equals("RegisterSubmitButton")));
@@ -90,6 +93,7 @@ class AccountJobsTest {
         assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameTableScreen
                 && shows(run.game.ui.gameTableScreen.getRoot(), "newbie1")));
         assertEquals("pass12", form.confirmField.getText());
+        assertEquals(raised[0], raised[1]); // each Next keeps the form where the first raised it
     }
 
     @Test

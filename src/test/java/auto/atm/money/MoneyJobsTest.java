@@ -171,6 +171,12 @@ class MoneyJobsTest {
         onRender(() -> tap(confirm));
         assertTrue(run.await(() -> shows(run.game.ui.messageBox,
                 "Bạn cần có 600,000 Gold đổi thưởng và ít nhất 700,000 Gold duy trì tài khoản")));
+        // a network the server offers no card for: its tab shows an empty list
+        onRender(() -> {
+            GameState.getInstance().skipList.clear();
+            tap(named(run.game.ui.tablePanel, "VinaphoneTabButton"));
+        });
+        assertTrue(run.await(() -> !shows(run.game.ui.tablePanel, " 600,000 Gold")));
         onRender(() -> tap(named(run.game.ui.tablePanel, "HistoryTabButton")));
         assertTrue(run.await(() -> shows(run.game.ui.tablePanel, "Thẻ Viettel 50.000") && shows(run.game.ui.tablePanel, "Chờ duyệt")));
     }

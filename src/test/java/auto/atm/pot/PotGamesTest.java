@@ -3,6 +3,7 @@ package auto.atm.pot;
 import static auto.atm.HeadlessGame.click;
 import static auto.atm.HeadlessGame.find;
 import static auto.atm.HeadlessGame.post;
+import static auto.atm.HeadlessGame.texts;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -111,6 +112,16 @@ class PotGamesTest {
         assertEquals(Math.abs(table.seats[0].lastChange - 1000), 100);
     }
 
+    /** Before the cards are squeezed open the round is on: leaving only registers until it ends. */
+    @Test
+    void leavingDuringARoundOnlyRegisters() throws Exception {
+        CardTable table = (CardTable) join(4, 5);
+        assertTrue(run.await(() -> table.playing && table.seats[0].hand.selectedValues.size() == 3));
+        post(() -> table.backButton.activate());
+        assertTrue(run.await(() -> run.game.ui.tableInput.isVisible() && texts(run.game.ui.tableInput).contains("Bạn đã đăng ký rời bàn")));
+        assertEquals(table, run.game.ui.gameScreen);
+    }
+
     @Test
     void pokerRaiseIsCalledAndThePotGoesToTheBetterHand() throws Exception {
         TableScreen table = join(6, 7);
@@ -147,5 +158,20 @@ class PotGamesTest {
         });
         assertTrue(run.await(() -> table.seats2[0].total == 200 && table.seats2[1].total == 200));
         assertTrue(table.seats2[0].hasDebt("Minh") && table.seats2[0].hasDebt(me) && !table.seats2[1].hasDebt("Minh"));
+    }
+
+    /** A seat left with more in front of it than anyone still in: what is above the others' stakes makes a pot of its own. */
+    @Test
+    void aLeaversLargerStakeMakesAPotOfItsOwn() throws Exception {
+        TableScreen table = join(6, 7);
+        post(() -> {
+            table.seats[0].chipPile.value = 100;
+            table.seats[1].chipPile.value = 300;
+            table.seats[0].setChatFlag(true);
+            table.seats[1].setChatFlag(false);
+            table.refreshSeats();
+        });
+        assertTrue(run.await(() -> table.seats2[0].total == 200 && table.seats2[1].total == 200));
+        assertTrue(table.seats2[1].hasDebt("Minh") && !table.seats2[1].hasDebt(me));
     }
 }

@@ -60,6 +60,7 @@ class HandRulesTest {
         assertNull(HandRules.findMatchingPlay(2, hand, new int[] {card(5, 0), card(5, 1)}));
         assertArrayEquals(new int[] {5, 6, 7}, HandRules.findMatchingPlay(5, hand, new int[] {card(5, 0), card(5, 1), card(5, 2)}));
         assertArrayEquals(new int[] {2, 3, 4}, HandRules.findMatchingPlay(2, hand, new int[] {card(1, 0), card(2, 0), card(3, 1)}));
+        assertArrayEquals(new int[] {4, 3, 2}, HandRules.findMatchingPlay(4, hand, new int[] {card(0, 1), card(1, 0), card(2, 0)})); // no run up from the 7: down
         assertArrayEquals(new int[] {5, 6, 7, 8}, HandRules.findMatchingPlay(5, hand, new int[] {card(12, 0)})); // four of a kind on a two
     }
 }
