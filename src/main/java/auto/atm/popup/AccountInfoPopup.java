@@ -80,7 +80,7 @@ public final class AccountInfoPopup extends BasePopup {
 				+ GameState.getInstance().statistics.phoneNumber);
 		dialog.updateLabel.setText("Cập nhật: " + info.updateTime);
 		dialog.updateStats(info.primaryStat, info.secondaryStat);
-		this.scheduleHide();
+		this.scheduleShow();
 	}
 
 }

@@ -24,7 +24,7 @@ public final class AmountWindow extends BasePopup {
      */
     @Override
     public final void initContent() {
-        // setAmount and scheduleHide cast content to BetDialog.
+        // setAmount and scheduleShow cast content to BetDialog.
         content = new BetDialog(game, this);
     }
 
@@ -36,16 +36,16 @@ public final class AmountWindow extends BasePopup {
     public final void setAmount(long maxBet) {
         ((BetDialog) content).setMaxBet(maxBet);
         // Calls super so the override below does not reset the limit that was just set.
-        super.scheduleHide();
+        super.scheduleShow();
     }
     
     /**
      * Resets the maximum bet to default and shows the window
      */
     @Override
-    public final void scheduleHide() {
+    public final void scheduleShow() {
         ((BetDialog) content).setMaxBet(100L);
-        // A plain scheduleHide always resets the limit to 100 before showing.
-        super.scheduleHide();
+        // A plain scheduleShow always resets the limit to 100 before showing.
+        super.scheduleShow();
     }
 }

@@ -24,7 +24,7 @@ final class AvatarItemButton extends LabeledButton {
 		if (popup.game.ui.popupPanel.dismissed) {
 			((AccountInfoPopup2) popup.game.ui.popupPanel.content).setAvatar(Integer
 					.parseInt(this.getName()));
-			popup.owner.scheduleShow();
+			popup.owner.scheduleHide();
 		} else {
 			if (GameState.getInstance().statistics.avatarIndex == Integer
 					.parseInt(this.getName())) {
@@ -42,7 +42,7 @@ final class AvatarItemButton extends LabeledButton {
 					e.printStackTrace();
 				}
 				Connection.getInstance().send(packet);
-				popup.owner.scheduleShow();
+				popup.owner.scheduleHide();
 			}
 		}
 

@@ -17,6 +17,6 @@ final class BackdropListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         if (dialog.closable)
-            dialog.scheduleShow();
+            dialog.scheduleHide();
     }
 }

@@ -46,19 +46,19 @@ public abstract class BasePopup extends Dialog {
 	public abstract void initContent();
 
 	// Hiển thị dialog.
-	public void scheduleHide() {
+	public void scheduleShow() {
 		Gdx.app.postRunnable(new ShowMainScreenTask(this));
 	}
 
 	// Giấu dialog.
-	public void scheduleShow() {
+	public void scheduleHide() {
 		Gdx.app.postRunnable(new PopupCloser(this));
 	}
 
-	// Mở dialog như scheduleHide.
+	// Mở dialog như scheduleShow.
 	@Override
 	public Dialog show() {
-		scheduleHide();
+		scheduleShow();
 		return this;
 	}
 

@@ -31,6 +31,6 @@ final class BetOkButton extends LabeledButton {
             ex.printStackTrace();
         }
 
-        dialog.owner.scheduleShow();
+        dialog.owner.scheduleHide();
     }
 }

@@ -49,6 +49,6 @@ public final class BetScreen extends BasePopup {
          wp.amountSlider.setRange(minAmount, maxAmount);
          wp.amountSlider.setValue(minAmount);
       }
-      scheduleHide();
+      scheduleShow();
    }
 }

@@ -24,6 +24,6 @@ final class CancelButton extends LabeledButton {
 	 */
 	@Override
     public final void activate() {
-        panel.owner.scheduleShow();
+        panel.owner.scheduleHide();
     }
 }

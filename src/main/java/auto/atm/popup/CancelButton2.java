@@ -32,6 +32,6 @@ final class CancelButton2 extends LabeledButton {
     @Override
     public final void activate() {
         // Only closes; unlike the X button it leaves AppConfig.fastMode unchanged.
-        dialog.owner.scheduleShow();
+        dialog.owner.scheduleHide();
     }
 }

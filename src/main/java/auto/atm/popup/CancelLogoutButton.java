@@ -20,6 +20,6 @@ final class CancelLogoutButton extends LabeledButton {
         AppConfig.fastMode = false;
         if (dialog.cancelListener != null)
             dialog.cancelListener.execute();
-        dialog.owner.scheduleShow();
+        dialog.owner.scheduleHide();
     }
 }

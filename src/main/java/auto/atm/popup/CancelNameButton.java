@@ -15,6 +15,6 @@ final class CancelNameButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        dialog.owner.scheduleShow();
+        dialog.owner.scheduleHide();
     }
 }

@@ -13,6 +13,6 @@ final class ChangePasswordCloseButton extends LabeledButton {
 
 	@Override
 	public void activate() {
-		this.popup.owner.scheduleShow();
+		this.popup.owner.scheduleHide();
 	}
 }

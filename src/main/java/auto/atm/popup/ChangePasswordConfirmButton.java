@@ -36,6 +36,6 @@ final class ChangePasswordConfirmButton extends LabeledButton {
 				}
 			}
 		}
-		popup.owner.scheduleShow();
+		popup.owner.scheduleHide();
 	}
 }

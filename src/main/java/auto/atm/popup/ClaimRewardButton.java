@@ -25,6 +25,6 @@ final class ClaimRewardButton extends LabeledButton {
         // The reward is added locally before closing, with no server call. Each activation before
         // the popup closes adds it again.
         GameState.getInstance().statistics.gold += panel.rewardAmount;
-        panel.owner.scheduleShow();
+        panel.owner.scheduleHide();
     }
 }

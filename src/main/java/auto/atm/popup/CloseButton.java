@@ -18,6 +18,6 @@ final class CloseButton extends LabeledButton {
     @Override
     public final void activate() {
         AppConfig.fastMode = false;
-        dialog.owner.scheduleShow();
+        dialog.owner.scheduleHide();
     }
 }

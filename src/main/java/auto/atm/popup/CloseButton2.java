@@ -8,5 +8,5 @@ final class CloseButton2 extends LabeledButton {
     /**
      * Closes the dialog's owner rather than the dialog itself.
      */
-    @Override public final void activate(){ owner.owner.scheduleShow(); }
+    @Override public final void activate(){ owner.owner.scheduleHide(); }
 }

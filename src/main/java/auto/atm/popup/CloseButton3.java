@@ -3,7 +3,7 @@ package auto.atm.popup;
 import auto.atm.ui.LabeledButton;
 
 /**
- * The close button's action is scheduleShow on the owner popup.
+ * The close button's action is scheduleHide on the owner popup.
  */
 final class CloseButton3 extends LabeledButton {
     final SupportPopup popup;
@@ -15,6 +15,6 @@ final class CloseButton3 extends LabeledButton {
 
     @Override
     public final void activate() {
-        popup.owner.scheduleShow();
+        popup.owner.scheduleHide();
     }
 }

@@ -13,6 +13,6 @@ final class CloseButton4 extends LabeledButton {
     @Override
     public final void activate() {
         // Closes the popup's owner, not the AccountPopup itself.
-        owner.owner.scheduleShow();
+        owner.owner.scheduleHide();
     }
 }

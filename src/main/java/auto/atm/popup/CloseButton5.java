@@ -17,6 +17,6 @@ extends LabeledButton
 
     @Override
     public final void activate() {
-        this.popup.owner.scheduleShow();
+        this.popup.owner.scheduleHide();
     }
 }

@@ -33,7 +33,7 @@ final class CloseButton6 extends LabeledButton {
         // Clears the shared fastMode flag before closing, so closing with X also leaves that mode;
         // the cancel button does not clear it.
         auto.atm.config.AppConfig.fastMode = false;
-        // Closing is done through the owner popup's scheduleShow.
-        dialog.owner.scheduleShow();
+        // Closing is done through the owner popup's scheduleHide.
+        dialog.owner.scheduleHide();
     }
 }

@@ -57,6 +57,6 @@ final class ConfirmButton extends LabeledButton {
         }
 
         // Đóng dialog
-        dialog.owner.scheduleShow();
+        dialog.owner.scheduleHide();
     }
 }

@@ -21,6 +21,6 @@ final class ConfirmLogoutButton extends LabeledButton {
         if (dialog.confirmListener != null)
             dialog.confirmListener.execute();
         // Closes even when no listener is set.
-        dialog.owner.scheduleShow();
+        dialog.owner.scheduleHide();
     }
 }

@@ -49,6 +49,6 @@ final class ConfirmWithdrawButton extends LabeledButton {
          break;
       }
 
-      popup.owner.scheduleShow();
+      popup.owner.scheduleHide();
    }
 }

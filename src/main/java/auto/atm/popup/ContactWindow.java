@@ -109,7 +109,7 @@ public final class ContactWindow extends BasePopup {
             
             // Always opens tab 4, whether or not that tab was added above.
             content.showTab(4);
-            this.scheduleHide();
+            this.scheduleShow();
         }
     }
 }

@@ -32,7 +32,7 @@ public final class HistoryWindow extends BasePopup {
      */
     @Override
     public final void initContent() {
-        // setHistory and scheduleHide cast content to ExchangePanel.
+        // setHistory and scheduleShow cast content to ExchangePanel.
         content = new ExchangePanel(game, this);
     }
     
@@ -117,7 +117,7 @@ public final class HistoryWindow extends BasePopup {
      * Refreshes the panel with the current account data and shows the window
      */
     @Override
-    public final void scheduleHide() {
+    public final void scheduleShow() {
         ExchangePanel content = (ExchangePanel) this.content;
         // Refreshes gold and ID on each open, so they are current even if changed since init.
         content.goldLabel.setText(GameState.formatCount(GameState.getInstance().statistics.gold));
@@ -132,6 +132,6 @@ public final class HistoryWindow extends BasePopup {
         
         // itemPanel is activated before the window is shown.
         content.itemPanel.refreshCards();
-        super.scheduleHide();
+        super.scheduleShow();
     }
 }

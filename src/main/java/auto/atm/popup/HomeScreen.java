@@ -21,7 +21,7 @@ public final class HomeScreen extends BasePopup {
    }
 
    @Override
-   public void scheduleHide() {
+   public void scheduleShow() {
       AccountInfoPopup2 ai = (AccountInfoPopup2)content;
       ai.phoneField.setText("");
       ai.nameField.setVisible(true);
@@ -32,6 +32,6 @@ public final class HomeScreen extends BasePopup {
       } else {
          ai.setAvatar(0);
       }
-      super.scheduleHide();
+      super.scheduleShow();
    }
 }

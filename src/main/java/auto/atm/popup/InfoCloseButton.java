@@ -16,6 +16,6 @@ final class InfoCloseButton extends LabeledButton {
 
    @Override
    public void activate() {
-      this.owner.owner.scheduleShow();
+      this.owner.owner.scheduleHide();
    }
 }

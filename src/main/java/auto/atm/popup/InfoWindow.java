@@ -25,7 +25,7 @@ public final class InfoWindow extends BasePopup {
      */
     @Override
     public final void initContent() {
-        // scheduleHide casts content to SupportPopup.
+        // scheduleShow casts content to SupportPopup.
         content = new SupportPopup(game, this);
     }
 
@@ -34,7 +34,7 @@ public final class InfoWindow extends BasePopup {
      * and then schedules the window to hide
      */
     @Override
-    public final void scheduleHide() {
+    public final void scheduleShow() {
         SupportPopup content = (SupportPopup) this.content;
         // nameLabel is given the formatted gold count, not a name.
         content.nameLabel.setText(GameState.formatCount(GameState.getInstance().statistics.gold));
@@ -43,6 +43,6 @@ public final class InfoWindow extends BasePopup {
         SupportInfoGroup supportInfo = content.supportInfo;
         // The updater is handed to com.badlogic.gdx.Gdx.a.a instead of being run here.
         com.badlogic.gdx.Gdx.app.postRunnable(new SupportLabelUpdater(supportInfo));
-        super.scheduleHide();
+        super.scheduleShow();
     }
 }

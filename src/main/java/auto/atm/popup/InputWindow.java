@@ -40,7 +40,7 @@ public final class InputWindow extends BasePopup {
     public final void showWithText(String message, Callback confirmCallback) {
         ((LogoutDialog) content).setMessage(message);
         ((LogoutDialog) content).confirmListener = confirmCallback;
-        // Message and callback are set before scheduleHide, which shows the window.
-        scheduleHide();
+        // Message and callback are set before scheduleShow, which shows the window.
+        scheduleShow();
     }
 }

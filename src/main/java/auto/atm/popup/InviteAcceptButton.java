@@ -19,6 +19,6 @@ final class InviteAcceptButton extends LabeledButton {
         AppConfig.fastMode = true;
         if (dialog.listener != null)
             dialog.listener.execute();
-        dialog.owner.scheduleShow();
+        dialog.owner.scheduleHide();
     }
 }

@@ -21,6 +21,6 @@ final class InviteAllButton extends LabeledButton {
          PacketSender.sendInvite(this.popup.items.get(index).username);
       }
 
-      this.popup.owner.scheduleShow();
+      this.popup.owner.scheduleHide();
    }
 }

@@ -17,6 +17,6 @@ final class InviteCloseButton extends LabeledButton {
     @Override
     public final void activate() {
         AppConfig.fastMode = false;
-        dialog.owner.scheduleShow();
+        dialog.owner.scheduleHide();
     }
 }

@@ -21,6 +21,6 @@ final class InviteDeclineAllButton extends LabeledButton {
     public final void activate() {
         AppConfig.fastMode = false;
         GameState.getInstance().visible = false;
-        dialog.owner.scheduleShow();
+        dialog.owner.scheduleHide();
     }
 }

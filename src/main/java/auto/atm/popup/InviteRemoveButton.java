@@ -35,7 +35,7 @@ final class InviteRemoveButton extends LabeledButton {
       this.table.removeActor(this.rows[this.index]);
       // Closes the dialog once the last row is gone.
       if(this.popup.itemCount <= 0) {
-         this.popup.owner.scheduleShow();
+         this.popup.owner.scheduleHide();
       }
    }
 }

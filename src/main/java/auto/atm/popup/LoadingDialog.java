@@ -69,7 +69,7 @@ public final class LoadingDialog extends AnimatedDialog {
         
         // Nếu đã quá 20 giây, ẩn dialog và dừng hoạt ảnh
         if (this.elapsedTime >= 20.0f) {
-            this.owner.scheduleShow();
+            this.owner.scheduleHide();
             this.loadingAnimation.playing = false;
         }
     }

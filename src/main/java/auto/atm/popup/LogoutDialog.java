@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 
 /**
  * Notice-style popup with a title, a scrollable message and confirm/cancel buttons; every button
- * ends by calling scheduleShow on the owning popup.
+ * ends by calling scheduleHide on the owning popup.
  */
 public final class LogoutDialog extends AnimatedDialog {
 

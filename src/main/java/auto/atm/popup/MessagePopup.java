@@ -20,14 +20,14 @@ public final class MessagePopup extends BasePopup {
 	public final void showMessage(String message) {
 		((MessageDialog) this.content).setMessage(message);
 		((MessageDialog) this.content).game2 = null;
-		this.scheduleHide();
+		this.scheduleShow();
 	}
 
 	// Show message with a callback.
 	public final void showMessageWithCallback(String message, Callback callback) {
 		((MessageDialog) this.content).setMessage(message);
 		((MessageDialog) this.content).game2 = callback;
-		this.scheduleHide();
+		this.scheduleShow();
 	}
 
 	// Unclosable message.
@@ -35,12 +35,12 @@ public final class MessagePopup extends BasePopup {
 		this.closable = false;
 		((MessageDialog) this.content).setMessage(message);
 		((MessageDialog) this.content).game2 = callback;
-		this.scheduleHide();
+		this.scheduleShow();
 	}
 
 	@Override
-	public final void scheduleShow() {
-		super.scheduleShow();
+	public final void scheduleHide() {
+		super.scheduleHide();
 		this.closable = true;
 	}
 

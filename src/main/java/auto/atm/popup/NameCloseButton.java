@@ -16,6 +16,6 @@ final class NameCloseButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        dialog.owner.scheduleShow();
+        dialog.owner.scheduleHide();
     }
 }

@@ -113,6 +113,6 @@ public final class RankHistoryWindow extends BasePopup {
         }
         
         // Unlike HistoryWindow, this method shows the window itself after filling it.
-        this.scheduleHide();
+        this.scheduleShow();
     }
 }

@@ -17,7 +17,7 @@ extends Action
 
     @Override
     public final boolean act(final float n) {
-        this.popup.owner.scheduleShow();
+        this.popup.owner.scheduleHide();
         // Returning true ends this action after one step.
         return true;
     }

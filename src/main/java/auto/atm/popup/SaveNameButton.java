@@ -42,6 +42,6 @@ final class SaveNameButton extends LabeledButton {
         if (errorLabel.length() > 0) {
             dialog.game.ui.messageBox.showMessage(errorLabel);
         }
-        dialog.owner.scheduleShow();
+        dialog.owner.scheduleHide();
     }
 }

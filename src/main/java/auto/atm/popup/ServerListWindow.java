@@ -113,6 +113,6 @@ public final class ServerListWindow extends BasePopup {
         content.scrollPane.setPosition(content.backgroundImage.getX(1) - content.scrollPane.getWidth() / 2.0f, 70.0f);
         content.addActor(content.scrollPane);
         
-        this.scheduleHide();
+        this.scheduleShow();
     }
 }

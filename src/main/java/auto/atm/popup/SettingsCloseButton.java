@@ -16,6 +16,6 @@ final class SettingsCloseButton extends LabeledButton {
 
    @Override
    public void activate() {
-      this.owner.owner.scheduleShow();
+      this.owner.owner.scheduleHide();
    }
 }

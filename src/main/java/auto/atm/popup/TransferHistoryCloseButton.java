@@ -16,6 +16,6 @@ final class TransferHistoryCloseButton extends LabeledButton {
    @Override
    public final void activate() {
       // Hands control back to the owning popup.
-      this.popup.owner.scheduleShow();
+      this.popup.owner.scheduleHide();
    }
 }

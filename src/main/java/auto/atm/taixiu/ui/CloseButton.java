@@ -13,7 +13,7 @@ final class CloseButton extends LabeledButton {
 	
 	@Override
 	public final void activate() {
-		outer.owner.scheduleShow();
+		outer.owner.scheduleHide();
 	}
 
 }

@@ -3,7 +3,7 @@ package auto.atm.taixiu.ui;
 import auto.atm.ui.LabeledButton;
 
 /**
- * Close button for the guide. It calls scheduleShow on the dialog's owner popup.
+ * Close button for the guide. It calls scheduleHide on the dialog's owner popup.
  */
 final class GuideCloseButton extends LabeledButton {
     final GuideContent owner;
@@ -15,6 +15,6 @@ final class GuideCloseButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        owner.owner.scheduleShow();
+        owner.owner.scheduleHide();
     }
 }

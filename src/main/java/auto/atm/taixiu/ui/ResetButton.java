@@ -16,7 +16,7 @@ final class ResetButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        outer.owner.scheduleShow();
+        outer.owner.scheduleHide();
     }
 
 }
