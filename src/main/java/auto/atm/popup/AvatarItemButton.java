@@ -21,7 +21,7 @@ final class AvatarItemButton extends LabeledButton {
 
 	@Override
 	public final void activate() {
-		if (popup.game.ui.popupPanel.dismissed) {
+		if (popup.game.ui.popupPanel.shown) {
 			((AccountInfoPopup2) popup.game.ui.popupPanel.content).setAvatar(Integer
 					.parseInt(this.getName()));
 			popup.owner.scheduleHide();

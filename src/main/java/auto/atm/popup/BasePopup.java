@@ -17,7 +17,7 @@ public abstract class BasePopup extends Dialog {
 	public AnimatedDialog content;
 	public GameConfig game;
 	protected boolean closable;
-	public boolean dismissed = false;
+	public boolean shown = false;
 
 	public BasePopup(WindowStyle style, GameConfig game) {
 		super("", style);
@@ -65,7 +65,7 @@ public abstract class BasePopup extends Dialog {
 	// Đóng dialog, không chạy hiệu ứng của nội dung.
 	public void reset() {
 		hide();
-		dismissed = false;
+		shown = false;
 	}
 
 }

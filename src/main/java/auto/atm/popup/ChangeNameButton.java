@@ -17,7 +17,7 @@ final class ChangeNameButton extends LabeledButton {
 	public final void activate() {
 		this.dialog.game.ui.eventPanel.hide();
 		// The shown check stops the rename popup from being shown twice.
-		if (!this.dialog.game.ui.mailPanel.dismissed) {
+		if (!this.dialog.game.ui.mailPanel.shown) {
 			this.dialog.game.ui.mailPanel.show();
 		}
 	}

@@ -30,7 +30,7 @@ public final class PopupShowTask implements Runnable {
 				Actions.delay(delay),
 				content.scaleAction));
 
-		screen.dismissed = true;
+		screen.shown = true;
 		screen.game.ui.keyboard.reset();
 		screen.show(screen.game.ui.frontStage);
 	}

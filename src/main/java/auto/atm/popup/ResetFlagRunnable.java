@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
 /**
- * Clears the dismissed flag on the dialog's owner when run.
+ * Clears the shown flag on the dialog's owner when run.
  */
 final class ResetFlagRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ final class ResetFlagRunnable implements Runnable {
 
    @Override
    public void run() {
-      this.owner.owner.dismissed = false;
+      this.owner.owner.shown = false;
    }
 }

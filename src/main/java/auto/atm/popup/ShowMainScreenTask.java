@@ -16,13 +16,13 @@ final class ShowMainScreenTask implements Runnable {
     }
     
     /**
-     * Shows the content, marks the popup dismissed and resets dialogs before switching to the main
+     * Shows the content, marks the popup shown and resets dialogs before switching to the main
      * screen.
      */
     @Override
     public final void run() {
         screen.content.show();
-        screen.dismissed = true;
+        screen.shown = true;
         screen.game.ui.keyboard.reset();
         screen.show(screen.game.ui.frontStage);
     }

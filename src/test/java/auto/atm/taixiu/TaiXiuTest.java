@@ -163,7 +163,7 @@ class TaiXiuTest {
         Set<?> watchers = (Set<?>) field.get(null);
         int watching = watchers.size();
         press("ResetButton");
-        assertTrue(run.await(() -> board.owner.getStage() == null && !board.owner.dismissed));
+        assertTrue(run.await(() -> board.owner.getStage() == null && !board.owner.shown));
         assertTrue(run.await(() -> watchers.size() < watching));
     }
 

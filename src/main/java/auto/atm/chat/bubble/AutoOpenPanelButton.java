@@ -16,7 +16,7 @@ final class AutoOpenPanelButton extends LabeledButton {
 
     @Override // auto.atm.ui.LabeledButton
     public final void activate() {
-        if (!this.view.context.chipPanel.dismissed) {
+        if (!this.view.context.chipPanel.shown) {
             this.view.context.chipPanel.show();
         }
     }

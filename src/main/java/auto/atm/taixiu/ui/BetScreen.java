@@ -277,7 +277,7 @@ public final class BetScreen extends AnimatedDialog {
 	
 	@Override
 	public final void hide() {
-		if (this.owner.dismissed) {
+		if (this.owner.shown) {
 			try {
 				final Packet leavePacket = new Packet((byte) -41);
 				Connection.getInstance().send(leavePacket);
