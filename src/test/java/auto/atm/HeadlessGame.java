@@ -36,7 +36,7 @@ public final class HeadlessGame {
         // waiting and the store switch not yet sent
         LobbyContext.filterOn = false;
         LobbyContext.selectedMuc = 0L;
-        auto.atm.model.GameState.setMusicEnabled(false);
+        auto.atm.model.GameState.setLeaveRegistered(false);
         auto.atm.hud.HomeScreen.resetRequested = false;
         auto.atm.core.GameState.getInstance().maxCount = 10;
         server = new GameServer(0);

@@ -6,7 +6,7 @@ import auto.atm.core.GameState;
 import auto.atm.packet.PacketSender;
 
 /**
- * Same as the owner variant but leaves the music setting unchanged.
+ * Same as the owner variant but leaves the leave-registered flag unchanged.
  */
 final class ConfirmLeaveCallback implements Callback {
 

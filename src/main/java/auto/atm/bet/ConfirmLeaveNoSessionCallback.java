@@ -6,7 +6,7 @@ import auto.atm.core.GameState;
 import auto.atm.packet.PacketSender;
 
 /**
- * Leave confirmation that leaves the music setting unchanged.
+ * Leave confirmation that leaves the leave-registered flag unchanged.
  */
 final class ConfirmLeaveNoSessionCallback implements Callback {
 

@@ -25,8 +25,8 @@ final class ConfirmLeaveOwnerCallback implements Callback {
                 PacketSender.sendBareB();
             } else {
                 PacketSender.sendEmptyRequest();
-                // The unpaused path also turns music off, unlike ConfirmLeaveCallback.
-                auto.atm.model.GameState.setMusicEnabled(false);
+                // The unpaused path also clears the leave-registered flag, unlike ConfirmLeaveCallback.
+                auto.atm.model.GameState.setLeaveRegistered(false);
             }
         }
     }

@@ -6,7 +6,7 @@ import auto.atm.core.GameState;
 import auto.atm.packet.PacketSender;
 
 /**
- * Callback for cancelling a pending leave. It turns music off on the unpaused path, matching the
+ * Callback for cancelling a pending leave. It clears the leave-registered flag on the unpaused path, matching the
  * owner variant.
  */
 final class ConfirmLeaveSessionCallback implements Callback {
@@ -26,7 +26,7 @@ final class ConfirmLeaveSessionCallback implements Callback {
                 PacketSender.sendBareB();
             } else {
                 PacketSender.sendEmptyRequest();
-                auto.atm.model.GameState.setMusicEnabled(false);
+                auto.atm.model.GameState.setLeaveRegistered(false);
             }
         }
     }

@@ -1252,9 +1252,9 @@ public final class EvenOddTable extends GameTable {
          if (super.context.resourceLoader.sent) {
             super.context.resourceLoader.hide();
          } else if (this.waitingResult) {
-            if (!auto.atm.model.GameState.isMusicEnabled()) {
+            if (!auto.atm.model.GameState.isLeaveRegistered()) {
                PacketSender.sendEmptyRequest();
-               auto.atm.model.GameState.setMusicEnabled(true);
+               auto.atm.model.GameState.setLeaveRegistered(true);
             } else {
                super.context.avatarPanel.showWithText("Bạn có muốn hủy đăng ký rời bàn không?", new ConfirmLeaveOwnerCallback(this));
             }

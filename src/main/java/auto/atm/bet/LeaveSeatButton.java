@@ -21,11 +21,11 @@ final class LeaveSeatButton extends LabeledButton {
         if (outer.context.resourceLoader.sent) {
             outer.context.resourceLoader.hide();
         } else if (outer.waitingResult) {
-            // With music off, a pending leave is sent straight away and music is turned on.
+            // With no leave registered, a pending leave is sent straight away and registered.
             // Otherwise the user is asked to cancel the pending leave.
-            if (!auto.atm.model.GameState.isMusicEnabled()) {
+            if (!auto.atm.model.GameState.isLeaveRegistered()) {
                 PacketSender.sendEmptyRequest();
-                auto.atm.model.GameState.setMusicEnabled(true);
+                auto.atm.model.GameState.setLeaveRegistered(true);
             } else {
                 outer.context.avatarPanel.showWithText("Bạn có muốn hủy đăng ký rời bàn không?", new ConfirmLeaveSessionCallback(this));
             }

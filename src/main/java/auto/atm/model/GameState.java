@@ -1,7 +1,7 @@
 package auto.atm.model;
 
 /**
- * Music and sound flags are static and shared by every instance; the other fields belong to each
+ * The leave-registered and in-round flags are static and shared by every instance; the other fields belong to each
  * instance.
  */
 public final class GameState {
@@ -9,8 +9,8 @@ public final class GameState {
 	/**
 	 * Both start disabled until set.
 	 */
-	private static boolean musicEnabled = false;
-    private static boolean soundEnabled = false;
+	private static boolean leaveRegistered = false;
+    private static boolean inRound = false;
 	public String token;
 	public String nickname;
 	
@@ -50,17 +50,17 @@ public final class GameState {
 	public int mp = 0;
 	public byte flags = 0;
 	
-	public static void setMusicEnabled(boolean enabled) {
-		musicEnabled = enabled;
+	public static void setLeaveRegistered(boolean enabled) {
+		leaveRegistered = enabled;
 	}
-	public static boolean isMusicEnabled() {
-		return musicEnabled;
+	public static boolean isLeaveRegistered() {
+		return leaveRegistered;
 	}
-	public static void setSoundEnabled(boolean enabled) {
-		soundEnabled = enabled;
+	public static void setInRound(boolean enabled) {
+		inRound = enabled;
 	}
 
-	public static boolean isSoundEnabled() {
-		return soundEnabled;
+	public static boolean isInRound() {
+		return inRound;
 	}
 }

@@ -846,7 +846,7 @@ public final class ServerMessageHandler {
         if (text.length() > 0) {
             Gdx.app.postRunnable(() -> this.game.ui.tableInput.show(text));
         } else if (name.equals(GameState.getInstance().statistics.name)) {
-            auto.atm.model.GameState.setMusicEnabled(false);
+            auto.atm.model.GameState.setLeaveRegistered(false);
             Gdx.app.postRunnable(new ExitToLobbyTask(this));
         }
     }

@@ -327,7 +327,7 @@ public final class CardTable extends TableScreen {
                 if (playerName.equals(GameState.getInstance().statistics.name)) {
                     // The local player appears in the final list, so the active user state is
                     // switched off.
-                    auto.atm.model.GameState.setSoundEnabled(false);
+                    auto.atm.model.GameState.setInRound(false);
                 }
 
                 // The per-player flag byte is skipped.

@@ -293,8 +293,8 @@ public final class TableScreen extends GameTable {
             for (int i = 0; i < b; i++) {
                 String str = packet.input.readUTF();
                 if (str.equals(GameState.getInstance().statistics.name)) {
-                    // Sound is turned off when the local user appears in the results.
-                    auto.atm.model.GameState.setSoundEnabled(false);
+                    // The round is over for the local user once they appear in the results.
+                    auto.atm.model.GameState.setInRound(false);
                 }
                 byte state = packet.input.readByte();
                 long j = packet.input.readLong();
@@ -443,14 +443,14 @@ public final class TableScreen extends GameTable {
                 this.statusBar.start(this.turnTimer);
                 this.seats[0].setChatFlag(false);
                 if (this.seats[0].getName().equals(GameState.getInstance().statistics.name)) {
-                    auto.atm.model.GameState.setSoundEnabled(false);
+                    auto.atm.model.GameState.setInRound(false);
                 }
                 setButtonsVisible(false);
                 return;
             }
             this.seats[0].setChatFlag(true);
             if (this.seats[0].getName().equals(GameState.getInstance().statistics.name)) {
-                auto.atm.model.GameState.setSoundEnabled(true);
+                auto.atm.model.GameState.setInRound(true);
             }
             this.turnStartTime = System.currentTimeMillis();
             if (!this.seats[0].inputLocked) {

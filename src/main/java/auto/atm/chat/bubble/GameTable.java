@@ -492,7 +492,7 @@ public abstract class GameTable extends FadeStage
         for (int j = 0; j < array.length; ++j) {
             this.seats[this.seatIndexOf(array[j])].setChatFlag(true);
             if (array[j].equals(GameState.getInstance().statistics.name)) {
-                auto.atm.model.GameState.setSoundEnabled(true);
+                auto.atm.model.GameState.setInRound(true);
             }
         }
         this.infoPanel.setValue(0L);
@@ -519,7 +519,7 @@ public abstract class GameTable extends FadeStage
         for (int j = 0; j < array.length; ++j) {
             this.seats[this.seatIndexOf(array[j])].setChatFlag(true);
             if (array[j].equals(GameState.getInstance().statistics.name)) {
-                auto.atm.model.GameState.setSoundEnabled(true);
+                auto.atm.model.GameState.setInRound(true);
             }
         }
     }
@@ -649,7 +649,7 @@ public abstract class GameTable extends FadeStage
             for (byte b = 0; b < count; ++b) {
                 final String name = packet.input.readUTF();
                 if (name.equals(GameState.getInstance().statistics.name)) {
-                    auto.atm.model.GameState.setSoundEnabled(false);
+                    auto.atm.model.GameState.setInRound(false);
                 }
                 final byte result = packet.input.readByte();
                 final long amount = packet.input.readLong();
@@ -684,9 +684,9 @@ public abstract class GameTable extends FadeStage
                 this.seats[j].setTimer(false, 0);
             }
             GameState.getInstance().mainPanel.stop();
-            // Auto ready is sent only when all of these hold: music off, autoReady on, not paused,
+            // Auto ready is sent only when all of these hold: no leave registered, autoReady on, not paused,
             // not timed out, a betting-style table, and the local player is not the owner.
-            if (!auto.atm.model.GameState.isMusicEnabled() && GameState.getInstance().autoReady && !GameState.getInstance().paused && !GameState.getInstance().isTimedOut() && (this instanceof BettingTable || this instanceof auto.atm.cards.table.GameTable || this instanceof GameTable2) && !GameState.getInstance().statistics.name.equals(this.ownerName)) {
+            if (!auto.atm.model.GameState.isLeaveRegistered() && GameState.getInstance().autoReady && !GameState.getInstance().paused && !GameState.getInstance().isTimedOut() && (this instanceof BettingTable || this instanceof auto.atm.cards.table.GameTable || this instanceof GameTable2) && !GameState.getInstance().statistics.name.equals(this.ownerName)) {
                 this.readyButton.setVisible(false);
                 PacketSender.sendFlagOn();
             }
@@ -1069,10 +1069,10 @@ public abstract class GameTable extends FadeStage
             if (this.context.resourceLoader.sent) {
                 this.context.resourceLoader.hide();
             }
-            else if (auto.atm.model.GameState.isSoundEnabled()) {
-                if (!auto.atm.model.GameState.isMusicEnabled()) {
+            else if (auto.atm.model.GameState.isInRound()) {
+                if (!auto.atm.model.GameState.isLeaveRegistered()) {
                     PacketSender.sendEmptyRequest();
-                    auto.atm.model.GameState.setMusicEnabled(true);
+                    auto.atm.model.GameState.setLeaveRegistered(true);
                 }
                 else {
                     this.context.avatarPanel.showWithText("Bạn có muốn hủy đăng ký rời bàn không?", new RoomLeaveYesListener(this));

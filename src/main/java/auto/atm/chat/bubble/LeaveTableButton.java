@@ -4,8 +4,8 @@ import auto.atm.model.GameState;
 import auto.atm.ui.LabeledButton;
 
 /**
- * If the loader is already sent, it is hidden. Otherwise the sound and music settings decide
- * between an immediate request and one of two confirm prompts.
+ * If the loader is already sent, it is hidden. Otherwise the in-round and leave-registered flags
+ * decide between an immediate request and one of two confirm prompts.
  */
 final class LeaveTableButton extends LabeledButton {
 
@@ -20,12 +20,12 @@ final class LeaveTableButton extends LabeledButton {
     public final void activate() {
         if (this.view.context.resourceLoader.sent) {
             this.view.context.resourceLoader.hide();
-        } else if (GameState.isSoundEnabled()) {
-            // Sound on with music off sends the request straight away and sets music on, with no
-            // prompt.
-            if (!GameState.isMusicEnabled()) {
+        } else if (GameState.isInRound()) {
+            // In a round with no leave registered, the request goes straight away and the leave is
+            // registered, with no prompt.
+            if (!GameState.isLeaveRegistered()) {
                 auto.atm.packet.PacketSender.sendEmptyRequest();
-                GameState.setMusicEnabled(true);
+                GameState.setLeaveRegistered(true);
                 return;
             }
             this.view.context.avatarPanel.showWithText("Bạn có muốn hủy đăng ký rời bàn không?", new LeaveYesListener(this));

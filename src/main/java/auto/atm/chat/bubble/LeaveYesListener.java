@@ -4,7 +4,7 @@ import auto.atm.config.AppConfig;
 import auto.atm.model.GameState;
 
 /**
- * Confirmed cancel: sends the empty request and clears the music flag, in fastMode only.
+ * Confirmed cancel: sends the empty request and clears the leave-registered flag, in fastMode only.
  */
 final class LeaveYesListener implements auto.atm.asset.Callback {
 
@@ -19,7 +19,7 @@ final class LeaveYesListener implements auto.atm.asset.Callback {
         if (AppConfig.fastMode) {
             this.parent.view.context.welcomePanel.hide();
             auto.atm.packet.PacketSender.sendEmptyRequest();
-            GameState.setMusicEnabled(false);
+            GameState.setLeaveRegistered(false);
         }
     }
 }

@@ -19,7 +19,7 @@ final class RoomLeaveYesListener implements auto.atm.asset.Callback {
         if (AppConfig.fastMode) {
             this.view.context.welcomePanel.hide();
             auto.atm.packet.PacketSender.sendEmptyRequest();
-            GameState.setMusicEnabled(false);
+            GameState.setLeaveRegistered(false);
         }
     }
 }

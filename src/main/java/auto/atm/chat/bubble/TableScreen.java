@@ -716,7 +716,7 @@ public class TableScreen extends GameTable {
 
     /**
      * Read order is a leading byte count, then per entry a UTF name, one skipped byte and a long
-     * amount. A negative count reads no entries. The local player's name turns sound off, and the
+     * amount. A negative count reads no entries. The local player's name ends their round, and the
      * first occupied seat with each listed name is vacated.
      */
     @Override
@@ -735,7 +735,7 @@ public class TableScreen extends GameTable {
             for(i = 0; i < count; ++i) {
                 name = packet.input.readUTF();
                 if(name.equals(GameState.getInstance().statistics.name)) {
-                    auto.atm.model.GameState.setSoundEnabled(false);
+                    auto.atm.model.GameState.setInRound(false);
                 }
 
                 packet.input.readByte();
