@@ -144,7 +144,7 @@ public final class HandView extends PlayerSeat {
     public final void setReady(boolean ready) {
         this.readyImage.setVisible(ready);
         this.isReady = ready;
-        // Nothing is reset when ready is false apart from the image and the chat flag.
+        // Nothing is reset when ready is false apart from the image and the ready flag.
         if (ready) {
             this.showStatusFlags(!ready, ready, false, 0);
         }

@@ -361,7 +361,7 @@ public class PlayerSeat extends Group {
 		com.badlogic.gdx.Gdx.app.postRunnable(new SetMessageRunnable(this, text));
 	}
 
-	public final void setChatFlag(boolean val) {
+	public final void setSeatBusy(boolean val) {
 		seatBusy = val;
 	}
 

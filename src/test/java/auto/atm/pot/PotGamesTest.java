@@ -152,8 +152,8 @@ class PotGamesTest {
         post(() -> {
             table.seats[0].chipPile.value = 300;
             table.seats[1].chipPile.value = 100;
-            table.seats[0].setChatFlag(true);
-            table.seats[1].setChatFlag(true);
+            table.seats[0].setSeatBusy(true);
+            table.seats[1].setSeatBusy(true);
             table.refreshSeats();
         });
         assertTrue(run.await(() -> table.seats2[0].total == 200 && table.seats2[1].total == 200));
@@ -167,8 +167,8 @@ class PotGamesTest {
         post(() -> {
             table.seats[0].chipPile.value = 100;
             table.seats[1].chipPile.value = 300;
-            table.seats[0].setChatFlag(true);
-            table.seats[1].setChatFlag(false);
+            table.seats[0].setSeatBusy(true);
+            table.seats[1].setSeatBusy(false);
             table.refreshSeats();
         });
         assertTrue(run.await(() -> table.seats2[0].total == 200 && table.seats2[1].total == 200));

@@ -202,7 +202,7 @@ public class BettingTable extends TableWaitingView {
             GameState.getInstance().paused = false;
             GameState.getInstance().slot = 20;
             playing = true;
-            seats[0].setChatFlag(true);
+            seats[0].setSeatBusy(true);
             clearHands();
             final int[] cards = new int[packet.input.readByte()];
             for (int i = 0; i < cards.length; i++) {

@@ -121,7 +121,7 @@ public final class CardTable extends TableScreen {
 
                 // move chips ke chip pile untuk display
                 seats[seatIndexOf(initialOpponents[i])].moveChips(currencyAmt);
-                seats[seatIndexOf(initialOpponents[i])].setChatFlag(true);
+                seats[seatIndexOf(initialOpponents[i])].setSeatBusy(true);
 
                 // build 3-card array untuk setCards
                 int[] seatCards = new int[3];
@@ -368,7 +368,7 @@ public final class CardTable extends TableScreen {
                         // lainnya: show their last hint text
                         seats[i_].showWaiting(seats[i_].hintText);
                     }
-                    seats[i_].setChatFlag(false);
+                    seats[i_].setSeatBusy(false);
                     seats[i_].hintText = "";
                 }
                 seats[i_].setTimer(false, 0);
@@ -404,7 +404,7 @@ public final class CardTable extends TableScreen {
         try {
             // set flag bahwa game sedang active
             playing = true;
-            seats[0].setChatFlag(true);
+            seats[0].setSeatBusy(true);
 
             // read initial hand cards untuk sendiri
             byte handCount = result.input.readByte();

@@ -81,7 +81,7 @@ public final class ChooseOpenTable extends TableScreen {
                 long currencyAmt = MessageObj.input.readLong();
 
                 seats[seatIndexOf(seatName)].moveChips(currencyAmt);
-                seats[seatIndexOf(seatName)].setChatFlag(true);
+                seats[seatIndexOf(seatName)].setSeatBusy(true);
 
                 int idx = seatIndexOf(seatName);
                 int storedCard = MessageObj.input.readInt();
@@ -278,7 +278,7 @@ public final class ChooseOpenTable extends TableScreen {
     public final void onSettle(Packet messageObj) {
         try {
             playing = true;
-            seats[0].setChatFlag(true);
+            seats[0].setSeatBusy(true);
             byte byteObj = messageObj.input.readByte();
             seats[0].hand.clearValues();
             // Card values arrive as single bytes here, not ints; -1 marks an empty slot.

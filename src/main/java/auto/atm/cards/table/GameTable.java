@@ -204,7 +204,7 @@ public final class GameTable extends TableWaitingView {
             // The fields must be read in this order to stay aligned with the packet.
             while (i < b) {
                 final int seatIndexOf = this.seatIndexOf(packet.input.readUTF());
-                this.seats[seatIndexOf].setChatFlag(true);
+                this.seats[seatIndexOf].setSeatBusy(true);
                 this.seats[seatIndexOf].showStatusFlags(true, false, false, 0);
                 this.seats[seatIndexOf].winLabel.setVisible(false);
                 this.seats[seatIndexOf].sobaiImage.setVisible(false);
@@ -772,7 +772,7 @@ public final class GameTable extends TableWaitingView {
                 this.seats[j].cardCounts[1] = -1;
                 this.seats[j].cardCounts[2] = -1;
                 this.seats[j].seatSlots = null;
-                this.seats[j].setChatFlag(false);
+                this.seats[j].setSeatBusy(false);
             }
             for (int k = 0; k < 4; ++k) {
                 this.slotGroups[k].clearValues();
@@ -912,7 +912,7 @@ public final class GameTable extends TableWaitingView {
         try {
             this.clearHands();
             this.playing = true;
-            this.seats[0].setChatFlag(true);
+            this.seats[0].setSeatBusy(true);
             this.seats[0].setPosition(this.seatPositions[0].x, this.seatPositions[0].y);
             // Layout: hand, discards, taken cards and shown cards each come as a byte count
             // followed by byte values; then the active name and an int.

@@ -159,7 +159,7 @@ public final class GameTable2 extends TableWaitingView {
 			final String[] winNames = new String[slot];
 			for(int i=0; i < slot; i++) {
 				winNames[i] = packet.input.readUTF();
-				seats[seatIndexOf(winNames[i])].setChatFlag(true);
+				seats[seatIndexOf(winNames[i])].setSeatBusy(true);
 				final byte numOfCards = packet.input.readByte();
 				int car [] = new int[numOfCards];
 				for(int j =0; j < car.length; j++) {
@@ -448,7 +448,7 @@ public final class GameTable2 extends TableWaitingView {
 			GameState.getInstance().paused = false;
 			GameState.getInstance().slot = 20;
 			this.playing = true;
-			this.seats[0].setChatFlag(true);
+			this.seats[0].setSeatBusy(true);
 			
 			// Moves a stopped panel beside seat 0, at the same offset placeBidPanel uses before
 			// its seat tweaks.

@@ -389,7 +389,7 @@ public final class SortLevelScreen extends GameTable {
             for (int i = 0; i < levelType; ++i) {
                 String playerName = packet.input.readUTF();
                 boolean ready = packet.input.readBoolean();
-                seats[seatIndexOf(playerName)].setChatFlag(true);
+                seats[seatIndexOf(playerName)].setSeatBusy(true);
                 // The return value is discarded.
                 seatIndexOf(playerName);
                 if (ready) {
@@ -657,7 +657,7 @@ public final class SortLevelScreen extends GameTable {
         super.onSettle(packet);
         try {
             playing = true;
-            seats[0].setChatFlag(true);
+            seats[0].setSeatBusy(true);
             seats[0].setX(seatPositions[0].x);
             boolean isWin = packet.input.readBoolean();
             // The card count is a signed byte, so a count over 127 would be negative and throw.

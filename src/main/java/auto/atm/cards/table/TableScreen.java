@@ -200,7 +200,7 @@ public final class TableScreen extends GameTable {
                 if (i2 < count) {
                     String playerName = packet.input.readUTF();
                     long balance = packet.input.readLong();
-                    this.seats[seatIndexOf(playerName)].setChatFlag(true);
+                    this.seats[seatIndexOf(playerName)].setSeatBusy(true);
                     // 52 appears to be used as a face-down card value here.
                     this.seats[seatIndexOf(playerName)].hand.animateSelection(new int[]{52, 52, 52}, false, false);
                     // A negative balance means no chip move for that seat.
@@ -327,7 +327,7 @@ public final class TableScreen extends GameTable {
             clearHands();
             for (int i3 = 0; i3 < this.seatCount; i3++) {
                 if (this.seats[i3].dealt) {
-                    this.seats[i3].setChatFlag(false);
+                    this.seats[i3].setSeatBusy(false);
                     this.seats[i3].setReady(false);
                 }
                 this.seats[i3].setTimer(false, 0);
@@ -375,7 +375,7 @@ public final class TableScreen extends GameTable {
     public final void onSettle(Packet packet) {
         try {
             this.playing = true;
-            this.seats[0].setChatFlag(true);
+            this.seats[0].setSeatBusy(true);
             if (packet.input.readByte() == (byte) 1) {
                 this.turnTimer = packet.input.readByte();
                 int balance = packet.input.readInt();
@@ -441,14 +441,14 @@ public final class TableScreen extends GameTable {
                 this.turnTimer = packet.input.readByte();
                 this.statusBar.setMessage("Đặt cược");
                 this.statusBar.start(this.turnTimer);
-                this.seats[0].setChatFlag(false);
+                this.seats[0].setSeatBusy(false);
                 if (this.seats[0].getName().equals(GameState.getInstance().statistics.name)) {
                     auto.atm.model.GameState.setInRound(false);
                 }
                 setButtonsVisible(false);
                 return;
             }
-            this.seats[0].setChatFlag(true);
+            this.seats[0].setSeatBusy(true);
             if (this.seats[0].getName().equals(GameState.getInstance().statistics.name)) {
                 auto.atm.model.GameState.setInRound(true);
             }

@@ -324,7 +324,7 @@ public abstract class GameTable extends FadeStage
 
     public void resetSeatReady(final Packet packet, final String playerName, final int value, final byte type) {
         for (int i = 0; i < this.seats.length; ++i) {
-            this.seats[i].setChatFlag(false);
+            this.seats[i].setSeatBusy(false);
         }
     }
 
@@ -483,14 +483,14 @@ public abstract class GameTable extends FadeStage
             if (this.seats[i].getName().length() > 0) {
                 this.seats[i].setReady(false);
                 this.seats[i].resetSeat();
-                this.seats[i].setChatFlag(false);
+                this.seats[i].setSeatBusy(false);
                 this.seats[i].clearActions();
             }
         }
         // Every name in array is marked as taking part; names that are not seated resolve to seat
         // 0.
         for (int j = 0; j < array.length; ++j) {
-            this.seats[this.seatIndexOf(array[j])].setChatFlag(true);
+            this.seats[this.seatIndexOf(array[j])].setSeatBusy(true);
             if (array[j].equals(GameState.getInstance().statistics.name)) {
                 auto.atm.model.GameState.setInRound(true);
             }
@@ -513,11 +513,11 @@ public abstract class GameTable extends FadeStage
             if (this.seats[i].getName().length() > 0) {
                 this.seats[i].setReady(false);
                 this.seats[i].resetSeat();
-                this.seats[i].setChatFlag(false);
+                this.seats[i].setSeatBusy(false);
             }
         }
         for (int j = 0; j < array.length; ++j) {
-            this.seats[this.seatIndexOf(array[j])].setChatFlag(true);
+            this.seats[this.seatIndexOf(array[j])].setSeatBusy(true);
             if (array[j].equals(GameState.getInstance().statistics.name)) {
                 auto.atm.model.GameState.setInRound(true);
             }
@@ -675,7 +675,7 @@ public abstract class GameTable extends FadeStage
             this.onOwnerChanged(this.ownerName);
             for (int j = 0; j < this.seatCount; ++j) {
                 if (this.seats[j].isSeatBusy()) {
-                    this.seats[j].setChatFlag(false);
+                    this.seats[j].setSeatBusy(false);
                 }
                 else {
                     // Empty seats get betLevel 555.

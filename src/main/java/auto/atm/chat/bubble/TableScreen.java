@@ -700,7 +700,7 @@ public class TableScreen extends GameTable {
         this.seats[this.seatIndexOf(playerName)].setTimer(false, 0);
         this.seats[this.seatIndexOf(playerName)].setStatus((byte)4);
         this.seats[this.seatIndexOf(playerName)].hand.setAllSelected(true);
-        this.seats[this.seatIndexOf(playerName)].setChatFlag(false);
+        this.seats[this.seatIndexOf(playerName)].setSeatBusy(false);
         if(this.seatIndexOf(playerName) == 0) {
             this.clearHands();
         }
@@ -748,7 +748,7 @@ public class TableScreen extends GameTable {
 
                 for(int j = 0; j < this.seatCount; ++j) {
                     if(this.seats[j].isSeatBusy() && this.seats[j].getName().equals(name)) {
-                        this.seats[j].setChatFlag(false);
+                        this.seats[j].setSeatBusy(false);
                         break;
                     }
                 }
@@ -760,7 +760,7 @@ public class TableScreen extends GameTable {
 
             for(i = 0; i < this.seatCount; ++i) {
                 if(this.seats[i].isSeatBusy()) {
-                    this.seats[i].setChatFlag(false);
+                    this.seats[i].setSeatBusy(false);
                 }
 
                 this.seats[i].setTimer(false, 0);
