@@ -21,7 +21,7 @@ public final class MessageDialog extends AnimatedDialog {
 	Label messageLabel;
 	private ScrollPane messageScroll;
 	private LabeledButton okButton;
-	public Callback game2;
+	public Callback callback;
 
 	public MessageDialog(final GameConfig game, final BasePopup popup) {
 		super(game, popup);

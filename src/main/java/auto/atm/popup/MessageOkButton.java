@@ -15,8 +15,8 @@ final class MessageOkButton extends LabeledButton {
 
 	@Override
 	public final void activate() {
-		if (this.dialog.game2 != null) {
-			this.dialog.game2.execute();
+		if (this.dialog.callback != null) {
+			this.dialog.callback.execute();
 		}
 		this.dialog.owner.hide();
 	}

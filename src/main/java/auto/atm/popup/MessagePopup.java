@@ -19,14 +19,14 @@ public final class MessagePopup extends BasePopup {
 	// Show message from the argument.
 	public final void showMessage(String message) {
 		((MessageDialog) this.content).setMessage(message);
-		((MessageDialog) this.content).game2 = null;
+		((MessageDialog) this.content).callback = null;
 		this.scheduleShow();
 	}
 
 	// Show message with a callback.
 	public final void showMessageWithCallback(String message, Callback callback) {
 		((MessageDialog) this.content).setMessage(message);
-		((MessageDialog) this.content).game2 = callback;
+		((MessageDialog) this.content).callback = callback;
 		this.scheduleShow();
 	}
 
@@ -34,7 +34,7 @@ public final class MessagePopup extends BasePopup {
 	public final void showBlockingMessage(String message, Callback callback) {
 		this.closable = false;
 		((MessageDialog) this.content).setMessage(message);
-		((MessageDialog) this.content).game2 = callback;
+		((MessageDialog) this.content).callback = callback;
 		this.scheduleShow();
 	}
 
