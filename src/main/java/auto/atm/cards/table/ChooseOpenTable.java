@@ -70,26 +70,26 @@ public final class ChooseOpenTable extends TableScreen {
 
     // snapshot saat reconnect: chip dan kartu tiap seat, lalu taruhan
     @Override
-    public final void resetSeatReady(Packet MessageObj, String firstSeat_, int totalTurns_, byte seatCount_) {
-        super.resetSeatReady(MessageObj, firstSeat_, totalTurns_, seatCount_);
+    public final void resetSeatReady(Packet packet, String firstSeat_, int totalTurns_, byte seatCount_) {
+        super.resetSeatReady(packet, firstSeat_, totalTurns_, seatCount_);
         try {
             // Stream order per seat is name, reveal flag, chips, card count, then cards; reads
             // must stay in exactly this order or every later field is misread.
             for (int i1 = 0; i1 < seatCount_; i1++) {
-                String seatName = MessageObj.input.readUTF();
-                byte readFlag = MessageObj.input.readByte();
-                long currencyAmt = MessageObj.input.readLong();
+                String seatName = packet.input.readUTF();
+                byte readFlag = packet.input.readByte();
+                long currencyAmt = packet.input.readLong();
 
                 seats[seatIndexOf(seatName)].moveChips(currencyAmt);
                 seats[seatIndexOf(seatName)].setSeatBusy(true);
 
                 int idx = seatIndexOf(seatName);
-                int storedCard = MessageObj.input.readInt();
+                int storedCard = packet.input.readInt();
                 seats[idx].hand.clearValues();
                 // Card 99 is always placed first, ahead of the cards read from the stream.
                 seats[idx].hand.addValue(99);
                 for (int i2 = 0; i2 < storedCard; i2++) {
-                    int cardVal = MessageObj.input.readInt();
+                    int cardVal = packet.input.readInt();
                     // A value of -1 marks an empty slot and is skipped, so the hand can hold fewer
                     // cards than the count read.
                     if (cardVal != -1) seats[idx].hand.addValue(cardVal);
@@ -97,12 +97,12 @@ public final class ChooseOpenTable extends TableScreen {
                 if (readFlag == 0) seats[idx].hand.setAllSelected(true);
             }
 
-            byte betSlots = MessageObj.input.readByte();
+            byte betSlots = packet.input.readByte();
             for (int i4 = 0; i4 < betSlots; i4++) {
-                long betChipAmt = MessageObj.input.readLong();
-                byte affectedUsers = MessageObj.input.readByte();
+                long betChipAmt = packet.input.readLong();
+                byte affectedUsers = packet.input.readByte();
                 for (int i5 = 0; i5 < affectedUsers; i5++) {
-                    String affectedUser = MessageObj.input.readUTF();
+                    String affectedUser = packet.input.readUTF();
                     // Each bet is split evenly by integer division, and the remainder is dropped;
                     // for example, 100 split across 3 users records 33 each, while setTotal below
                     // still shows 100.
@@ -166,8 +166,8 @@ public final class ChooseOpenTable extends TableScreen {
 
     // startGame: seat lokal reveal 2 kartu sendiri, seat lawan 2 card backs
     @Override
-    public final void startGame(int[] localCards, Packet MessageObj, String[] allHands) {
-        super.startGame(localCards, MessageObj, allHands);
+    public final void startGame(int[] localCards, Packet packet, String[] players) {
+        super.startGame(localCards, packet, players);
         // The pot is rebuilt from scratch by summing every seat's chip pile, including empty
         // seats.
         idCounter = 0L;
@@ -193,8 +193,8 @@ public final class ChooseOpenTable extends TableScreen {
 
     // restartRound: reset ke 1 card back untuk semua seat aktif
     @Override
-    public final void restartRound(String[] allHands, Packet MessageObj) {
-        super.restartRound(allHands, MessageObj);
+    public final void restartRound(String[] players, Packet packet) {
+        super.restartRound(players, packet);
         for (int i1 = 0; i1 < seats.length; i1++) {
             if (seats[i1].isSeatBusy()) {
                 seats[i1].moveChips(GameState.getInstance().startMillis);

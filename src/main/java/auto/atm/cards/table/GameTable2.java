@@ -297,8 +297,8 @@ public final class GameTable2 extends TableWaitingView {
 	}
 	
 	@Override
-	public final void restartRound(String[] damagedSeats, Packet packet) {
-		super.restartRound(damagedSeats, packet);
+	public final void restartRound(String[] players, Packet packet) {
+		super.restartRound(players, packet);
 		handGroup.clearValues();
 		pileGroup.clearValues();
     	this.selectedIndexes = null;

@@ -556,8 +556,8 @@ public class TableScreen extends GameTable {
      * zeroes the info panel and hides its title and subtitle.
      */
     @Override
-    public void startGame(int[] playerIds, Packet packet, String[] handStrings) {
-        super.startGame(playerIds, packet, handStrings);
+    public void startGame(int[] cards, Packet packet, String[] players) {
+        super.startGame(cards, packet, players);
 
         int i;
         for(i = 0; i < this.seats.length; ++i) {
@@ -583,8 +583,8 @@ public class TableScreen extends GameTable {
     }
 
     @Override
-    public void restartRound(String[] handStrings, Packet packet) {
-        super.restartRound(handStrings, packet);
+    public void restartRound(String[] players, Packet packet) {
+        super.restartRound(players, packet);
 
         int i;
         for(i = 0; i < this.seats.length; ++i) {
