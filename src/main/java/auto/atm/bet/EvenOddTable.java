@@ -1246,9 +1246,8 @@ public final class EvenOddTable extends GameTable {
 
    @Override
    public final boolean keyDown(int keycode) {
-      // Keycode 4 is the back key in libGDX. The method returns false, so the event is not marked
-      // handled.
-      if (keycode == 4) {
+      // The method returns false, so the event is not marked handled.
+      if (keycode == com.badlogic.gdx.Input.Keys.BACK) {
          if (super.context.resourceLoader.sent) {
             super.context.resourceLoader.hide();
          } else if (this.waitingResult) {

@@ -340,7 +340,7 @@ public final class HomeScreen extends FadeStage {
 	@Override
 	public final boolean keyDown(final int keyCode) {
 		// Android back key
-		if (keyCode == 4) {
+		if (keyCode == com.badlogic.gdx.Input.Keys.BACK) {
 			// The back key disconnects first and resets the panels, then goes back. Returning
 			// false leaves the key unconsumed.
 			Connection.getInstance().disconnect();

@@ -41,11 +41,11 @@ public abstract class BaseScreen implements Screen {
       // there is ignored, and the frame is still updated and drawn.
       try {
          Gdx.graphics.getGL20().glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-         Gdx.graphics.getGL20().glClear(16640);
+         Gdx.graphics.getGL20().glClear(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT | com.badlogic.gdx.graphics.GL20.GL_DEPTH_BUFFER_BIT);
       } catch (Exception e) {
          try {
             Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-            Gdx.gl.glClear(16384);
+            Gdx.gl.glClear(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
          } catch (Exception ignored) {
          }
       }

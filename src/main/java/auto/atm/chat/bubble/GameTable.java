@@ -1063,9 +1063,9 @@ public abstract class GameTable extends FadeStage
     }
     @Override
     public boolean keyDown(final int keyCode) {
-        // Key code 4 is the back key on Android. If the back panel is open it is closed; if not,
-        // the key asks before leaving or cancels a pending leave.
-        if (keyCode == 4) {
+        // The back key: if the back panel is open it is closed; if not, the key asks before leaving
+        // or cancels a pending leave.
+        if (keyCode == com.badlogic.gdx.Input.Keys.BACK) {
             if (this.context.resourceLoader.sent) {
                 this.context.resourceLoader.hide();
             }
