@@ -267,24 +267,24 @@ public final class GameTable extends TableWaitingView {
 
     @Override
     public final void handleTurnUpdate(final String s, final Packet packet) {
-        boolean b = true;
+        boolean play = true;
         super.handleTurnUpdate(s, packet);
         if (this.playing) {
-            boolean b2;
-            boolean b3;
-            boolean b4;
+            boolean draw;
+            boolean layDown;
+            boolean take;
             if (s.toLowerCase().equals(GameState.getInstance().statistics.name.toLowerCase())) {
                 // Fewer than ten cards in hand means the player may still draw.
-                b2 = this.seats[0].hand.selectedValues.size() < 10;
+                draw = this.seats[0].hand.selectedValues.size() < 10;
                 // Four of the own discards is the end state: only the lay-down button shows and
                 // the sound flag is set.
                 if (this.slotGroups[0].selectedValues.size() == 4) {
                     GameState.getInstance().soundOn = true;
                     this.hasFullHand = true;
-                    b3 = true;
-                    b4 = false;
-                    b2 = false;
-                    b = false;
+                    layDown = true;
+                    take = false;
+                    draw = false;
+                    play = false;
                 }
                 else {
                     // lastSeatIndex holds the card value last discarded (see moveCards), despite
@@ -323,24 +323,24 @@ public final class GameTable extends TableWaitingView {
                             ++n;
                         }
                         // The take button is shown only when the discarded card fits a group.
-                        b4 = true;
+                        take = true;
                     }
                     else {
-                        b4 = false;
+                        take = false;
                     }
-                    b3 = false;
+                    layDown = false;
                 }
             }
             else {
-                b = false;
-                b3 = false;
-                b4 = false;
-                b2 = false;
+                play = false;
+                layDown = false;
+                take = false;
+                draw = false;
             }
             // Buttons change only while the local seat is taking part.
             if (this.seats[0].isSeatBusy()) {
                 // Argument order is (draw, take, lay down, play-enabled).
-                this.setButtonVisibility(b2, b4, b3, b);
+                this.setButtonVisibility(draw, take, layDown, play);
             }
         }
     }
@@ -906,8 +906,8 @@ public final class GameTable extends TableWaitingView {
     // Restores the own hand, piles and buttons when rejoining a running game.
     @Override
     public final void onSettle(final Packet packet) {
-        boolean b = true;
-        boolean b2 = false;
+        boolean take = true;
+        boolean layDown = false;
         super.onSettle(packet);
         try {
             this.clearHands();
@@ -941,77 +941,75 @@ public final class GameTable extends TableWaitingView {
                 }
                 this.seats[0].onCards(cards);
             }
-            int n = 0;
-            int n2 = 0;
-            for (int n3 = 0; n3 < this.seats.length; ++n3) {
-                if (this.seats[n3] != null && this.seats[n3].isSeatBusy()) {
-                    ++n2;
-                    n += this.slotGroups[n3].selectedValues.size();
+            int discards = 0;
+            int players = 0;
+            for (int s = 0; s < this.seats.length; ++s) {
+                if (this.seats[s] != null && this.seats[s].isSeatBusy()) {
+                    ++players;
+                    discards += this.slotGroups[s].selectedValues.size();
                 }
             }
             // Adds one more to the discard total, so the stock is four per player minus discards
             // minus one, the same as at the start of a game.
-            ++n;
-            this.updateRemaining(n2 * 4 - n);
+            ++discards;
+            this.updateRemaining(players * 4 - discards);
             this.startTurn(packet.input.readUTF(), packet.input.readInt());
-            boolean b3;
-            boolean b4;
+            boolean play;
+            boolean draw;
             if (this.activeSeatName.equals(GameState.getInstance().statistics.name)) {
-                // Here the flags map differently: b2 is the lay-down button and b3 the play
-                // button.
                 if (this.slotGroups[0].selectedValues.size() == 4) {
                     GameState.getInstance().soundOn = true;
-                    b3 = false;
-                    b4 = false;
-                    b2 = true;
-                    b = false;
+                    play = false;
+                    draw = false;
+                    layDown = true;
+                    take = false;
                 }
                 else {
                     // Below ten cards the player draws; at ten they must discard.
                     if (this.seats[0].hand.selectedValues.size() < 10) {
-                        b3 = false;
-                        b4 = true;
+                        play = false;
+                        draw = true;
                     }
                     else {
-                        b3 = true;
-                        b4 = false;
+                        play = true;
+                        draw = false;
                     }
                     final int[][] groups = ArrayUtil.findGroups(this.seats[0].hand.getValues(), this.seats[0].getIntsA(), this.lastSeatIndex);
                     if (this.lastSeatIndex != -1 && groups != null) {
-                        int n6 = -1;
-                        for (int n7 = 0; n7 < groups.length; ++n7) {
-                            for (int n8 = 0; n8 < groups[n7].length; ++n8) {
-                                if (this.lastSeatIndex == groups[n7][n8]) {
-                                    n6 = n7;
+                        int i = -1;
+                        for (int j = 0; j < groups.length; ++j) {
+                            for (int k = 0; k < groups[j].length; ++k) {
+                                if (this.lastSeatIndex == groups[j][k]) {
+                                    i = j;
                                     break;
                                 }
                             }
-                            if (n6 != -1) {
+                            if (i != -1) {
                                 break;
                             }
                         }
-                        // If the card is in no group, n6 stays -1 and this throws, which skips
+                        // If the card is in no group, i stays -1 and this throws, which skips
                         // setButtonVisibility.
-                        for (int n9 = 0; n9 < groups[n6].length; ++n9) {
-                            final CardActor findSlot = this.seats[0].hand.findSlot(groups[n6][n9]);
+                        for (int l = 0; l < groups[i].length; ++l) {
+                            final CardActor findSlot = this.seats[0].hand.findSlot(groups[i][l]);
                             if (findSlot != null) {
                                 findSlot.setSelected(true);
                             }
                         }
-                        b = true;
+                        take = true;
                     }
                     else {
-                        b = false;
+                        take = false;
                     }
                 }
             }
             else {
-                b3 = false;
-                b = false;
-                b4 = false;
+                play = false;
+                take = false;
+                draw = false;
             }
             // Argument order is (draw, take, lay down, play-enabled).
-            this.setButtonVisibility(b4, b, b2, b3);
+            this.setButtonVisibility(draw, take, layDown, play);
         }
         catch (Exception ex) {}
     }
