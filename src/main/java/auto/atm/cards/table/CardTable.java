@@ -315,7 +315,7 @@ public final class CardTable extends TableScreen {
             int i_ = 0;
             muted = false;
             lastTurnIndex = -1;
-            lastSeatIndex = -1;
+            lastDiscard = -1;
             playing = false;
 
             byte playerCount = result.input.readByte();

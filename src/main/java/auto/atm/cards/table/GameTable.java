@@ -287,17 +287,17 @@ public final class GameTable extends TableWaitingView {
                     play = false;
                 }
                 else {
-                    // lastSeatIndex holds the card value last discarded (see moveCards), despite
-                    // its name. Here it is matched against candidate groups in the own hand.
-                    final int[][] groups = ArrayUtil.findGroups(this.seats[0].hand.getValues(), this.seats[0].getIntsA(), this.lastSeatIndex);
-                    if (this.lastSeatIndex != -1 && groups != null) {
+                    // lastDiscard holds the card value last discarded (see moveCards). Here it is
+                    // matched against candidate groups in the own hand.
+                    final int[][] groups = ArrayUtil.findGroups(this.seats[0].hand.getValues(), this.seats[0].getIntsA(), this.lastDiscard);
+                    if (this.lastDiscard != -1 && groups != null) {
                         int i = -1;
                         for (int j = 0; j < groups.length; ++j) {
                             for (int k = 0; k < groups[j].length; ++k) {
                                 // Finds the first group that contains the discarded card; the
                                 // break only leaves the inner loop, so the outer loop checks i
                                 // again.
-                                if (this.lastSeatIndex == groups[j][k]) {
+                                if (this.lastDiscard == groups[j][k]) {
                                     i = j;
                                     break;
                                 }
@@ -319,7 +319,7 @@ public final class GameTable extends TableWaitingView {
                         // Searches for the pile that holds the discard; the index found is not
                         // used afterwards.
                         int n = 0;
-                        while (n < 4 && !this.containsInt(this.lastSeatIndex, this.slotGroups[n].getValues())) {
+                        while (n < 4 && !this.containsInt(this.lastDiscard, this.slotGroups[n].getValues())) {
                             ++n;
                         }
                         // The take button is shown only when the discarded card fits a group.
@@ -393,7 +393,7 @@ public final class GameTable extends TableWaitingView {
         // array[0] is the discarded card value, remembered for the next player's take check.
         final int n = array[0];
         this.pendingSeatName = pendingSeatName;
-        this.lastSeatIndex = array[0];
+        this.lastDiscard = array[0];
         this.locked = false;
         final int seatIndexOf = this.seatIndexOf(pendingSeatName);
         // A discard from the own hand makes the cached arrangements out of date.
@@ -753,7 +753,7 @@ public final class GameTable extends TableWaitingView {
         }
         // Clears the last discard so no old card is offered for taking in the next game.
         this.lastTurnIndex = -1;
-        this.lastSeatIndex = -1;
+        this.lastDiscard = -1;
     }
 
     @Override
@@ -974,12 +974,12 @@ public final class GameTable extends TableWaitingView {
                         play = true;
                         draw = false;
                     }
-                    final int[][] groups = ArrayUtil.findGroups(this.seats[0].hand.getValues(), this.seats[0].getIntsA(), this.lastSeatIndex);
-                    if (this.lastSeatIndex != -1 && groups != null) {
+                    final int[][] groups = ArrayUtil.findGroups(this.seats[0].hand.getValues(), this.seats[0].getIntsA(), this.lastDiscard);
+                    if (this.lastDiscard != -1 && groups != null) {
                         int i = -1;
                         for (int j = 0; j < groups.length; ++j) {
                             for (int k = 0; k < groups[j].length; ++k) {
-                                if (this.lastSeatIndex == groups[j][k]) {
+                                if (this.lastDiscard == groups[j][k]) {
                                     i = j;
                                     break;
                                 }

@@ -21,7 +21,7 @@ final class SetStakeTask extends LabeledButton {
     public void activate() {
         this.seat.setButtonVisibility(false, false, false, true);
         // 52 is stored as the last seat index before sending.
-        this.seat.lastSeatIndex = 52;
+        this.seat.lastDiscard = 52;
         Packet gm = new Packet((byte) 5);
         try {
             gm.output.writeShort(1);

@@ -286,7 +286,7 @@ public final class TableScreen extends GameTable {
         try {
             this.muted = false;
             this.lastTurnIndex = -1;
-            this.lastSeatIndex = -1;
+            this.lastDiscard = -1;
             this.playing = false;
             byte b = packet.input.readByte();
             GameState.getInstance().events.clear();

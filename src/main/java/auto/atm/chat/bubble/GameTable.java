@@ -78,7 +78,7 @@ public abstract class GameTable extends FadeStage
     public String                   activeSeatName = "";
     public String                   pendingSeatName = "";
     public Vector2[]                seatPositions = new Vector2[10];
-    public int                      lastSeatIndex = -1;
+    public int                      lastDiscard = -1;
     public int                      lastTurnIndex = -1;
     protected String[]              choices      = {
             "TÁI GỬI", "KHÔNG TÁI GỬI"               };
@@ -502,7 +502,7 @@ public abstract class GameTable extends FadeStage
     }
 
     public void restartRound(final String[] array, final Packet packet) {
-        this.lastSeatIndex = -1;
+        this.lastDiscard = -1;
         this.lastTurnIndex = -1;
         this.activeSeatName = "";
         this.roundIndex = 0;

@@ -724,7 +724,7 @@ public class TableScreen extends GameTable {
         try {
             this.muted = false;
             this.lastTurnIndex = -1;
-            this.lastSeatIndex = -1;
+            this.lastDiscard = -1;
             this.playing = false;
             byte count = packet.input.readByte();
             GameState.getInstance().events.clear();
