@@ -2,7 +2,6 @@ package auto.atm.popup;
 
 import auto.atm.component.Actor;
 import auto.atm.component.ChangeListener;
-import auto.atm.component.ChangeListener;
 import auto.atm.core.GameState;
 
 /**

@@ -7,7 +7,6 @@ import auto.atm.component.Image;
 import auto.atm.component.Label;
 import auto.atm.component.MyList;
 import auto.atm.component.MySelectBox;
-import auto.atm.component.MySelectBox;
 import auto.atm.component.ScrollPane;
 import auto.atm.component.Table;
 import auto.atm.core.GameState;

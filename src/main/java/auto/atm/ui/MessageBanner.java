@@ -5,7 +5,6 @@ import auto.atm.asset.Assets;
 import auto.atm.component.Group;
 import auto.atm.component.Image;
 import auto.atm.component.Label;
-import auto.atm.component.Label;
 import auto.atm.scene.GameScreen;
 
 import com.badlogic.gdx.Gdx;

@@ -9,7 +9,6 @@ import auto.atm.component.Actions;
 import auto.atm.component.Group;
 import auto.atm.component.Image;
 import auto.atm.component.Label;
-import auto.atm.component.Label;
 import auto.atm.config.AppConfig;
 import auto.atm.core.GameState;
 import auto.atm.core.PlayerSeat;

@@ -2,7 +2,6 @@ package auto.atm.chat.bubble;
 
 import auto.atm.component.Actor;
 import auto.atm.component.ChangeListener;
-import auto.atm.component.ChangeListener;
 
 /**
  * Change listener that submits the bet slider's value as a raise on every change.

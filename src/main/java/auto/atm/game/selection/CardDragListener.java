@@ -52,10 +52,6 @@ public final class CardDragListener extends ClickListener {
                 boolean wasVisible = this.card.isVisible();
                 this.card.setVisible(false);
 
-
-                this.card.setVisible(false);
-
-
                 // Counts hidden slots; when all three are hidden, that is reported once per drag
                 // that hides the last card.
                 for (int f = 0; f < 3; f++) {
