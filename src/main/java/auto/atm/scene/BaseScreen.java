@@ -19,13 +19,12 @@ public abstract class BaseScreen implements Screen {
       this.game = game;
       this.camera = new OrthographicCamera();
       // 960x540 orthographic view centred on the virtual screen
-      OrthographicCamera cam = this.camera;
-      cam.up.set(0.0F, 1.0F, 0.0F);
-      cam.direction.set(0.0F, 0.0F, -1.0F);
-      cam.position.set(cam.zoom * 960.0F / 2.0F, cam.zoom * 540.0F / 2.0F, 0.0F);
-      cam.viewportWidth = 960.0F;
-      cam.viewportHeight = 540.0F;
-      cam.update();
+      this.camera.up.set(0.0F, 1.0F, 0.0F);
+      this.camera.direction.set(0.0F, 0.0F, -1.0F);
+      this.camera.position.set(this.camera.zoom * 960.0F / 2.0F, this.camera.zoom * 540.0F / 2.0F, 0.0F);
+      this.camera.viewportWidth = 960.0F;
+      this.camera.viewportHeight = 540.0F;
+      this.camera.update();
       // Moves the camera to the middle of the 960x540 area so world coordinates 0..960 and 0..540
       // fill the view.
       this.camera.position.set(480.0F, 270.0F, 0.0F);
