@@ -1462,13 +1462,13 @@ public final class EvenOddTable extends GameTable {
                   chip.remove();
                }
                this.chipsSlot1.clear();
-               this.context.pokerTable.show("Nhà cái hủy của lẻ", 5);
+               this.context.toast.show("Nhà cái hủy của lẻ", 5);
                break;
             case 2:
                for(Chip chip : this.chipsSlot0) {
                   chip.remove();
                }
-               this.context.pokerTable.show("Nhà cái hủy của chẵn", 5);
+               this.context.toast.show("Nhà cái hủy của chẵn", 5);
                this.chipsSlot0.clear();
                break;
          }

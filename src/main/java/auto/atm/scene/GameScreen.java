@@ -75,21 +75,21 @@ public final class GameScreen
     public HomeView homeScreen = new HomeView(this);
     public auto.atm.hud.HomeScreen gameTableScreen = new auto.atm.hud.HomeScreen(this);
     public LobbyContext gameSelectScreen = new LobbyContext(this);
-    public BettingTable loginScreen = new BettingTable(this);
-    public GameTable registerScreen = new GameTable(this);
-    public PlayTable settingsScreen = new PlayTable(this);
-    public ChooseOpenTable shopScreen = new ChooseOpenTable(this);
-    public CardTable rankingScreen = new CardTable(this);
-    public TableScreen lobbyScreen = new TableScreen(this);
-    public SortLevelScreen profileScreen = new SortLevelScreen(this);
-    public GameTable2 helpScreen = new GameTable2(this);
-    public EvenOddTable infoScreen = new EvenOddTable(this);
-    public TwoSeatTable chatScreen = new TwoSeatTable(this);
+    public BettingTable tienLenTable = new BettingTable(this);
+    public GameTable phomTable = new GameTable(this);
+    public PlayTable pokerTable = new PlayTable(this);
+    public ChooseOpenTable xiToTable = new ChooseOpenTable(this);
+    public CardTable liengTable = new CardTable(this);
+    public TableScreen baCayTable = new TableScreen(this);
+    public SortLevelScreen mauBinhTable = new SortLevelScreen(this);
+    public GameTable2 samTable = new GameTable2(this);
+    public EvenOddTable xocDiaTable = new EvenOddTable(this);
+    public TwoSeatTable soloTable = new TwoSeatTable(this);
     /**
-     * Starts out pointing at loginScreen so it is non-null before any game has been selected.
+     * Starts out pointing at tienLenTable so it is non-null before any game has been selected.
      * selectGame later replaces it with whichever table became active.
      */
-    public auto.atm.chat.bubble.GameTable gameScreen = this.loginScreen;
+    public auto.atm.chat.bubble.GameTable gameScreen = this.tienLenTable;
     public FadeStage activeScreen;
     public ServerListWindow toolbarPanel;
     public ChatPanel resourceLoader = new ChatPanel(game);
@@ -119,7 +119,7 @@ public final class GameScreen
     public AccountInfoPopup eventPanel;
     public ShopPopup shopPanel;
     public MessageBanner tableInput;
-    public Toast2 pokerTable;
+    public Toast2 toast;
     public TaiXiuPanel previewCard;
     public GameWindow soundPlayer;
     public GuideWindow bottomBarView;
@@ -164,8 +164,8 @@ public final class GameScreen
         // Actors on backStage are drawn after the active screen in draw(), so these banners and
         // panels always render above it.
         this.backStage.addActor(this.tableInput);
-        this.pokerTable = new Toast2();
-        this.backStage.addActor(this.pokerTable);
+        this.toast = new Toast2();
+        this.backStage.addActor(this.toast);
         this.previewCard = new TaiXiuPanel(this);
         this.backStage.addActor(this.previewCard);
         // Pins the panel's top edge 80 units below the top of the screen. For example, with
@@ -280,43 +280,43 @@ public final class GameScreen
             case 4: {
                 // Branches 4 to 13 each show exactly one table screen. Only branch 8 uses
                 // showScreen; the rest use showOverlay. The two currently behave the same.
-                this.showOverlay(this.loginScreen);
+                this.showOverlay(this.tienLenTable);
                 break;
             }
             case 5: {
-                this.showOverlay(this.registerScreen);
+                this.showOverlay(this.phomTable);
                 break;
             }
             case 6: {
-                this.showOverlay(this.settingsScreen);
+                this.showOverlay(this.pokerTable);
                 break;
             }
             case 7: {
-                this.showOverlay(this.shopScreen);
+                this.showOverlay(this.xiToTable);
                 break;
             }
             case 8: {
-                this.showScreen(this.rankingScreen);
+                this.showScreen(this.liengTable);
                 break;
             }
             case 9: {
-                this.showOverlay(this.lobbyScreen);
+                this.showOverlay(this.baCayTable);
                 break;
             }
             case 10: {
-                this.showOverlay(this.profileScreen);
+                this.showOverlay(this.mauBinhTable);
                 break;
             }
             case 11: {
-                this.showOverlay(this.helpScreen);
+                this.showOverlay(this.samTable);
                 break;
             }
             case 12: {
-                this.showOverlay(this.infoScreen);
+                this.showOverlay(this.xocDiaTable);
                 break;
             }
             case 13: {
-                this.showOverlay(this.chatScreen);
+                this.showOverlay(this.soloTable);
             }
         }
     }

@@ -89,10 +89,10 @@ class LobbyTest {
     void joinATableOpensItsScreenWithThePlayerSeated() throws Exception {
         pick(PHOM);
         post(() -> click(rows().get(1)));
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.registerScreen
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.phomTable
                 && GameState.getInstance().speed == 2));
-        assertTrue(run.await(() -> run.game.ui.registerScreen.seats[0].getName().equals(GameState.getInstance().statistics.name)
-                && java.util.Arrays.stream(run.game.ui.registerScreen.seats).anyMatch(seat -> seat.getName().equals("Lan"))));
+        assertTrue(run.await(() -> run.game.ui.phomTable.seats[0].getName().equals(GameState.getInstance().statistics.name)
+                && java.util.Arrays.stream(run.game.ui.phomTable.seats).anyMatch(seat -> seat.getName().equals("Lan"))));
     }
 
     @Test
@@ -116,8 +116,8 @@ class LobbyTest {
         post(() -> click(rows().get(0)));
         assertTrue(run.await(() -> run.game.ui.messagePanel.getStage() != null));
         post(() -> ((LabeledButton) find(run.game.ui.messagePanel, "ConfirmWithdrawButton").get(0)).activate());
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.settingsScreen
-                && run.game.ui.settingsScreen.seats[0].getName().equals(GameState.getInstance().statistics.name)));
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.pokerTable
+                && run.game.ui.pokerTable.seats[0].getName().equals(GameState.getInstance().statistics.name)));
     }
 
     @Test

@@ -27,7 +27,7 @@ class BaCayTest {
         run = new HeadlessGame();
         assertTrue(run.logIn(me, "secret1", gold));
         run.joinTable(7, table - 1);
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.lobbyScreen && button("BetTimerAction").isVisible()));
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.baCayTable && button("BetTimerAction").isVisible()));
     }
 
     @AfterEach
@@ -36,7 +36,7 @@ class BaCayTest {
     }
 
     TableScreen table() {
-        return run.game.ui.lobbyScreen;
+        return run.game.ui.baCayTable;
     }
 
     /** The shown button of the class (the table builds its buttons twice). */

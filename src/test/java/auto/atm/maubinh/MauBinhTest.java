@@ -31,7 +31,7 @@ class MauBinhTest {
         run = new HeadlessGame();
         assertTrue(run.logIn("mb" + System.nanoTime() % 10000, "secret1", 100000));
         run.joinTable(3, 0);
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.profileScreen && table().sortAllButton.isVisible()
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.mauBinhTable && table().sortAllButton.isVisible()
                 && row(2).length == 5 && row(0)[2] < 52));
     }
 
@@ -41,7 +41,7 @@ class MauBinhTest {
     }
 
     SortLevelScreen table() {
-        return run.game.ui.profileScreen;
+        return run.game.ui.mauBinhTable;
     }
 
     /** The own row: 0 the front (3 cards), 1 the middle, 2 the back. */

@@ -190,9 +190,9 @@ class MoneyJobsTest {
         onRender(() -> tap(named(run.game.ui.gameSelectScreen.getRoot(), "TableSlot")));
         assertTrue(run.await(() -> shown(run.game.ui.messagePanel)));
         onRender(() -> ((auto.atm.ui.LabeledButton) named(run.game.ui.messagePanel, "ConfirmWithdrawButton")).activate());
-        auto.atm.core.PlayerSeat seat = run.game.ui.settingsScreen.seats[0];
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.settingsScreen && seat.moneyLabel.getText().toString().equals("1,000")));
-        onRender(() -> run.game.ui.settingsScreen.withdrawButton.activate());
+        auto.atm.core.PlayerSeat seat = run.game.ui.pokerTable.seats[0];
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.pokerTable && seat.moneyLabel.getText().toString().equals("1,000")));
+        onRender(() -> run.game.ui.pokerTable.withdrawButton.activate());
         assertTrue(run.await(() -> shown(run.game.ui.messagePanel)));
         onRender(() -> {
             ((com.badlogic.gdx.scenes.scene2d.ui.Slider) named(run.game.ui.messagePanel, "Slider")).setValue(2500);

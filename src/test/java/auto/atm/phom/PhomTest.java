@@ -30,7 +30,7 @@ class PhomTest {
         me = "ph" + System.nanoTime() % 10000;
         assertTrue(run.logIn(me, "secret1", 100000));
         run.joinTable(8, 0);
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.registerScreen && table().seats[1].getName().equals("Minh")));
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.phomTable && table().seats[1].getName().equals("Minh")));
     }
 
     /** The player starts the round on the deal of the seed. */

@@ -46,7 +46,7 @@ class TableTest {
     /** Joins the table in the row and waits for the other player's seat. */
     void join(int row, int seat, String other) throws Exception {
         post(() -> click(rows().get(row)));
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.registerScreen && table().seats[seat].getName().equals(other)));
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.phomTable && table().seats[seat].getName().equals(other)));
     }
 
     GameTable table() {
@@ -103,7 +103,7 @@ class TableTest {
         assertTrue(run.await(() -> table().playing));
         post(() -> table().backButton.activate());
         assertTrue(run.await(() -> banner("Bạn đã đăng ký rời bàn")));
-        assertEquals(run.game.ui.registerScreen, run.game.ui.activeScreen);
+        assertEquals(run.game.ui.phomTable, run.game.ui.activeScreen);
         Tables.settle(me);
         assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameSelectScreen));
     }

@@ -39,7 +39,7 @@ class XocDiaTest {
     }
 
     EvenOddTable table() {
-        return run.game.ui.infoScreen;
+        return run.game.ui.xocDiaTable;
     }
 
     /** Clicks the first actor of the class on the table, as the stage would. */
@@ -146,7 +146,7 @@ class XocDiaTest {
         assertTrue(run.await(() -> table().selectedPlayer.equals(me)));
         awaitWindow();
         press("ShowBetTwoButton");
-        assertTrue(run.await(() -> texts(run.game.ui.pokerTable).contains("Nhà cái hủy của chẵn")));
+        assertTrue(run.await(() -> texts(run.game.ui.toast).contains("Nhà cái hủy của chẵn")));
         press("SendRequestCAction");
         assertTrue(run.await(() -> table().selectedPlayer.isEmpty()));
     }
