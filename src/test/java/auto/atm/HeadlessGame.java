@@ -80,7 +80,7 @@ public final class HeadlessGame {
             return false;
         }
         Gdx.app.postRunnable(() -> PacketSender.login(name, password, ""));
-        return await(() -> game.ui.activeScreen == game.ui.gameTableScreen);
+        return await(() -> game.ui.activeScreen == game.ui.lobbyScreen);
     }
 
     /** Every actor of the named class under the root, in drawing order. */
@@ -120,11 +120,11 @@ public final class HeadlessGame {
 
     /** Picks the game at that place of the lobby grid, waits for its five tables and clicks the row. */
     public void joinTable(int tile, int row) throws InterruptedException {
-        post(() -> ((LabeledButton) find(game.ui.gameTableScreen.getRoot(), "SendCommandAction").get(tile)).activate());
-        if (!await(() -> find(game.ui.gameSelectScreen.getRoot(), "TableSlot").size() == 5)) {
+        post(() -> ((LabeledButton) find(game.ui.lobbyScreen.getRoot(), "SendCommandAction").get(tile)).activate());
+        if (!await(() -> find(game.ui.tableListScreen.getRoot(), "TableSlot").size() == 5)) {
             throw new AssertionError("the table list did not come");
         }
-        post(() -> click(find(game.ui.gameSelectScreen.getRoot(), "TableSlot").get(row)));
+        post(() -> click(find(game.ui.tableListScreen.getRoot(), "TableSlot").get(row)));
     }
 
     /** Touches the actor at its local point as the stage does: down and up on the actor hit there (else the actor); true if the down was taken. */

@@ -15,6 +15,6 @@ final class ExitToLobbyTask implements Runnable {
     @Override
     public final void run() {
         this.owner.game.ui.changeScreen(ScreenId.GAME_SELECT);
-        this.owner.game.ui.gameSelectScreen.load(this.owner.game.players);
+        this.owner.game.ui.tableListScreen.load(this.owner.game.players);
     }
 }

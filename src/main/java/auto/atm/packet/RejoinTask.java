@@ -13,6 +13,6 @@ final class RejoinTask implements Runnable {
     @Override
     public final void run() {
         this.owner.game.ui.welcomePanel.hide();
-        this.owner.game.ui.gameSelectScreen.load(this.owner.game.players);
+        this.owner.game.ui.tableListScreen.load(this.owner.game.players);
     }
 }

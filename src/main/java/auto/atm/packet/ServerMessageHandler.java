@@ -300,7 +300,7 @@ public final class ServerMessageHandler {
             return;
         }
         GameState.getInstance().statistics.nickname = msg.input.readUTF();
-        Gdx.app.postRunnable(() -> this.game.ui.gameTableScreen.refreshInfo());
+        Gdx.app.postRunnable(() -> this.game.ui.lobbyScreen.refreshInfo());
     }
 
     /** Mậu Binh: one row compared (see SortLevelScreen.readActions). */
@@ -564,7 +564,7 @@ public final class ServerMessageHandler {
     /** Avatar reply: [int avatar index] now in use. */
     public final void handleEventK(Packet msg) throws IOException {
         GameState.getInstance().statistics.avatarIndex = msg.input.readInt();
-        Gdx.app.postRunnable(() -> this.game.ui.gameTableScreen.refreshInfo());
+        Gdx.app.postRunnable(() -> this.game.ui.lobbyScreen.refreshInfo());
     }
 
     /** Who can be invited: [short n] n x ([UTF name][UTF display name][long gold]); opens the invite list. */
@@ -638,7 +638,7 @@ public final class ServerMessageHandler {
         }
         this.game.events = rows;
         Gdx.app.postRunnable(() -> {
-            auto.atm.hud.RankingPopup popup = this.game.ui.gameTableScreen.infoPanel;
+            auto.atm.hud.RankingPopup popup = this.game.ui.lobbyScreen.infoPanel;
             popup.rankTable.clear();
             for (auto.atm.model.ItemData row : rows) {
                 popup.rankTable.add(new auto.atm.hud.RankRow(popup, row)).row();
@@ -714,7 +714,7 @@ public final class ServerMessageHandler {
         GameState.getInstance().effects = events;
         Gdx.app.postRunnable(() -> {
             ((auto.atm.popup.InfoPopup) this.game.ui.scorePanel.content).tabPanel.setPages(events);
-            this.game.ui.gameTableScreen.eventButton.setVisible(true);
+            this.game.ui.lobbyScreen.eventButton.setVisible(true);
         });
     }
 

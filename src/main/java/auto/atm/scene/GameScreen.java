@@ -73,8 +73,8 @@ public final class GameScreen
     public Stage backStage = new Stage(viewport);
     public Stage frontStage = new Stage(viewport);
     public HomeView homeScreen = new HomeView(this);
-    public auto.atm.hud.HomeScreen gameTableScreen = new auto.atm.hud.HomeScreen(this);
-    public LobbyContext gameSelectScreen = new LobbyContext(this);
+    public auto.atm.hud.HomeScreen lobbyScreen = new auto.atm.hud.HomeScreen(this);
+    public LobbyContext tableListScreen = new LobbyContext(this);
     public BettingTable tienLenTable = new BettingTable(this);
     public GameTable phomTable = new GameTable(this);
     public PlayTable pokerTable = new PlayTable(this);
@@ -211,26 +211,26 @@ public final class GameScreen
             }
             case 2: {
                 this.resetPanels();
-                this.showScreen(this.gameTableScreen);
+                this.showScreen(this.lobbyScreen);
                 // The exchange button shows in every mode except mode 0. In mode 0 it shows only
                 // when maxCount is exactly 10.
                 if (GameState.getInstance().mode != 0 || GameState.getInstance().maxCount == 10) {
-                    this.gameTableScreen.exchangeButton.setVisible(true);
+                    this.lobbyScreen.exchangeButton.setVisible(true);
                 } else {
-                    this.gameTableScreen.exchangeButton.setVisible(false);
+                    this.lobbyScreen.exchangeButton.setVisible(false);
                 }
                 // When the count is 10 the marquee starts with the welcome text. Otherwise it is
                 // only made visible again, keeping whatever text it already had.
                 if (this.game.preferences.getCharging() == 10) {
-                    this.gameTableScreen.marqueeLabel.setMessage("Ch\u00e0o M\u1eebng B\u1ea1n \u0111\u00e3 \u0111\u1ebfn v\u1edbi Game B\u00e0i Orion");
+                    this.lobbyScreen.marqueeLabel.setMessage("Ch\u00e0o M\u1eebng B\u1ea1n \u0111\u00e3 \u0111\u1ebfn v\u1edbi Game B\u00e0i Orion");
                 } else {
-                    this.gameTableScreen.marqueeLabel.setVisible(true);
+                    this.lobbyScreen.marqueeLabel.setVisible(true);
                 }
                 break;
             }
             case 3: {
                 this.resetPanels();
-                LobbyContext lobby = this.gameSelectScreen;
+                LobbyContext lobby = this.tableListScreen;
                 // Title follows the selected game type
                 switch (lobby.context.game.queue) {
                     case 0: {
@@ -274,7 +274,7 @@ public final class GameScreen
                         break;
                     }
                 }
-                this.showOverlay(this.gameSelectScreen);
+                this.showOverlay(this.tableListScreen);
                 break;
             }
             case 4: {

@@ -57,8 +57,8 @@ class AccountJobsTest {
             tap(key("Done"));
             tap(find(login, a -> a.getClass().getSimpleName().equals("LoginSubmitButton")));
         });
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameTableScreen
-                && shows(run.game.ui.gameTableScreen.getRoot(), "player1") && shows(run.game.ui.gameTableScreen.getRoot(), "120,000")));
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.lobbyScreen
+                && shows(run.game.ui.lobbyScreen.getRoot(), "player1") && shows(run.game.ui.lobbyScreen.getRoot(), "120,000")));
     }
 
     /** The login reply can arrive before the frame that shows the loading popup; the popup must still close. */
@@ -90,8 +90,8 @@ class AccountJobsTest {
             tap(key("Done"));
             tap(find(form, a -> a.getClass().getSimpleName().equals("RegisterSubmitButton")));
         });
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameTableScreen
-                && shows(run.game.ui.gameTableScreen.getRoot(), "newbie1")));
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.lobbyScreen
+                && shows(run.game.ui.lobbyScreen.getRoot(), "newbie1")));
         assertEquals("pass12", form.confirmField.getText());
         assertEquals(raised[0], raised[1]); // each Next keeps the form where the first raised it
     }
@@ -117,7 +117,7 @@ class AccountJobsTest {
             onRender(() -> tap(find(run.game.ui.dealerView.content, a -> a.getClass().getSimpleName().equals("RememberPasswordButton"))));
         }
         submitLogin("keeper1", "secret1");
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameTableScreen));
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.lobbyScreen));
         run.close();
         start();
         LoginContent login = (LoginContent) run.game.ui.dealerView.content;
@@ -131,12 +131,12 @@ class AccountJobsTest {
     @Test
     void logsOutWithTheBackButtonAndTheBackKey() throws Exception {
         assertTrue(run.logIn("leaver1", "secret1", 0));
-        onRender(() -> tap(find(run.game.ui.gameTableScreen.getRoot(), a -> a.getClass().getSimpleName().equals("ConfirmLeaveAction"))));
+        onRender(() -> tap(find(run.game.ui.lobbyScreen.getRoot(), a -> a.getClass().getSimpleName().equals("ConfirmLeaveAction"))));
         assertTrue(run.await(() -> run.game.ui.activeScreen instanceof HomeView && shown(run.game.ui.dealerView)
                 && !Connection.getInstance().connected));
         onRender(() -> PacketSender.login("leaver1", "secret1", ""));
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameTableScreen));
-        onRender(() -> run.game.ui.gameTableScreen.keyDown(Input.Keys.BACK));
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.lobbyScreen));
+        onRender(() -> run.game.ui.lobbyScreen.keyDown(Input.Keys.BACK));
         assertTrue(run.await(() -> run.game.ui.activeScreen instanceof HomeView && shown(run.game.ui.dealerView)));
     }
 
@@ -176,7 +176,7 @@ class AccountJobsTest {
         assertTrue(run.await(() -> shown(run.game.ui.menuPanel)));
         onRender(() -> tap(find(run.game.ui.menuPanel.content, a -> a.getClass().getSimpleName().equals("SubmitUsernameButton"))));
         assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Nhập vào tên đăng nhập!")));
-        assertNotEquals(run.game.ui.gameTableScreen, run.game.ui.activeScreen);
+        assertNotEquals(run.game.ui.lobbyScreen, run.game.ui.activeScreen);
     }
 
     /** Types into the login form and presses its login button. */

@@ -35,29 +35,29 @@ class LobbyTest {
     }
 
     List<Actor> rows() {
-        return find(run.game.ui.gameSelectScreen.getRoot(), "TableSlot");
+        return find(run.game.ui.tableListScreen.getRoot(), "TableSlot");
     }
 
     /** Picks the game at the grid position and waits for its table list. */
     void pick(int position) throws Exception {
-        post(() -> ((LabeledButton) find(run.game.ui.gameTableScreen.getRoot(), "SendCommandAction").get(position)).activate());
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameSelectScreen && rows().size() == 5));
+        post(() -> ((LabeledButton) find(run.game.ui.lobbyScreen.getRoot(), "SendCommandAction").get(position)).activate());
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.tableListScreen && rows().size() == 5));
     }
 
     @Test
     void pickAGameOpensItsTableListAndBackReturnsToTheGrid() throws Exception {
-        String bar = texts(run.game.ui.gameTableScreen.getRoot());
+        String bar = texts(run.game.ui.lobbyScreen.getRoot());
         assertTrue(bar.contains("ID: " + GameState.getInstance().statistics.id) && bar.contains(GameState.formatCount(100000)));
         pick(PHOM);
-        assertEquals("Phỏm", run.game.ui.gameSelectScreen.gameNameLabel.getText().toString());
-        LabeledButton back = (LabeledButton) find(run.game.ui.gameSelectScreen.getRoot(), "CloseButton").get(0);
+        assertEquals("Phỏm", run.game.ui.tableListScreen.gameNameLabel.getText().toString());
+        LabeledButton back = (LabeledButton) find(run.game.ui.tableListScreen.getRoot(), "CloseButton").get(0);
         // nothing lies over the back arrow: a touch on its upper part reaches it
         assertTrue(run.await(() -> {
-            Actor hit = run.game.ui.gameSelectScreen.hit(back.getX() + back.getWidth() / 2, back.getTop() - 5, true);
+            Actor hit = run.game.ui.tableListScreen.hit(back.getX() + back.getWidth() / 2, back.getTop() - 5, true);
             return hit != null && hit.isDescendantOf(back);
         }));
         post(back::activate);
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameTableScreen));
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.lobbyScreen));
     }
 
     @Test
@@ -66,21 +66,21 @@ class LobbyTest {
         assertTrue(texts(rows().get(1)).startsWith("Bàn 2|" + GameState.formatFull(500) + "|" + GameState.formatFull(5000) + "|"));
         // the locked table (4) has the lock icon that the open one beside it (3) lacks
         assertEquals(1, ((Group) rows().get(3)).getChildren().size - ((Group) rows().get(2)).getChildren().size);
-        assertTrue(texts(run.game.ui.gameSelectScreen.getRoot()).contains(GameState.formatCount(100000)));
+        assertTrue(texts(run.game.ui.tableListScreen.getRoot()).contains(GameState.formatCount(100000)));
     }
 
     @Test
     void filterByBetAndRefreshRebuildTheListFromTheReply() throws Exception {
         pick(PHOM);
-        post(() -> click(find(run.game.ui.gameSelectScreen.getRoot(), "MucOption").stream()
+        post(() -> click(find(run.game.ui.tableListScreen.getRoot(), "MucOption").stream()
                 .filter(option -> texts(option).startsWith(GameState.formatFull(500))).findFirst().get()));
         assertTrue(run.await(() -> rows().size() == 1 && texts(rows().get(0)).startsWith("Bàn 2|")
                 && run.game.ui.welcomePanel.getStage() == null));
-        post(() -> click(find(run.game.ui.gameSelectScreen.getRoot(), "MucOption").get(0)));
+        post(() -> click(find(run.game.ui.tableListScreen.getRoot(), "MucOption").get(0)));
         assertTrue(run.await(() -> rows().size() == 5));
-        post(() -> ((LabeledButton) find(run.game.ui.gameSelectScreen.getRoot(), "ToggleVisibilityButton").get(0)).activate());
+        post(() -> ((LabeledButton) find(run.game.ui.tableListScreen.getRoot(), "ToggleVisibilityButton").get(0)).activate());
         assertTrue(run.await(() -> rows().size() == 4 && rows().stream().noneMatch(row -> texts(row).startsWith("Bàn 3|"))));
-        post(() -> ((LabeledButton) find(run.game.ui.gameSelectScreen.getRoot(), "ConfirmButton").get(0)).activate());
+        post(() -> ((LabeledButton) find(run.game.ui.tableListScreen.getRoot(), "ConfirmButton").get(0)).activate());
         assertTrue(run.await(() -> run.game.ui.welcomePanel.getStage() != null));
         assertTrue(run.await(() -> run.game.ui.welcomePanel.getStage() == null && rows().size() == 4));
     }
@@ -125,6 +125,6 @@ class LobbyTest {
         pick(PHOM);
         post(() -> click(rows().get(2)));
         assertTrue(run.await(() -> run.game.ui.messageBox.getStage() != null && texts(run.game.ui.messageBox).contains("Bàn đã đủ người!")));
-        assertEquals(run.game.ui.gameSelectScreen, run.game.ui.activeScreen);
+        assertEquals(run.game.ui.tableListScreen, run.game.ui.activeScreen);
     }
 }

@@ -46,7 +46,7 @@ class MoneyJobsTest {
         assertTrue(run.logIn(name, "secret1", gold));
         assertTrue(run.await(() -> GameState.getInstance().maxCount != 10));
         store = (PaymentPopup) run.game.ui.cardPanel.content;
-        onRender(() -> tap(named(run.game.ui.gameTableScreen.getRoot(), "ShowMessageAction")));
+        onRender(() -> tap(named(run.game.ui.lobbyScreen.getRoot(), "ShowMessageAction")));
         assertTrue(run.await(() -> shown(run.game.ui.cardPanel)));
     }
 
@@ -160,7 +160,7 @@ class MoneyJobsTest {
     void redeemChecksConfirmsAndShowsTheReplyAndHistory() throws Exception {
         assertTrue(run.logIn("redeemer", "secret1", 1000000));
         // the lobby shows the redeem button only at the store switch 10 or in a mode other than 0; a tap runs this
-        onRender(() -> run.game.ui.gameTableScreen.exchangeButton.activate());
+        onRender(() -> run.game.ui.lobbyScreen.exchangeButton.activate());
         assertTrue(run.await(() -> shown(run.game.ui.tablePanel) && shows(run.game.ui.tablePanel, " 600,000 Gold")));
         Actor confirm = named(run.game.ui.tablePanel, "ConfirmExchangeButton");
         onRender(() -> tap(confirm));
@@ -185,9 +185,9 @@ class MoneyJobsTest {
     void withdrawAtABuyInTableAddsTheChosenGoldToTheSeatAndAgainWhenItRunsOut() throws Exception {
         auto.atm.hud.LobbyContext.filterOn = false;
         assertTrue(run.logIn("withdrawer", "secret1", 100000));
-        onRender(() -> ((auto.atm.ui.LabeledButton) all(run.game.ui.gameTableScreen.getRoot(), a -> a.getClass().getSimpleName().equals("SendCommandAction")).get(6)).activate());
-        assertTrue(run.await(() -> all(run.game.ui.gameSelectScreen.getRoot(), a -> a.getClass().getSimpleName().equals("TableSlot")).size() == 5));
-        onRender(() -> tap(named(run.game.ui.gameSelectScreen.getRoot(), "TableSlot")));
+        onRender(() -> ((auto.atm.ui.LabeledButton) all(run.game.ui.lobbyScreen.getRoot(), a -> a.getClass().getSimpleName().equals("SendCommandAction")).get(6)).activate());
+        assertTrue(run.await(() -> all(run.game.ui.tableListScreen.getRoot(), a -> a.getClass().getSimpleName().equals("TableSlot")).size() == 5));
+        onRender(() -> tap(named(run.game.ui.tableListScreen.getRoot(), "TableSlot")));
         assertTrue(run.await(() -> shown(run.game.ui.messagePanel)));
         onRender(() -> ((auto.atm.ui.LabeledButton) named(run.game.ui.messagePanel, "ConfirmWithdrawButton")).activate());
         auto.atm.core.PlayerSeat seat = run.game.ui.pokerTable.seats[0];

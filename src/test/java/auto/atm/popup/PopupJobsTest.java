@@ -124,13 +124,13 @@ class PopupJobsTest {
     }
 
     static Actor lobbyButton(String type) {
-        return find(ui.gameTableScreen.getRoot(), type("hud." + type));
+        return find(ui.lobbyScreen.getRoot(), type("hud." + type));
     }
 
     @Test
     void avatarTapShowsTheProfile() throws Exception {
         PersonalInfoDialog dialog = (PersonalInfoDialog) ui.eventPanel.content;
-        assertTrue(then(() -> tap(listening(ui.gameTableScreen.getRoot(), "ShowBalanceListener")),
+        assertTrue(then(() -> tap(listening(ui.lobbyScreen.getRoot(), "ShowBalanceListener")),
                 () -> ui.eventPanel.getStage() != null && dialog.goldLabel.getText().toString().equals(
                         GameState.formatCount(GameState.getInstance().statistics.gold) + " Gold")
                         && dialog.diamondLabel.getText().toString().equals("ID: " + GameState.getInstance().statistics.id)
@@ -167,15 +167,15 @@ class PopupJobsTest {
         GiftRewardPanel panel = (GiftRewardPanel) ui.bankPanel.content;
         assertTrue(run.await(() -> panel.rewardLabel.getText().toString().equals(GameState.formatCount(10000) + " Gold")));
         long gold = GameState.getInstance().statistics.gold;
-        assertTrue(then(() -> tap(panel.claimButton), () -> shows(ui.gameTableScreen.getRoot(), GameState.formatCount(gold + 10000))));
+        assertTrue(then(() -> tap(panel.claimButton), () -> shows(ui.lobbyScreen.getRoot(), GameState.formatCount(gold + 10000))));
     }
 
     /** A touch on an open popup off its buttons (the gift's picture, the ranking panel's edge) is taken there, so the stage passes it to no screen under it. */
     @Test
     void aTouchOnAPopupGoesNoFurther() throws Exception {
         GiftRewardPanel gift = (GiftRewardPanel) ui.bankPanel.content;
-        auto.atm.hud.RankingPopup ranking = ui.gameTableScreen.infoPanel;
-        assertTrue(then(() -> { ui.bankPanel.show(); tap(ui.gameTableScreen.rankButton); }, () -> ui.bankPanel.getStage() != null && !gift.hasActions() && ranking.isVisible()));
+        auto.atm.hud.RankingPopup ranking = ui.lobbyScreen.infoPanel;
+        assertTrue(then(() -> { ui.bankPanel.show(); tap(ui.lobbyScreen.rankButton); }, () -> ui.bankPanel.getStage() != null && !gift.hasActions() && ranking.isVisible()));
         boolean[] taken = new boolean[2];
         assertTrue(then(() -> {
             taken[0] = HeadlessGame.touch(ui.bankPanel, gift.getX() + gift.getWidth() / 2, gift.getY() + 200);
@@ -199,8 +199,8 @@ class PopupJobsTest {
 
     @Test
     void rankingRowsComeFromTheServer() throws Exception {
-        auto.atm.hud.RankingPopup popup = ui.gameTableScreen.infoPanel;
-        assertTrue(then(() -> tap(ui.gameTableScreen.rankButton), () -> popup.isVisible() && popup.rankTable.getChildren().size > 0
+        auto.atm.hud.RankingPopup popup = ui.lobbyScreen.infoPanel;
+        assertTrue(then(() -> tap(ui.lobbyScreen.rankButton), () -> popup.isVisible() && popup.rankTable.getChildren().size > 0
                 && shows(popup.rankTable, "popupsA") && shows(popup.rankTable, GameState.formatCount(90010000))));
     }
 
@@ -212,7 +212,7 @@ class PopupJobsTest {
         Gdx.net = (com.badlogic.gdx.Net) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {com.badlogic.gdx.Net.class},
                 (proxy, method, args) -> { opened[0] = (String) args[0]; return true; });
         try {
-            assertTrue(then(() -> { tap(ui.gameTableScreen.eventButton); tap(find(slider.pages.get(0), com.badlogic.gdx.scenes.scene2d.ui.Label.class)); },
+            assertTrue(then(() -> { tap(ui.lobbyScreen.eventButton); tap(find(slider.pages.get(0), com.badlogic.gdx.scenes.scene2d.ui.Label.class)); },
                     () -> ui.scorePanel.getStage() != null && slider.pageCount == 2 && !slider.emptyLabel.isVisible()
                             && "https://example.com/su-kien/nap-dau".equals(opened[0])));
         } finally {
@@ -320,7 +320,7 @@ class PopupJobsTest {
             assertTrue(invite.readUTF().equals(GameState.getInstance().statistics.nickname) && invite.readUTF().equals("Ba Cây"));
         } finally {
             // back to the lobby, as leaving the table does
-            assertTrue(then(() -> ui.changeScreen(auto.atm.scene.ScreenId.GAME_TABLE), () -> ui.activeScreen == ui.gameTableScreen));
+            assertTrue(then(() -> ui.changeScreen(auto.atm.scene.ScreenId.GAME_TABLE), () -> ui.activeScreen == ui.lobbyScreen));
         }
     }
 
@@ -337,7 +337,7 @@ class PopupJobsTest {
             assertTrue(then(() -> { form.nameField.setText(entry[0]); form.phoneField.setText(entry[1]); tap(find(form, SubmitInfoButton.class)); },
                     () -> message().equals(entry[2])), entry[2]);
         }
-        assertTrue(then(() -> tap(listening(ui.gameTableScreen.getRoot(), "ShowBalanceListener")),
+        assertTrue(then(() -> tap(listening(ui.lobbyScreen.getRoot(), "ShowBalanceListener")),
                 () -> ((PersonalInfoDialog) ui.eventPanel.content).phoneLabel.getText().toString().equals("SĐT: 0912345678")));
     }
 

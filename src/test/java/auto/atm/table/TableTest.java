@@ -30,7 +30,7 @@ class TableTest {
         run = new HeadlessGame();
         me = "tb" + System.nanoTime() % 10000;
         assertTrue(run.logIn(me, "secret1", 100000));
-        post(() -> ((LabeledButton) find(run.game.ui.gameTableScreen.getRoot(), "SendCommandAction").get(8)).activate());
+        post(() -> ((LabeledButton) find(run.game.ui.lobbyScreen.getRoot(), "SendCommandAction").get(8)).activate());
         assertTrue(run.await(() -> rows().size() == 5));
     }
 
@@ -40,7 +40,7 @@ class TableTest {
     }
 
     List<Actor> rows() {
-        return find(run.game.ui.gameSelectScreen.getRoot(), "TableSlot");
+        return find(run.game.ui.tableListScreen.getRoot(), "TableSlot");
     }
 
     /** Joins the table in the row and waits for the other player's seat. */
@@ -81,7 +81,7 @@ class TableTest {
         post(() -> table().backButton.activate());
         assertTrue(run.await(() -> run.game.ui.avatarPanel.getStage() != null));
         post(() -> ((LabeledButton) find(run.game.ui.avatarPanel, "ConfirmLogoutButton").get(0)).activate());
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameSelectScreen && rows().size() == 5));
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.tableListScreen && rows().size() == 5));
     }
 
     @Test
@@ -105,7 +105,7 @@ class TableTest {
         assertTrue(run.await(() -> banner("Bạn đã đăng ký rời bàn")));
         assertEquals(run.game.ui.phomTable, run.game.ui.activeScreen);
         Tables.settle(me);
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameSelectScreen));
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.tableListScreen));
     }
 
     /** What the table shows of its bet. */
@@ -139,7 +139,7 @@ class TableTest {
         takeBet(30000, 2000); // the third of the nine amounts the window offers (those over 100)
         post(() -> table().backButton.activate());
         post(() -> ((LabeledButton) find(run.game.ui.avatarPanel, "ConfirmLogoutButton").get(0)).activate());
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameSelectScreen && rows().size() == 5
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.tableListScreen && rows().size() == 5
                 && texts(rows().get(0)).startsWith("Bàn 1|" + GameState.formatFull(2000) + "|")));
         // the other tests play at table 1 on its first bet: it is set back, the window opened with no limit offers 100 first
         join(0, 1, "Minh");

@@ -156,6 +156,6 @@ class XocDiaTest {
         post(() -> table().keyDown(4));
         assertTrue(run.await(() -> run.game.ui.avatarPanel.getStage() != null));
         post(() -> ((LabeledButton) find(run.game.ui.avatarPanel, "ConfirmLogoutButton").get(0)).activate());
-        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.gameSelectScreen));
+        assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.tableListScreen));
     }
 }
