@@ -1255,10 +1255,10 @@ public final class EvenOddTable extends GameTable {
                PacketSender.sendEmptyRequest();
                auto.atm.model.GameState.setLeaveRegistered(true);
             } else {
-               super.context.avatarPanel.showWithText("Bạn có muốn hủy đăng ký rời bàn không?", new ConfirmLeaveOwnerCallback(this));
+               super.context.confirmPopup.showWithText("Bạn có muốn hủy đăng ký rời bàn không?", new ConfirmLeaveOwnerCallback(this));
             }
          } else {
-            super.context.avatarPanel.showWithText("Bạn có muốn rời bàn không?", new ConfirmLeaveCallback(this));
+            super.context.confirmPopup.showWithText("Bạn có muốn rời bàn không?", new ConfirmLeaveCallback(this));
          }
       }
 

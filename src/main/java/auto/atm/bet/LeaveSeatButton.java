@@ -27,11 +27,11 @@ final class LeaveSeatButton extends LabeledButton {
                 PacketSender.sendEmptyRequest();
                 auto.atm.model.GameState.setLeaveRegistered(true);
             } else {
-                outer.context.avatarPanel.showWithText("Bạn có muốn hủy đăng ký rời bàn không?", new ConfirmLeaveSessionCallback(this));
+                outer.context.confirmPopup.showWithText("Bạn có muốn hủy đăng ký rời bàn không?", new ConfirmLeaveSessionCallback(this));
             }
         } else {
             // The "Bạn có muốn rời bàn không?" prompt asks whether to leave the table.
-            outer.context.avatarPanel.showWithText("Bạn có muốn rời bàn không?", new ConfirmLeaveNoSessionCallback(this));
+            outer.context.confirmPopup.showWithText("Bạn có muốn rời bàn không?", new ConfirmLeaveNoSessionCallback(this));
         }
     }
 

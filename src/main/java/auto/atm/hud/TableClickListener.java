@@ -35,7 +35,7 @@ final class TableClickListener extends auto.atm.component.ClickListener
         // Gold không đủ → hỏi bật popup nạp tiền
         if(auto.atm.core.GameState.getInstance().isTimedOut()) {
             // Hỏi người chơi có muốn nạp tiền không
-            seat.context.context.avatarPanel.showWithText("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " +
+            seat.context.context.confirmPopup.showWithText("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " +
                 auto.atm.core.GameState.formatCount(tableInfo.gold) + "Gold. Bạn có muốn nạp tiền không?", new DepositPromptListener(this)
             );
         } else {

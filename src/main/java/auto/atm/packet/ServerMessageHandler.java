@@ -372,7 +372,7 @@ public final class ServerMessageHandler {
         if (GameState.getInstance().disabled) {
             PacketSender.sendLong(GameState.getInstance().timeStamp);
         } else {
-            this.game.ui.avatarPanel.showWithText("Bạn đã hết tiền trên bàn, bạn có muốn rút thêm?", new SendTimerCallback(this));
+            this.game.ui.confirmPopup.showWithText("Bạn đã hết tiền trên bàn, bạn có muốn rút thêm?", new SendTimerCallback(this));
         }
     }
 

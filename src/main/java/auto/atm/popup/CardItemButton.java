@@ -36,7 +36,7 @@ final class CardItemButton extends LabeledButton {
                     + " Gold \u0111\u1ed5i th\u01b0\u1edfng v\u00e0 \u00edt nh\u1ea5t "
                     + GameState.formatCount(offer.expireAt) + " Gold duy tr\u00ec t\u00e0i kho\u1ea3n");
         } else {
-            panel.screen.game.ui.avatarPanel.showWithText("B\u1ea1n mu\u1ed1n \u0111\u1ed5i "
+            panel.screen.game.ui.confirmPopup.showWithText("B\u1ea1n mu\u1ed1n \u0111\u1ed5i "
                     + GameState.formatCount(offer.timestamp) + " Gold l\u1ea5y "
                     + offer.title, new CardItemConfirmCallback(this));
         }

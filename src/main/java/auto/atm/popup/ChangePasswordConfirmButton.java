@@ -32,7 +32,7 @@ final class ChangePasswordConfirmButton extends LabeledButton {
 							GameState.getInstance().statistics.id + " "
 							+ popup.oldPasswordField.getText().toString()
 							+ " " + popup.newPasswordField.getText().toString();
-					popup.game.ui.avatarPanel.showWithText("Bạn muốn gửi tin nhắn để đổi mật khẩu?", new SendPasswordSmsCallback(this, message));
+					popup.game.ui.confirmPopup.showWithText("Bạn muốn gửi tin nhắn để đổi mật khẩu?", new SendPasswordSmsCallback(this, message));
 				}
 			}
 		}

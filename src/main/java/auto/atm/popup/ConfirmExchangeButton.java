@@ -35,7 +35,7 @@ final class ConfirmExchangeButton extends LabeledButton {
                     + GameState.formatCount(panel.selectedOffer.expireAt) + " Gold duy tr\u00ec t\u00e0i kho\u1ea3n");
         } else {
             // The exchange is sent only after the user agrees in the confirm dialog.
-            panel.screen.game.ui.avatarPanel.showWithText("B\u1ea1n mu\u1ed1n \u0111\u1ed5i "
+            panel.screen.game.ui.confirmPopup.showWithText("B\u1ea1n mu\u1ed1n \u0111\u1ed5i "
                     + GameState.formatCount(panel.selectedOffer.timestamp) + " Gold l\u1ea5y "
                     + panel.selectedOffer.title, new ExchangeConfirmCallback(this));
         }

@@ -18,7 +18,7 @@ final class LargeTopUpButton extends AmountButton {
     @Override
     public final void onSelected() {
         // The amount in the prompt comes from the same height value as the button title.
-        this.panel.screen.game.ui.avatarPanel.showWithText("Nhắn tin để nạp " + GameState.formatCount(GameState.getInstance().height) + " Gold (phí 15k)?", new LargeTopUpCallback(this));
+        this.panel.screen.game.ui.confirmPopup.showWithText("Nhắn tin để nạp " + GameState.formatCount(GameState.getInstance().height) + " Gold (phí 15k)?", new LargeTopUpCallback(this));
     }
 
 }

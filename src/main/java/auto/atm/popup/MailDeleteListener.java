@@ -21,6 +21,6 @@ final class MailDeleteListener extends ClickListener {
         // The base handler runs first, then the confirmation dialog opens.
         super.clicked(event, x, y);
         // The "X" handler — confirm before deleting.
-        this.bar.list.owner.game.ui.avatarPanel.showWithText("Bạn  muốn xóa tin nhắn này?", new DeleteConfirmCallback(this));
+        this.bar.list.owner.game.ui.confirmPopup.showWithText("Bạn  muốn xóa tin nhắn này?", new DeleteConfirmCallback(this));
     }
 }

@@ -18,7 +18,7 @@ final class SmallTopUpButton extends AmountButton {
     @Override
     public final void onSelected() {
         // The amount in the prompt comes from the same width value as the button title.
-        this.panel.screen.game.ui.avatarPanel.showWithText("Nhắn tin để nạp " + GameState.formatCount(GameState.getInstance().width) + " Gold (phí 10k)?", new SmallTopUpCallback(this));
+        this.panel.screen.game.ui.confirmPopup.showWithText("Nhắn tin để nạp " + GameState.formatCount(GameState.getInstance().width) + " Gold (phí 10k)?", new SmallTopUpCallback(this));
     }
 
 }

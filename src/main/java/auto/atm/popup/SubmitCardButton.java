@@ -24,20 +24,20 @@ extends LabeledButton
         // The code must be non-blank and at most 15 characters. The length check uses the raw
         // text, so spaces count toward it.
         if (this.screen.cardCodeField.getText().toString() == null || this.screen.cardCodeField.getText().toString().trim().equals("") || this.screen.cardCodeField.getText().toString().length() > 15) {
-            this.screen.game.game.ui.avatarPanel.showWithText("Mã số thẻ không hợp lệ!", new InvalidCodeCallback(this));
+            this.screen.game.game.ui.confirmPopup.showWithText("Mã số thẻ không hợp lệ!", new InvalidCodeCallback(this));
             return;
         }
         if (this.screen.serialField.getText().toString().trim().equals("")) {
-            this.screen.game.game.ui.avatarPanel.showWithText("Bạn hãy nhập vào số Serial", new MissingSerialCallback(this));
+            this.screen.game.game.ui.confirmPopup.showWithText("Bạn hãy nhập vào số Serial", new MissingSerialCallback(this));
             return;
         }
         // No tab sets a negative code, so this only blocks a value below zero set from elsewhere.
         if (this.screen.selectedTab < 0) {
-            this.screen.game.game.ui.avatarPanel.showWithText("Loại thẻ không hợp lệ!", new InvalidCardTypeCallback(this));
+            this.screen.game.game.ui.confirmPopup.showWithText("Loại thẻ không hợp lệ!", new InvalidCardTypeCallback(this));
             return;
         }
         PaymentPopup.sendCardTopUp(GameState.getInstance().statistics.name, this.screen.selectedTab, this.screen.cardCodeField.getText().toString(), this.screen.serialField.getText().toString());
         // The card is sent first; this message is shown after the call returns.
-        this.screen.game.game.ui.avatarPanel.showWithText("Hệ thống đang xử lý!", new ProcessingCallback(this));
+        this.screen.game.game.ui.confirmPopup.showWithText("Hệ thống đang xử lý!", new ProcessingCallback(this));
     }
 }

@@ -102,7 +102,7 @@ public final class GameScreen
     public MessagePopup messageBox;
     public ProfileWindow bankPanel;
     public RulesScreen chipPanel;
-    public InputWindow avatarPanel;
+    public InputWindow confirmPopup;
     public ContactWindow cardPanel;
     public DetailWindow mailPanel;
     public HistoryWindow tablePanel;
@@ -113,7 +113,7 @@ public final class GameScreen
     public MenuWindow menuPanel;
     public HomeScreen popupPanel;
     public BetScreen messagePanel;
-    public AmountWindow rankPanel;
+    public AmountWindow betPopup;
     public ContentWindow coinPanel;
     public InfoWindow timerPanel;
     public AccountInfoPopup eventPanel;
@@ -134,7 +134,7 @@ public final class GameScreen
         this.welcomePanel = new SettingsPopup(style, this.game);
         this.messageBox = new MessagePopup(style, this.game);
         this.chipPanel = new RulesScreen(style, this.game);
-        this.avatarPanel = new InputWindow(style, this.game);
+        this.confirmPopup = new InputWindow(style, this.game);
         this.cardPanel = new ContactWindow(style, this.game);
         this.bankPanel = new ProfileWindow(style, this.game);
         this.tablePanel = new HistoryWindow(style, this.game);
@@ -150,7 +150,7 @@ public final class GameScreen
         this.menuPanel = new MenuWindow(style, this.game);
         this.popupPanel = new HomeScreen(style, this.game);
         this.messagePanel = new BetScreen(style, this.game);
-        this.rankPanel = new AmountWindow(style, this.game);
+        this.betPopup = new AmountWindow(style, this.game);
         this.coinPanel = new ContentWindow(style, this.game);
         this.toolbarPanel = new ServerListWindow(style, this.game);
         this.scorePanel = new ProfilePopup(style, this.game);
@@ -457,7 +457,7 @@ public final class GameScreen
         this.welcomePanel.reset();
         this.messageBox.reset();
         this.chipPanel.reset();
-        this.avatarPanel.reset();
+        this.confirmPopup.reset();
         this.cardPanel.reset();
         this.bankPanel.reset();
         this.tablePanel.reset();
@@ -470,7 +470,7 @@ public final class GameScreen
         this.menuPanel.reset();
         this.popupPanel.reset();
         this.messagePanel.reset();
-        this.rankPanel.reset();
+        this.betPopup.reset();
         this.coinPanel.reset();
         this.toolbarPanel.reset();
         this.bottomBarView.reset();
@@ -495,7 +495,7 @@ public final class GameScreen
         try {
             this.welcomePanel.reset();
             this.chipPanel.reset();
-            this.avatarPanel.reset();
+            this.confirmPopup.reset();
             this.cardPanel.reset();
             this.bankPanel.reset();
             this.tablePanel.reset();
@@ -508,7 +508,7 @@ public final class GameScreen
             this.menuPanel.reset();
             this.popupPanel.reset();
             this.messagePanel.reset();
-            this.rankPanel.reset();
+            this.betPopup.reset();
             this.coinPanel.reset();
             this.toolbarPanel.reset();
             this.scorePanel.reset();

@@ -147,8 +147,8 @@ class AccountJobsTest {
             loop[0] = Thread.currentThread();
             run.game.ui.homeScreen.keyDown(Input.Keys.ESCAPE);
         });
-        assertTrue(run.await(() -> shown(run.game.ui.avatarPanel) && shows(run.game.ui.avatarPanel, "Bạn có muốn thoát game không?")));
-        onRender(() -> tap(find(run.game.ui.avatarPanel.content, a -> a.getClass().getSimpleName().equals("ConfirmLogoutButton"))));
+        assertTrue(run.await(() -> shown(run.game.ui.confirmPopup) && shows(run.game.ui.confirmPopup, "Bạn có muốn thoát game không?")));
+        onRender(() -> tap(find(run.game.ui.confirmPopup.content, a -> a.getClass().getSimpleName().equals("ConfirmLogoutButton"))));
         loop[0].join(20000);
         assertFalse(loop[0].isAlive());
         assertFalse(Connection.getInstance().connected);

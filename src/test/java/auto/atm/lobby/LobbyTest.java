@@ -101,9 +101,9 @@ class LobbyTest {
         GameState.getInstance().maxCount = 0; // the server's switch that turns top-up on
         try {
             post(() -> click(rows().get(4)));
-            assertTrue(run.await(() -> run.game.ui.avatarPanel.getStage() != null
-                    && texts(run.game.ui.avatarPanel).contains("Bạn cần ít nhất " + GameState.formatCount(500000) + "Gold")));
-            post(() -> ((LabeledButton) find(run.game.ui.avatarPanel, "ConfirmLogoutButton").get(0)).activate());
+            assertTrue(run.await(() -> run.game.ui.confirmPopup.getStage() != null
+                    && texts(run.game.ui.confirmPopup).contains("Bạn cần ít nhất " + GameState.formatCount(500000) + "Gold")));
+            post(() -> ((LabeledButton) find(run.game.ui.confirmPopup, "ConfirmLogoutButton").get(0)).activate());
             assertTrue(run.await(() -> run.game.ui.cardPanel.getStage() != null));
         } finally {
             GameState.getInstance().maxCount = 10;

@@ -57,11 +57,11 @@ class MoneyJobsTest {
         assertTrue(run.await(() -> store.cardPanel.isVisible()));
         List<Actor> fields = all(store.cardPanel, a -> a instanceof TextField);
         submitCard(fields, "", "");
-        assertTrue(run.await(() -> shows(run.game.ui.avatarPanel, "Mã số thẻ không hợp lệ!")));
+        assertTrue(run.await(() -> shows(run.game.ui.confirmPopup, "Mã số thẻ không hợp lệ!")));
         submitCard(fields, "123456789012", " ");
-        assertTrue(run.await(() -> shows(run.game.ui.avatarPanel, "Bạn hãy nhập vào số Serial")));
+        assertTrue(run.await(() -> shows(run.game.ui.confirmPopup, "Bạn hãy nhập vào số Serial")));
         submitCard(fields, "123456789012", "98765432101");
-        assertTrue(run.await(() -> shows(run.game.ui.avatarPanel, "Hệ thống đang xử lý!")
+        assertTrue(run.await(() -> shows(run.game.ui.confirmPopup, "Hệ thống đang xử lý!")
                 && shows(run.game.ui.messageBox, "Nạp thẻ không thành công: không kết nối được nhà mạng để kiểm tra thẻ.")));
         assertEquals(5000, GameState.getInstance().statistics.gold);
     }
@@ -85,8 +85,8 @@ class MoneyJobsTest {
             AmountButton button = i == 0 ? store.smsPanel.smallTopUpButton : store.smsPanel.largeTopUpButton;
             String[] topUp = topUps[i];
             onRender(() -> tap(button));
-            assertTrue(run.await(() -> shows(button, topUp[0] + " Gold") && shows(run.game.ui.avatarPanel, "Nhắn tin để nạp " + topUp[0] + " Gold (phí " + topUp[1] + ")?")));
-            onRender(() -> tap(named(run.game.ui.avatarPanel, "ConfirmLogoutButton")));
+            assertTrue(run.await(() -> shows(button, topUp[0] + " Gold") && shows(run.game.ui.confirmPopup, "Nhắn tin để nạp " + topUp[0] + " Gold (phí " + topUp[1] + ")?")));
+            onRender(() -> tap(named(run.game.ui.confirmPopup, "ConfirmLogoutButton")));
             int count = i + 1;
             assertTrue(run.await(() -> sent.size() == count));
             assertEquals(List.of(topUp[2] + " " + GameState.getInstance().statistics.id, topUp[3]), List.of(sent.get(i)));
@@ -164,8 +164,8 @@ class MoneyJobsTest {
         assertTrue(run.await(() -> shown(run.game.ui.tablePanel) && shows(run.game.ui.tablePanel, " 600,000 Gold")));
         Actor confirm = named(run.game.ui.tablePanel, "ConfirmExchangeButton");
         onRender(() -> tap(confirm));
-        assertTrue(run.await(() -> shows(run.game.ui.avatarPanel, "Bạn muốn đổi 600,000 Gold lấy Thẻ Viettel 50.000")));
-        onRender(() -> tap(named(run.game.ui.avatarPanel, "ConfirmLogoutButton")));
+        assertTrue(run.await(() -> shows(run.game.ui.confirmPopup, "Bạn muốn đổi 600,000 Gold lấy Thẻ Viettel 50.000")));
+        onRender(() -> tap(named(run.game.ui.confirmPopup, "ConfirmLogoutButton")));
         assertTrue(run.await(() -> goldIs(1000000 - 600000)
                 && shows(run.game.ui.messageBox, "Yêu cầu đổi Thẻ Viettel 50.000 đã được ghi nhận.")));
         onRender(() -> tap(confirm));

@@ -192,7 +192,7 @@ class PopupJobsTest {
                 && !popup.inbox.emptyLabel.isVisible() && GameState.getInstance().counter == 1));
         assertTrue(then(() -> tap(find(popup.inbox.messageTable, MailItemButton.class)), () -> GameState.getInstance().counter == 0
                 && findAll(popup.inbox, com.badlogic.gdx.scenes.scene2d.ui.Label.class).stream().anyMatch(l -> l.getText().toString().startsWith("Chào mừng"))));
-        assertTrue(then(() -> { tap(listening(popup.inbox.messageTable, "MailDeleteListener")); tap(find(ui.avatarPanel.content, ConfirmLogoutButton.class)); },
+        assertTrue(then(() -> { tap(listening(popup.inbox.messageTable, "MailDeleteListener")); tap(find(ui.confirmPopup.content, ConfirmLogoutButton.class)); },
                 () -> GameState.getInstance().animations.isEmpty() && AccountPopup.showPopup));
         assertTrue(then(() -> tap(mailButton), () -> popup.inbox.emptyLabel.isVisible() && popup.inbox.messageTable.getChildren().size == 0));
     }
@@ -358,8 +358,8 @@ class PopupJobsTest {
         try {
             assertTrue(then(() -> { tap(find(ui.eventPanel.content, ChangePasswordButton.class)); type(popup.oldPasswordField, "secret1");
                 type(popup.newPasswordField, "newpass1"); type(popup.retypePasswordField, "newpass1"); tap(find(popup, ChangePasswordConfirmButton.class)); },
-                    () -> ui.avatarPanel.getStage() != null));
-            assertTrue(then(() -> tap(find(ui.avatarPanel.content, ConfirmLogoutButton.class)),
+                    () -> ui.confirmPopup.getStage() != null));
+            assertTrue(then(() -> tap(find(ui.confirmPopup.content, ConfirmLogoutButton.class)),
                     () -> sent.equals(java.util.List.of("sendMessage DMK " + GameState.getInstance().statistics.id + " secret1 newpass1 to 8085"))));
         } finally {
             ui.game.platform = platform;

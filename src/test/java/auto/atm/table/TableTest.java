@@ -79,8 +79,8 @@ class TableTest {
     void leaveReturnsToTheTableList() throws Exception {
         join(1, 3, "Lan");
         post(() -> table().backButton.activate());
-        assertTrue(run.await(() -> run.game.ui.avatarPanel.getStage() != null));
-        post(() -> ((LabeledButton) find(run.game.ui.avatarPanel, "ConfirmLogoutButton").get(0)).activate());
+        assertTrue(run.await(() -> run.game.ui.confirmPopup.getStage() != null));
+        post(() -> ((LabeledButton) find(run.game.ui.confirmPopup, "ConfirmLogoutButton").get(0)).activate());
         assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.tableListScreen && rows().size() == 5));
     }
 
@@ -121,11 +121,11 @@ class TableTest {
 
     /** Takes the amount in the bet window open at the slider's value and waits for the table to show it. */
     void takeBet(float value, long bet) throws Exception {
-        assertTrue(run.await(() -> run.game.ui.rankPanel.getStage() != null));
+        assertTrue(run.await(() -> run.game.ui.betPopup.getStage() != null));
         post(() -> {
-            List<Actor> sliders = find(run.game.ui.rankPanel, "Slider");
+            List<Actor> sliders = find(run.game.ui.betPopup, "Slider");
             ((auto.atm.component.Slider) sliders.get(sliders.size() - 1)).setValue(value);
-            ((LabeledButton) find(run.game.ui.rankPanel, "BetOkButton").get(0)).activate();
+            ((LabeledButton) find(run.game.ui.betPopup, "BetOkButton").get(0)).activate();
         });
         assertTrue(run.await(() -> GameState.getInstance().startMillis == bet && shownBet().contains(GameState.formatCount(bet))));
     }
@@ -138,12 +138,12 @@ class TableTest {
         post(bet::activate);
         takeBet(30000, 2000); // the third of the nine amounts the window offers (those over 100)
         post(() -> table().backButton.activate());
-        post(() -> ((LabeledButton) find(run.game.ui.avatarPanel, "ConfirmLogoutButton").get(0)).activate());
+        post(() -> ((LabeledButton) find(run.game.ui.confirmPopup, "ConfirmLogoutButton").get(0)).activate());
         assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.tableListScreen && rows().size() == 5
                 && texts(rows().get(0)).startsWith("Bàn 1|" + GameState.formatFull(2000) + "|")));
         // the other tests play at table 1 on its first bet: it is set back, the window opened with no limit offers 100 first
         join(0, 1, "Minh");
-        post(() -> run.game.ui.rankPanel.setAmount(0));
+        post(() -> run.game.ui.betPopup.setAmount(0));
         takeBet(0, 100);
     }
 

@@ -154,8 +154,8 @@ class XocDiaTest {
     @Test
     void leaveReturnsToTheTableList() throws Exception {
         post(() -> table().keyDown(4));
-        assertTrue(run.await(() -> run.game.ui.avatarPanel.getStage() != null));
-        post(() -> ((LabeledButton) find(run.game.ui.avatarPanel, "ConfirmLogoutButton").get(0)).activate());
+        assertTrue(run.await(() -> run.game.ui.confirmPopup.getStage() != null));
+        post(() -> ((LabeledButton) find(run.game.ui.confirmPopup, "ConfirmLogoutButton").get(0)).activate());
         assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.tableListScreen));
     }
 }

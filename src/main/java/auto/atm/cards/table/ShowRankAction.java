@@ -15,6 +15,6 @@ final class ShowRankAction extends LabeledButton {
 
     @Override
     public void activate() {
-        this.seat.context.rankPanel.scheduleShow();
+        this.seat.context.betPopup.scheduleShow();
     }
 }

@@ -1075,11 +1075,11 @@ public abstract class GameTable extends FadeStage
                     auto.atm.model.GameState.setLeaveRegistered(true);
                 }
                 else {
-                    this.context.avatarPanel.showWithText("Bạn có muốn hủy đăng ký rời bàn không?", new RoomLeaveYesListener(this));
+                    this.context.confirmPopup.showWithText("Bạn có muốn hủy đăng ký rời bàn không?", new RoomLeaveYesListener(this));
                 }
             }
             else {
-                this.context.avatarPanel.showWithText("Bạn có muốn rời bàn không?", new RoomLeaveNoListener(this));
+                this.context.confirmPopup.showWithText("Bạn có muốn rời bàn không?", new RoomLeaveNoListener(this));
             }
         }
         // Always returns false, so the key event is not marked as handled.

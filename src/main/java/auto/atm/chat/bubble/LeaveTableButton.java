@@ -28,9 +28,9 @@ final class LeaveTableButton extends LabeledButton {
                 GameState.setLeaveRegistered(true);
                 return;
             }
-            this.view.context.avatarPanel.showWithText("Bạn có muốn hủy đăng ký rời bàn không?", new LeaveYesListener(this));
+            this.view.context.confirmPopup.showWithText("Bạn có muốn hủy đăng ký rời bàn không?", new LeaveYesListener(this));
         } else {
-            this.view.context.avatarPanel.showWithText("Bạn có muốn rời bàn không?", new LeaveNoListener(this));
+            this.view.context.confirmPopup.showWithText("Bạn có muốn rời bàn không?", new LeaveNoListener(this));
         }
     }
 }

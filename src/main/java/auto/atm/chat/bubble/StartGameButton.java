@@ -40,6 +40,6 @@ final class StartGameButton extends LabeledButton {
             auto.atm.packet.PacketSender.sendSignal();
             return;
         }
-        this.owner.context.avatarPanel.showWithText("Còn người chưa sẵn sàng.\nBạn có muốn bắt đầu không?", new StartGameConfirmListener(this));
+        this.owner.context.confirmPopup.showWithText("Còn người chưa sẵn sàng.\nBạn có muốn bắt đầu không?", new StartGameConfirmListener(this));
     }
 }

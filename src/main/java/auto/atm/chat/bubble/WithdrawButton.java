@@ -16,7 +16,7 @@ final class WithdrawButton extends LabeledButton {
     public final void activate() {
         // When timed out, the user gets a deposit prompt instead of a transfer.
         if (GameState.getInstance().isTimedOut()) {
-            this.table.context.avatarPanel.showWithText("Không đủ tiền để rút, bạn có muốn nạp thêm?", new DepositConfirmListener(this));
+            this.table.context.confirmPopup.showWithText("Không đủ tiền để rút, bạn có muốn nạp thêm?", new DepositConfirmListener(this));
             // Raised so the message panel draws above the confirm dialog.
             this.table.context.messagePanel.setZIndex(1000);
             return;

@@ -41,7 +41,7 @@ public final class HomeView extends FadeStage {
 	@Override
 	public final boolean keyDown(int keyCode) {
 		if (keyCode == Input.Keys.BACK || keyCode == Input.Keys.ESCAPE) {
-			this.context.avatarPanel.showWithText("Bạn có muốn thoát game không?", new ExitListener(this.accountPanel));
+			this.context.confirmPopup.showWithText("Bạn có muốn thoát game không?", new ExitListener(this.accountPanel));
 		}
 		return false;
 	}
