@@ -25,14 +25,14 @@ final class BetChipThreeButton extends BetChip {
 			// No packet is sent when the local player equals selectedPlayer, and no message is
 			// shown.
 			if (!GameState.getInstance().statistics.name.equals(this.game.selectedPlayer)) {
-				if (this.game.context.tableInput.isVisible()) {
-					this.game.context.tableInput.setVisible(false);
+				if (this.game.context.banner.isVisible()) {
+					this.game.context.banner.setVisible(false);
 				}
 
 				PacketSender.sendByteLong((byte) 4, this.game.serverTime);
 			}
 		} else {
-			this.game.context.tableInput.show("Chưa đến thời gian đặt cược !");
+			this.game.context.banner.show("Chưa đến thời gian đặt cược !");
 		}
 
 	}

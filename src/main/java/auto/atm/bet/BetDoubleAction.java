@@ -23,16 +23,16 @@ final class BetDoubleAction extends BetChipBase {
         if (outer.betPlaced) {
             // Does nothing when the local player is the selected player.
             if (!GameState.getInstance().statistics.name.equals(outer.selectedPlayer)) {
-                if (session.tableInput.isVisible()) {
+                if (session.banner.isVisible()) {
                     // Hides the table prompt before sending.
-                    session.tableInput.setVisible(false);
+                    session.banner.setVisible(false);
                 }
                 // Sends the server time stored on the table together with byte 0.
                 PacketSender.sendByteLong((byte) 0, outer.serverTime);
             }
         } else {
             // Outside the window, shows a "not time to bet yet" message.
-            session.tableInput.show("Chưa đến thời gian đặt cược !");
+            session.banner.show("Chưa đến thời gian đặt cược !");
         }
     }
 

@@ -22,14 +22,14 @@ final class BetTypeOneAction extends BetPanel {
         if (outer.betPlaced) {
             // The selected player cannot place this bet.
             if (!GameState.getInstance().statistics.name.equals(outer.selectedPlayer)) {
-                if (session.tableInput.isVisible()) {
-                    session.tableInput.setVisible(false);
+                if (session.banner.isVisible()) {
+                    session.banner.setVisible(false);
                 }
                 PacketSender.sendByteLong((byte) 1, outer.serverTime);
             }
         } else {
             // Shown when betting is not yet open.
-            session.tableInput.show("Chưa đến thời gian đặt cược !");
+            session.banner.show("Chưa đến thời gian đặt cược !");
         }
     }
 

@@ -20,7 +20,7 @@ final class ConfirmLeaveCallback implements Callback {
     public final void execute() {
         // Outside fast mode, confirming does nothing.
         if (AppConfig.fastMode) {
-            outer.context.welcomePanel.hide();
+            outer.context.loadingPopup.hide();
             if (GameState.getInstance().paused) {
                 PacketSender.sendBareB();
             } else {

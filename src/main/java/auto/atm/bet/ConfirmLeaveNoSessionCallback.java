@@ -20,7 +20,7 @@ final class ConfirmLeaveNoSessionCallback implements Callback {
     public final void execute() {
         // Outside fast mode, confirming does nothing.
         if (AppConfig.fastMode) {
-            callerOwner.outer.context.welcomePanel.hide();
+            callerOwner.outer.context.loadingPopup.hide();
             if (GameState.getInstance().paused) {
                 PacketSender.sendBareB();
             } else {

@@ -20,7 +20,7 @@ final class ConfirmLeaveOwnerCallback implements Callback {
     @Override
     public final void execute() {
         if (AppConfig.fastMode) {
-            outer.context.welcomePanel.hide();
+            outer.context.loadingPopup.hide();
             if (GameState.getInstance().paused) {
                 PacketSender.sendBareB();
             } else {

@@ -21,7 +21,7 @@ final class ConfirmLeaveSessionCallback implements Callback {
     public final void execute() {
         // Outside fast mode, confirming does nothing.
         if (AppConfig.fastMode) {
-            callerOwner.outer.context.welcomePanel.hide();
+            callerOwner.outer.context.loadingPopup.hide();
             if (GameState.getInstance().paused) {
                 PacketSender.sendBareB();
             } else {

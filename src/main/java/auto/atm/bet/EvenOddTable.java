@@ -1248,8 +1248,8 @@ public final class EvenOddTable extends GameTable {
    public final boolean keyDown(int keycode) {
       // The method returns false, so the event is not marked handled.
       if (keycode == com.badlogic.gdx.Input.Keys.BACK) {
-         if (super.context.resourceLoader.sent) {
-            super.context.resourceLoader.hide();
+         if (super.context.chatPanel.sent) {
+            super.context.chatPanel.hide();
          } else if (this.waitingResult) {
             if (!auto.atm.model.GameState.isLeaveRegistered()) {
                PacketSender.sendEmptyRequest();

@@ -18,8 +18,8 @@ final class LeaveSeatButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        if (outer.context.resourceLoader.sent) {
-            outer.context.resourceLoader.hide();
+        if (outer.context.chatPanel.sent) {
+            outer.context.chatPanel.hide();
         } else if (outer.waitingResult) {
             // With no leave registered, a pending leave is sent straight away and registered.
             // Otherwise the user is asked to cancel the pending leave.

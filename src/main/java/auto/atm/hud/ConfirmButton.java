@@ -5,7 +5,7 @@ import auto.atm.scene.GameScreen;
 import auto.atm.ui.LabeledButton;
 
 /**
- * Button that shows welcomePanel and then sends a cancel packet, without changing any lobby state.
+ * Button that shows loadingPopup and then sends a cancel packet, without changing any lobby state.
  */
 final class ConfirmButton extends LabeledButton {
     final LobbyContext lobby;
@@ -19,7 +19,7 @@ final class ConfirmButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        this.screen.welcomePanel.show();
+        this.screen.loadingPopup.show();
         PacketSender.sendCancel();
     }
 }

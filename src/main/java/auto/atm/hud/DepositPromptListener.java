@@ -21,6 +21,6 @@ final class DepositPromptListener implements Callback
     public final void execute()
     {
         // When fastMode is off, confirming the dialog does nothing.
-        if(auto.atm.config.AppConfig.fastMode) listener.seat.context.context.cardPanel.open();
+        if(auto.atm.config.AppConfig.fastMode) listener.seat.context.context.paymentPopup.open();
     }
 }

@@ -4,7 +4,7 @@ import auto.atm.core.GameState;
 import auto.atm.ui.LabeledButton;
 
 /**
- * Button version of ExitListener. It opens cardPanel only when maxCount is not 10.
+ * Button version of ExitListener. It opens paymentPopup only when maxCount is not 10.
  */
 final class ExitButton extends LabeledButton {
     final LobbyContext lobby;
@@ -17,7 +17,7 @@ final class ExitButton extends LabeledButton {
     @Override
     public final void activate() {
         if (GameState.getInstance().maxCount != 10) {
-            this.lobby.context.cardPanel.open();
+            this.lobby.context.paymentPopup.open();
         }
     }
 }

@@ -14,6 +14,6 @@ final class ExitClickListener extends auto.atm.component.ClickListener
     {
         super.clicked(event, x, y);
         // Nothing happens while maxCount is 10.
-        if (auto.atm.core.GameState.getInstance().maxCount != 10) owner.context.cardPanel.open();
+        if (auto.atm.core.GameState.getInstance().maxCount != 10) owner.context.paymentPopup.open();
     }
 }

@@ -5,7 +5,7 @@ import auto.atm.component.InputEvent;
 import auto.atm.core.GameState;
 
 /**
- * Click listener that opens cardPanel only when maxCount is not 10. Otherwise the click does
+ * Click listener that opens paymentPopup only when maxCount is not 10. Otherwise the click does
  * nothing.
  */
 final class ExitListener extends ClickListener {
@@ -19,7 +19,7 @@ final class ExitListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         if (GameState.getInstance().maxCount != 10) {
-            this.lobby.context.cardPanel.open();
+            this.lobby.context.paymentPopup.open();
         }
     }
 }

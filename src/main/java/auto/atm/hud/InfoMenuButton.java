@@ -28,7 +28,7 @@ final class InfoMenuButton extends auto.atm.ui.LabeledButton
                 popup.owner.context.betPanel.show();
                 break;
             case 1:
-                popup.owner.context.chipPanel.show();
+                popup.owner.context.settingsPopup.show();
                 break;
             default:
                 // Same as the back button: disconnect, reset the popups and go to the login screen.

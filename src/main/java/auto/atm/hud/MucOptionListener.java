@@ -23,7 +23,7 @@ final class MucOptionListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         LobbyContext.selectedMuc = this.option.value;
-        this.option.lobby.context.welcomePanel.show();
+        this.option.lobby.context.loadingPopup.show();
         this.popup.hide();
         if (this.option.value == 0L) {
             // A value of 0 gets the short "Tất cả MC" label. Other values use formatCount, while

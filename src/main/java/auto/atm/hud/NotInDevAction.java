@@ -14,6 +14,6 @@ final class NotInDevAction extends auto.atm.ui.LabeledButton
     public final void activate()
     {
         // A maxCount of 10 disables this button.
-        if (auto.atm.core.GameState.getInstance().maxCount != 10) owner.context.cardPanel.open();
+        if (auto.atm.core.GameState.getInstance().maxCount != 10) owner.context.paymentPopup.open();
     }
 }

@@ -4,7 +4,7 @@ import auto.atm.scene.GameScreen;
 import auto.atm.ui.LabeledButton;
 
 /**
- * Button that only opens the screen's chipPanel. The lobby and label are not used.
+ * Button that only opens the screen's settingsPopup. The lobby and label are not used.
  */
 final class OpenDialogButton extends LabeledButton {
     final LobbyContext lobby;
@@ -18,6 +18,6 @@ final class OpenDialogButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        this.screen.chipPanel.show();
+        this.screen.settingsPopup.show();
     }
 }

@@ -34,13 +34,13 @@ final class SendCommandAction extends auto.atm.ui.LabeledButton
         // Lệnh 10: mở panel và gửi yêu cầu riêng
         else if(commands[index] == 10)
         {
-            owner.context.welcomePanel.show();
-            owner.context.soundPlayer.show();
+            owner.context.loadingPopup.show();
+            owner.context.taiXiuPopup.show();
             auto.atm.packet.PacketSender.sendZeroInt();
         }
         // Các lệnh khác: gửi byte lệnh đến server
         else {
-            owner.context.welcomePanel.show();
+            owner.context.loadingPopup.show();
             // The cast keeps only the low 8 bits of the command code, so values outside -128..127
             // wrap around.
             final byte val = (byte) commands[index];

@@ -14,6 +14,6 @@ final class ShowMessageAction extends auto.atm.ui.LabeledButton
     public final void activate()
     {
         // Nothing happens while maxCount is 10.
-        if (auto.atm.core.GameState.getInstance().maxCount != 10) owner.context.cardPanel.open();
+        if (auto.atm.core.GameState.getInstance().maxCount != 10) owner.context.paymentPopup.open();
     }
 }

@@ -25,7 +25,7 @@ final class StartGameAction extends auto.atm.ui.LabeledButton
         if(auto.atm.core.GameState.getInstance().pendingList.size() > 0  &&
             auto.atm.core.GameState.getInstance().activeList.size() > 0) {
                 screen.tablePanel.show();
-                screen.welcomePanel.hide();
+                screen.loadingPopup.hide();
         }
         else {
             try {

@@ -44,11 +44,11 @@ final class TableClickListener extends auto.atm.component.ClickListener
             
             // Loại game 8, 2, 5 → mở popup vào bàn
             if(seat.context.context.game.queue == 8 || seat.context.context.game.queue == 2 || seat.context.context.game.queue == 5) { 
-                seat.context.context.messagePanel.updateRange(tableInfo.gold, tableInfo.diamonds, 0, tableInfo.hp, 0, 0);  
+                seat.context.context.withdrawPopup.updateRange(tableInfo.gold, tableInfo.diamonds, 0, tableInfo.hp, 0, 0);  
             }
             // Loại game khác → gửi yêu cầu vào bàn lên server
             else {
-                seat.context.context.welcomePanel.show();
+                seat.context.context.loadingPopup.show();
                 // hp is the same value shown as the table number in the row name ("Bàn " + hp).
                 auto.atm.packet.PacketSender.sendShortLong(tableInfo.hp, -1);
             }

@@ -20,7 +20,7 @@ final class ToggleMButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        this.screen.welcomePanel.show();
+        this.screen.loadingPopup.show();
         GameState.getInstance().toggleM = !GameState.getInstance().toggleM;
         GameState.getInstance().multiplier = 1;
         PacketSender.sendCancel();

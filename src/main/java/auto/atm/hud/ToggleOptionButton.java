@@ -20,8 +20,8 @@ final class ToggleOptionButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        // It shows welcomePanel first, then sends a cancel packet after the state changes.
-        this.screen.welcomePanel.show();
+        // It shows loadingPopup first, then sends a cancel packet after the state changes.
+        this.screen.loadingPopup.show();
         GameState.getInstance().toggleO = !GameState.getInstance().toggleO;
         GameState.getInstance().multiplier = 3;
         PacketSender.sendCancel();

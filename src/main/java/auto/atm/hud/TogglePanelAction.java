@@ -19,7 +19,7 @@ final class TogglePanelAction extends auto.atm.ui.LabeledButton
     @Override
     public final void activate()
     {
-        // maxCount == 10 opens the chip panel instead. Note that the following else binds to the
+        // maxCount == 10 opens the settings popup instead. Note that the following else binds to the
         // inner if.
         if(auto.atm.core.GameState.getInstance().maxCount != 10)
             if(owner.dirty) owner.infoPanel2.close();
@@ -33,6 +33,6 @@ final class TogglePanelAction extends auto.atm.ui.LabeledButton
                 com.badlogic.gdx.Gdx.input.setOnscreenKeyboardVisible(false);
                 pp.setVisible(true);
             }
-        else screen.chipPanel.show();
+        else screen.settingsPopup.show();
     }
 }

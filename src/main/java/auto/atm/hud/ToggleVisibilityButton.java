@@ -19,7 +19,7 @@ final class ToggleVisibilityButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        this.screen.welcomePanel.show();
+        this.screen.loadingPopup.show();
         // filterOn is static, so the flag is shared by every LobbyContext.
         LobbyContext.filterOn = !LobbyContext.filterOn;
         this.lobby.sidePanel.setVisible(LobbyContext.filterOn);

@@ -14,6 +14,6 @@ final class CloseTimerCallback implements Callback {
 
     @Override
     public final void execute() {
-        this.owner.game.ui.cardPanel.open();
+        this.owner.game.ui.paymentPopup.open();
     }
 }

@@ -17,10 +17,10 @@ final class RefreshTimerCallback implements Callback {
     @Override
     public final void execute() {
         if (AppConfig.fastMode) {
-            this.owner.game.ui.cardPanel.reset();
+            this.owner.game.ui.paymentPopup.reset();
             // Called for its side effect. The result is not used.
             GameState.getInstance().isTimedOut();
-            this.owner.game.ui.cardPanel.open();
+            this.owner.game.ui.paymentPopup.open();
         }
     }
 }

@@ -12,7 +12,7 @@ final class RejoinTask implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.game.ui.welcomePanel.hide();
+        this.owner.game.ui.loadingPopup.hide();
         this.owner.game.ui.tableListScreen.load(this.owner.game.players);
     }
 }

@@ -16,8 +16,8 @@ final class ResetTimerCallback implements Callback {
     @Override
     public final void execute() {
         if (AppConfig.fastMode) {
-            this.owner.game.ui.cardPanel.reset();
-            this.owner.game.ui.cardPanel.open();
+            this.owner.game.ui.paymentPopup.reset();
+            this.owner.game.ui.paymentPopup.open();
         }
     }
 }

@@ -17,7 +17,7 @@ final class SendTimerCallback implements Callback {
     @Override
     public final void execute() {
         if (AppConfig.fastMode) {
-            this.owner.game.ui.messagePanel.updateRange(GameState.getInstance().elapsedTime, GameState.getInstance().startTime, 2, 0, (byte)0, 1);
+            this.owner.game.ui.withdrawPopup.updateRange(GameState.getInstance().elapsedTime, GameState.getInstance().startTime, 2, 0, (byte)0, 1);
         }
     }
 }

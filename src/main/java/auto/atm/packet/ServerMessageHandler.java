@@ -59,7 +59,7 @@ public final class ServerMessageHandler {
      */
     private void openTable(Packet msg) {
         this.selectFallbackHandler(this.game.queue);
-        this.game.ui.welcomePanel.hide();
+        this.game.ui.loadingPopup.hide();
         this.game.ui.selectGame(this.game.queue, 0);
         this.game.ui.gameScreen.onRoomJoined(msg);
     }
@@ -92,7 +92,7 @@ public final class ServerMessageHandler {
     }
 
     private void showMessage(String message) {
-        this.game.ui.welcomePanel.hide();
+        this.game.ui.loadingPopup.hide();
         this.game.ui.messageBox.showMessage(message);
     }
 
@@ -108,13 +108,13 @@ public final class ServerMessageHandler {
         statistics.id = msg.input.readLong();
         statistics.gold = msg.input.readLong();
         statistics.avatarIndex = msg.input.readInt();
-        this.game.ui.welcomePanel.hide();
+        this.game.ui.loadingPopup.hide();
         this.game.ui.changeScreen(ScreenId.GAME_TABLE);
     }
 
     /** Login refused. */
     public final void onIndex(int status) {
-        this.game.ui.welcomePanel.hide();
+        this.game.ui.loadingPopup.hide();
     }
 
     /** Reply to choosing a game: its id, then its table list. */
@@ -163,7 +163,7 @@ public final class ServerMessageHandler {
     }
 
     public final void onHide() {
-        this.game.ui.welcomePanel.hide();
+        this.game.ui.loadingPopup.hide();
     }
 
     /** Chat line: sender and text, shown beside the sender's seat. */
@@ -341,13 +341,13 @@ public final class ServerMessageHandler {
                 (offer.rank.equals("VTT") ? state.waitingList : offer.rank.equals("VMS") ? state.doneList : state.skipList).add(offer);
             }
             this.game.ui.tablePanel.show();
-            this.game.ui.welcomePanel.hide();
+            this.game.ui.loadingPopup.hide();
         });
     }
 
     /** Tài Xỉu betting opens: [int session][int seconds left]. */
     public final void onStatusSimple(Packet msg) {
-        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.BetScreen) this.game.ui.soundPlayer.content).startSession(msg));
+        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.BetScreen) this.game.ui.taiXiuPopup.content).startSession(msg));
     }
 
     public final void handleEventB(Packet msg) {
@@ -389,7 +389,7 @@ public final class ServerMessageHandler {
     /** Tài Xỉu board opened, the reply to -45: [byte n] n x {byte door 1 Tài | 2 Xỉu, int session}, the last
      * results oldest first. */
     public final void onGameStatus(Packet msg) {
-        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.BetScreen) this.game.ui.soundPlayer.content).open(msg));
+        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.BetScreen) this.game.ui.taiXiuPopup.content).open(msg));
     }
 
     public final void handleEventS(Packet msg) {
@@ -474,7 +474,7 @@ public final class ServerMessageHandler {
             this.game.preferences.prefs.putString(key, msg.input.readUTF());
         }
         this.game.preferences.prefs.flush();
-        auto.atm.popup.TopUpPanel sms = ((auto.atm.popup.PaymentPopup) this.game.ui.cardPanel.content).smsPanel;
+        auto.atm.popup.TopUpPanel sms = ((auto.atm.popup.PaymentPopup) this.game.ui.paymentPopup.content).smsPanel;
         Gdx.app.postRunnable(() -> {
             sms.smallTopUpButton.titleLabel.setText(GameState.formatCount(GameState.getInstance().width) + " Gold");
             sms.largeTopUpButton.titleLabel.setText(GameState.formatCount(GameState.getInstance().height) + " Gold");
@@ -491,7 +491,7 @@ public final class ServerMessageHandler {
 
     /** Tài Xỉu betting closed: [int session][byte die] x 3 [int seconds to the next session]. */
     public final void onRoundResult(Packet msg) {
-        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.BetScreen) this.game.ui.soundPlayer.content).showDice(msg));
+        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.BetScreen) this.game.ui.taiXiuPopup.content).showDice(msg));
     }
 
     public final void handleEventY(Packet msg) {
@@ -515,7 +515,7 @@ public final class ServerMessageHandler {
         }
         Gdx.app.postRunnable(() -> {
             this.game.cards = products;
-            ((auto.atm.popup.PaymentPopup) this.game.ui.cardPanel.content).goldPanel.setItems(this.game);
+            ((auto.atm.popup.PaymentPopup) this.game.ui.paymentPopup.content).goldPanel.setItems(this.game);
         });
     }
 
@@ -688,7 +688,7 @@ public final class ServerMessageHandler {
 
     /** Tài Xỉu stake taken, the reply to -47: [byte door][long own stake on the door][long gold left]. */
     public final void onPlayerMoney(Packet msg) {
-        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.BetScreen) this.game.ui.soundPlayer.content).showBet(msg));
+        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.BetScreen) this.game.ui.taiXiuPopup.content).showBet(msg));
     }
 
     /** The player's gold now, e.g. after a redeem: [long]. */
@@ -792,7 +792,7 @@ public final class ServerMessageHandler {
 
     /** Tài Xỉu totals: [long stake on door 1][long stake on door 2][int players on 1][int players on 2]. */
     public final void onCommandMinus40(Packet msg) {
-        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.BetScreen) this.game.ui.soundPlayer.content).showTotals(msg));
+        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.BetScreen) this.game.ui.taiXiuPopup.content).showTotals(msg));
     }
 
     public final void onIndexTarget(int index, Packet msg) {
@@ -844,7 +844,7 @@ public final class ServerMessageHandler {
     /** Leave reply: the player's name and "" when they left the table (for this player: back to the table list), else the text the table shows. */
     public final void onCommand16(String name, String text) {
         if (text.length() > 0) {
-            Gdx.app.postRunnable(() -> this.game.ui.tableInput.show(text));
+            Gdx.app.postRunnable(() -> this.game.ui.banner.show(text));
         } else if (name.equals(GameState.getInstance().statistics.name)) {
             auto.atm.model.GameState.setLeaveRegistered(false);
             Gdx.app.postRunnable(new ExitToLobbyTask(this));
@@ -890,7 +890,7 @@ public final class ServerMessageHandler {
 
     /** Lock reply: the text the table shows. */
     public final void onCommand67(String text) {
-        Gdx.app.postRunnable(() -> this.game.ui.tableInput.show(text));
+        Gdx.app.postRunnable(() -> this.game.ui.banner.show(text));
     }
 
     public final void onCommand71() {

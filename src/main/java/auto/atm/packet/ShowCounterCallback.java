@@ -16,7 +16,7 @@ final class ShowCounterCallback implements Callback {
     @Override
     public final void execute() {
         if (AppConfig.fastMode) {
-            this.owner.game.ui.cardPanel.open();
+            this.owner.game.ui.paymentPopup.open();
         }
     }
 }

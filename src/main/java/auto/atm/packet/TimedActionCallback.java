@@ -31,10 +31,10 @@ final class TimedActionCallback implements Callback {
             // the overlay hides. Otherwise the animator runs from start to end.
             if (this.endTime == -1L) {
                 PacketSender.sendByteShortLong(this.type, this.code, -1L);
-                this.owner.game.ui.welcomePanel.show();
+                this.owner.game.ui.loadingPopup.show();
                 this.owner.game.ui.keyboard.hide();
             } else {
-                this.owner.game.ui.messagePanel.updateRange(this.startTime, this.endTime, 1, this.code, this.type, 0);
+                this.owner.game.ui.withdrawPopup.updateRange(this.startTime, this.endTime, 1, this.code, this.type, 0);
             }
         }
 

@@ -31,7 +31,7 @@ final class ConfirmWithdrawButton extends LabeledButton {
 
       switch(popup.mode) {
       case 0:
-         popup.game.ui.welcomePanel.show();
+         popup.game.ui.loadingPopup.show();
          // In mode 0 the loading popup opens, but nothing is sent when actionFlag is 1.
          if(popup.actionFlag != 1) {
             PacketSender.sendShortLong(popup.itemId, popup.selectedAmount);

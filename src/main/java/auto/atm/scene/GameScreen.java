@@ -92,36 +92,36 @@ public final class GameScreen
     public auto.atm.chat.bubble.GameTable gameScreen = this.tienLenTable;
     public FadeStage activeScreen;
     public ServerListWindow toolbarPanel;
-    public ChatPanel resourceLoader = new ChatPanel(game);
+    public ChatPanel chatPanel = new ChatPanel(game);
     public ProfilePopup scorePanel;
-    public SettingsPopup welcomePanel;
+    public SettingsPopup loadingPopup;
     public auto.atm.ui.account.LoginPopup dealerView;
     public LoginPopup betPanel;
     public RegisterPopup dealerOverlay;
     public RankHistoryWindow seatPanel;
     public MessagePopup messageBox;
     public ProfileWindow bankPanel;
-    public RulesScreen chipPanel;
+    public RulesScreen settingsPopup;
     public InputWindow confirmPopup;
-    public ContactWindow cardPanel;
+    public ContactWindow paymentPopup;
     public DetailWindow mailPanel;
     public HistoryWindow tablePanel;
     public SettingsWindow friendPanel;
     public SimpleWindow notePanel;
     public StyledDialog giftPanel;
     public PurchaseWindow rulePanel;
-    public MenuWindow menuPanel;
+    public MenuWindow passwordRecoveryPopup;
     public HomeScreen popupPanel;
-    public BetScreen messagePanel;
+    public BetScreen withdrawPopup;
     public AmountWindow betPopup;
     public ContentWindow coinPanel;
     public InfoWindow timerPanel;
     public AccountInfoPopup eventPanel;
     public ShopPopup shopPanel;
-    public MessageBanner tableInput;
+    public MessageBanner banner;
     public Toast2 toast;
     public TaiXiuPanel previewCard;
-    public GameWindow soundPlayer;
+    public GameWindow taiXiuPopup;
     public GuideWindow bottomBarView;
     public auto.atm.taixiu.ui.HistoryWindow historyWindow;
     public SessionWindow sideBarView;
@@ -131,11 +131,11 @@ public final class GameScreen
         super(config);
         // Every popup shares this single style object, so a change to it reaches all of them.
         Window.WindowStyle style = new Window.WindowStyle(Assets.getInstance().buttonFont, Color.WHITE, null);
-        this.welcomePanel = new SettingsPopup(style, this.game);
+        this.loadingPopup = new SettingsPopup(style, this.game);
         this.messageBox = new MessagePopup(style, this.game);
-        this.chipPanel = new RulesScreen(style, this.game);
+        this.settingsPopup = new RulesScreen(style, this.game);
         this.confirmPopup = new InputWindow(style, this.game);
-        this.cardPanel = new ContactWindow(style, this.game);
+        this.paymentPopup = new ContactWindow(style, this.game);
         this.bankPanel = new ProfileWindow(style, this.game);
         this.tablePanel = new HistoryWindow(style, this.game);
         this.friendPanel = new SettingsWindow(style, this.game);
@@ -147,9 +147,9 @@ public final class GameScreen
         this.notePanel = new SimpleWindow(style, this.game);
         this.giftPanel = new StyledDialog(style, this.game);
         this.rulePanel = new PurchaseWindow(style, this.game);
-        this.menuPanel = new MenuWindow(style, this.game);
+        this.passwordRecoveryPopup = new MenuWindow(style, this.game);
         this.popupPanel = new HomeScreen(style, this.game);
-        this.messagePanel = new BetScreen(style, this.game);
+        this.withdrawPopup = new BetScreen(style, this.game);
         this.betPopup = new AmountWindow(style, this.game);
         this.coinPanel = new ContentWindow(style, this.game);
         this.toolbarPanel = new ServerListWindow(style, this.game);
@@ -160,10 +160,10 @@ public final class GameScreen
         this.betPanel = new LoginPopup(style, this.game);
         this.seatPanel = new RankHistoryWindow(style, this.game);
         this.shopPanel = new ShopPopup(style, this.game);
-        this.tableInput = new MessageBanner(this);
+        this.banner = new MessageBanner(this);
         // Actors on backStage are drawn after the active screen in draw(), so these banners and
         // panels always render above it.
-        this.backStage.addActor(this.tableInput);
+        this.backStage.addActor(this.banner);
         this.toast = new Toast2();
         this.backStage.addActor(this.toast);
         this.previewCard = new TaiXiuPanel(this);
@@ -174,7 +174,7 @@ public final class GameScreen
         // Hidden until a screen is shown. showScreen and showOverlay then make it visible on every
         // screen except HomeView.
         this.previewCard.setVisible(false);
-        this.soundPlayer = new GameWindow(style, this.game);
+        this.taiXiuPopup = new GameWindow(style, this.game);
         this.keyboard = new KeyboardDialog(config);
     }
 
@@ -454,11 +454,11 @@ public final class GameScreen
      * Resets every popup. Any exception propagates to the caller and stops the remaining resets.
      */
     public final void resetPanels() {
-        this.welcomePanel.reset();
+        this.loadingPopup.reset();
         this.messageBox.reset();
-        this.chipPanel.reset();
+        this.settingsPopup.reset();
         this.confirmPopup.reset();
-        this.cardPanel.reset();
+        this.paymentPopup.reset();
         this.bankPanel.reset();
         this.tablePanel.reset();
         this.friendPanel.reset();
@@ -467,9 +467,9 @@ public final class GameScreen
         this.notePanel.reset();
         this.giftPanel.reset();
         this.rulePanel.reset();
-        this.menuPanel.reset();
+        this.passwordRecoveryPopup.reset();
         this.popupPanel.reset();
-        this.messagePanel.reset();
+        this.withdrawPopup.reset();
         this.betPopup.reset();
         this.coinPanel.reset();
         this.toolbarPanel.reset();
@@ -482,7 +482,7 @@ public final class GameScreen
         this.timerPanel.reset();
         this.betPanel.reset();
         this.seatPanel.reset();
-        this.soundPlayer.reset();
+        this.taiXiuPopup.reset();
         this.shopPanel.reset();
     }
 
@@ -493,10 +493,10 @@ public final class GameScreen
      */
     public final void resetPanelsSafely() {
         try {
-            this.welcomePanel.reset();
-            this.chipPanel.reset();
+            this.loadingPopup.reset();
+            this.settingsPopup.reset();
             this.confirmPopup.reset();
-            this.cardPanel.reset();
+            this.paymentPopup.reset();
             this.bankPanel.reset();
             this.tablePanel.reset();
             this.friendPanel.reset();
@@ -505,9 +505,9 @@ public final class GameScreen
             this.notePanel.reset();
             this.giftPanel.reset();
             this.rulePanel.reset();
-            this.menuPanel.reset();
+            this.passwordRecoveryPopup.reset();
             this.popupPanel.reset();
-            this.messagePanel.reset();
+            this.withdrawPopup.reset();
             this.betPopup.reset();
             this.coinPanel.reset();
             this.toolbarPanel.reset();
@@ -517,7 +517,7 @@ public final class GameScreen
             this.timerPanel.reset();
             this.betPanel.reset();
             this.seatPanel.reset();
-            this.soundPlayer.reset();
+            this.taiXiuPopup.reset();
             this.shopPanel.reset();
         }
         catch (Exception exception) {

@@ -65,11 +65,11 @@ class AccountJobsTest {
     @Test
     void aReplyBeforeTheNextFrameStillClosesTheLoadingPopup() throws Exception {
         onRender(() -> {
-            run.game.ui.welcomePanel.show();
-            run.game.ui.welcomePanel.hide();
+            run.game.ui.loadingPopup.show();
+            run.game.ui.loadingPopup.hide();
         });
         Thread.sleep(1000);
-        assertFalse(shown(run.game.ui.welcomePanel));
+        assertFalse(shown(run.game.ui.loadingPopup));
     }
 
     @Test
@@ -101,10 +101,10 @@ class AccountJobsTest {
         Accounts.add("forgetful", "secret1", 0);
         LoginContent login = (LoginContent) run.game.ui.dealerView.content;
         onRender(() -> tap(find(login, a -> a.getClass().getSimpleName().equals("ForgotPasswordButton"))));
-        assertTrue(run.await(() -> shown(run.game.ui.menuPanel)));
+        assertTrue(run.await(() -> shown(run.game.ui.passwordRecoveryPopup)));
         onRender(() -> {
-            ((TextField) find(run.game.ui.menuPanel.content, a -> a instanceof TextField)).setText("forgetful");
-            tap(find(run.game.ui.menuPanel.content, a -> a.getClass().getSimpleName().equals("SubmitUsernameButton")));
+            ((TextField) find(run.game.ui.passwordRecoveryPopup.content, a -> a instanceof TextField)).setText("forgetful");
+            tap(find(run.game.ui.passwordRecoveryPopup.content, a -> a.getClass().getSimpleName().equals("SubmitUsernameButton")));
         });
         assertTrue(run.await(() -> shown(run.game.ui.messageBox)
                 && shows(run.game.ui.messageBox, "Mật khẩu của tài khoản forgetful đã được gửi về số điện thoại đăng ký.")));
@@ -173,8 +173,8 @@ class AccountJobsTest {
         submitRegister(form, "taken01", "secret1", "secret1");
         assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Tên đăng nhập đã tồn tại!")));
         onRender(() -> tap(find(run.game.ui.dealerView.content, a -> a.getClass().getSimpleName().equals("ForgotPasswordButton"))));
-        assertTrue(run.await(() -> shown(run.game.ui.menuPanel)));
-        onRender(() -> tap(find(run.game.ui.menuPanel.content, a -> a.getClass().getSimpleName().equals("SubmitUsernameButton"))));
+        assertTrue(run.await(() -> shown(run.game.ui.passwordRecoveryPopup)));
+        onRender(() -> tap(find(run.game.ui.passwordRecoveryPopup.content, a -> a.getClass().getSimpleName().equals("SubmitUsernameButton"))));
         assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Nhập vào tên đăng nhập!")));
         assertNotEquals(run.game.ui.lobbyScreen, run.game.ui.activeScreen);
     }

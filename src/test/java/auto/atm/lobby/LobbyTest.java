@@ -75,14 +75,14 @@ class LobbyTest {
         post(() -> click(find(run.game.ui.tableListScreen.getRoot(), "MucOption").stream()
                 .filter(option -> texts(option).startsWith(GameState.formatFull(500))).findFirst().get()));
         assertTrue(run.await(() -> rows().size() == 1 && texts(rows().get(0)).startsWith("Bàn 2|")
-                && run.game.ui.welcomePanel.getStage() == null));
+                && run.game.ui.loadingPopup.getStage() == null));
         post(() -> click(find(run.game.ui.tableListScreen.getRoot(), "MucOption").get(0)));
         assertTrue(run.await(() -> rows().size() == 5));
         post(() -> ((LabeledButton) find(run.game.ui.tableListScreen.getRoot(), "ToggleVisibilityButton").get(0)).activate());
         assertTrue(run.await(() -> rows().size() == 4 && rows().stream().noneMatch(row -> texts(row).startsWith("Bàn 3|"))));
         post(() -> ((LabeledButton) find(run.game.ui.tableListScreen.getRoot(), "ConfirmButton").get(0)).activate());
-        assertTrue(run.await(() -> run.game.ui.welcomePanel.getStage() != null));
-        assertTrue(run.await(() -> run.game.ui.welcomePanel.getStage() == null && rows().size() == 4));
+        assertTrue(run.await(() -> run.game.ui.loadingPopup.getStage() != null));
+        assertTrue(run.await(() -> run.game.ui.loadingPopup.getStage() == null && rows().size() == 4));
     }
 
     @Test
@@ -104,7 +104,7 @@ class LobbyTest {
             assertTrue(run.await(() -> run.game.ui.confirmPopup.getStage() != null
                     && texts(run.game.ui.confirmPopup).contains("Bạn cần ít nhất " + GameState.formatCount(500000) + "Gold")));
             post(() -> ((LabeledButton) find(run.game.ui.confirmPopup, "ConfirmLogoutButton").get(0)).activate());
-            assertTrue(run.await(() -> run.game.ui.cardPanel.getStage() != null));
+            assertTrue(run.await(() -> run.game.ui.paymentPopup.getStage() != null));
         } finally {
             GameState.getInstance().maxCount = 10;
         }
@@ -114,8 +114,8 @@ class LobbyTest {
     void buyInGamesAskTheAmountThenSeatThePlayer() throws Exception {
         pick(POKER);
         post(() -> click(rows().get(0)));
-        assertTrue(run.await(() -> run.game.ui.messagePanel.getStage() != null));
-        post(() -> ((LabeledButton) find(run.game.ui.messagePanel, "ConfirmWithdrawButton").get(0)).activate());
+        assertTrue(run.await(() -> run.game.ui.withdrawPopup.getStage() != null));
+        post(() -> ((LabeledButton) find(run.game.ui.withdrawPopup, "ConfirmWithdrawButton").get(0)).activate());
         assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.pokerTable
                 && run.game.ui.pokerTable.seats[0].getName().equals(GameState.getInstance().statistics.name)));
     }

@@ -45,9 +45,9 @@ class MoneyJobsTest {
     void openStore(String name, long gold) throws Exception {
         assertTrue(run.logIn(name, "secret1", gold));
         assertTrue(run.await(() -> GameState.getInstance().maxCount != 10));
-        store = (PaymentPopup) run.game.ui.cardPanel.content;
+        store = (PaymentPopup) run.game.ui.paymentPopup.content;
         onRender(() -> tap(named(run.game.ui.lobbyScreen.getRoot(), "ShowMessageAction")));
-        assertTrue(run.await(() -> shown(run.game.ui.cardPanel)));
+        assertTrue(run.await(() -> shown(run.game.ui.paymentPopup)));
     }
 
     @Test
@@ -137,7 +137,7 @@ class MoneyJobsTest {
         onRender(() -> tap(named(run.game.ui.shopPanel, "ConfirmButton")));
         assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Bạn đã chuyển 200000 Gold cho taker (ID " + takerId + ").")
                 && goldIs(before - 200000)
-                && shows(run.game.ui.cardPanel, GameState.formatCount(GameState.getInstance().statistics.gold))));
+                && shows(run.game.ui.paymentPopup, GameState.formatCount(GameState.getInstance().statistics.gold))));
     }
 
     @Test
@@ -188,16 +188,16 @@ class MoneyJobsTest {
         onRender(() -> ((auto.atm.ui.LabeledButton) all(run.game.ui.lobbyScreen.getRoot(), a -> a.getClass().getSimpleName().equals("SendCommandAction")).get(6)).activate());
         assertTrue(run.await(() -> all(run.game.ui.tableListScreen.getRoot(), a -> a.getClass().getSimpleName().equals("TableSlot")).size() == 5));
         onRender(() -> tap(named(run.game.ui.tableListScreen.getRoot(), "TableSlot")));
-        assertTrue(run.await(() -> shown(run.game.ui.messagePanel)));
-        onRender(() -> ((auto.atm.ui.LabeledButton) named(run.game.ui.messagePanel, "ConfirmWithdrawButton")).activate());
+        assertTrue(run.await(() -> shown(run.game.ui.withdrawPopup)));
+        onRender(() -> ((auto.atm.ui.LabeledButton) named(run.game.ui.withdrawPopup, "ConfirmWithdrawButton")).activate());
         auto.atm.core.PlayerSeat seat = run.game.ui.pokerTable.seats[0];
         assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.pokerTable && seat.moneyLabel.getText().toString().equals("1,000")));
         onRender(() -> run.game.ui.pokerTable.withdrawButton.activate());
-        assertTrue(run.await(() -> shown(run.game.ui.messagePanel)));
+        assertTrue(run.await(() -> shown(run.game.ui.withdrawPopup)));
         onRender(() -> {
-            ((com.badlogic.gdx.scenes.scene2d.ui.Slider) named(run.game.ui.messagePanel, "Slider")).setValue(2500);
-            ((auto.atm.ui.CheckItem) named(run.game.ui.messagePanel, "AutoWithdrawToggle")).onToggle();
-            ((auto.atm.ui.LabeledButton) named(run.game.ui.messagePanel, "ConfirmWithdrawButton")).activate();
+            ((com.badlogic.gdx.scenes.scene2d.ui.Slider) named(run.game.ui.withdrawPopup, "Slider")).setValue(2500);
+            ((auto.atm.ui.CheckItem) named(run.game.ui.withdrawPopup, "AutoWithdrawToggle")).onToggle();
+            ((auto.atm.ui.LabeledButton) named(run.game.ui.withdrawPopup, "ConfirmWithdrawButton")).activate();
         });
         assertTrue(run.await(() -> seat.moneyLabel.getText().toString().equals("3,500")));
         run.game.screen.onWithdraw(); // what the stand-in's -97 [] does after a round leaves the seat short of the bet

@@ -226,14 +226,14 @@ class PopupJobsTest {
 
     @Test
     void settingsAreStoredAndReadAtStart() throws Exception {
-        SettingsPopup2 settings = (SettingsPopup2) ui.chipPanel.content;
+        SettingsPopup2 settings = (SettingsPopup2) ui.settingsPopup.content;
         Actor menu = lobbyButton("TogglePanelAction");
         GameState state = GameState.getInstance();
         boolean sound = state.enabled;
         boolean vibrate = state.locked;
         assertTrue(then(() -> { tap(menu); tap(findAll(ui.backStage.getRoot(), type("hud.InfoMenuButton")).get(1));
             tap(settings.soundToggle); tap(settings.vibrateToggle); tap(settings.autoReadyToggle); },
-                () -> ui.chipPanel.getStage() != null && state.enabled != sound && state.locked != vibrate && state.autoReady == settings.autoReadyToggle.checked
+                () -> ui.settingsPopup.getStage() != null && state.enabled != sound && state.locked != vibrate && state.autoReady == settings.autoReadyToggle.checked
                         && ui.game.preferences.prefs.getBoolean("amthanh") != sound && ui.game.preferences.prefs.getBoolean("rung") != vibrate));
         assertTrue(then(() -> { state.enabled = sound; state.locked = vibrate; ui.game.preferences.load(); },
                 () -> state.enabled != sound && state.locked != vibrate));
@@ -292,7 +292,7 @@ class PopupJobsTest {
     void invitesAreAnsweredAndSent() throws Exception {
         standin.Accounts.add("popupsB", "secret2", 90000);
         InviteDialog dialog = (InviteDialog) ui.coinPanel.content;
-        SettingsPopup2 settings = (SettingsPopup2) ui.chipPanel.content;
+        SettingsPopup2 settings = (SettingsPopup2) ui.settingsPopup.content;
         try (java.net.Socket other = new java.net.Socket("127.0.0.1", AppConfig.serverPort)) {
             other.setSoTimeout(20000);
             java.io.DataOutputStream out = new java.io.DataOutputStream(other.getOutputStream());
@@ -305,7 +305,7 @@ class PopupJobsTest {
                     && dialog.line2Label.getText().toString().equals("Ba Cây")));
             assertTrue(then(() -> tap(find(dialog, InviteDeclineAllButton.class)), () -> !GameState.getInstance().visible));
             assertTrue(then(() -> { tap(lobbyButton("TogglePanelAction")); tap(findAll(ui.backStage.getRoot(), type("hud.InfoMenuButton")).get(1)); },
-                    () -> ui.chipPanel.getStage() != null && !settings.autoAcceptToggle.checked));
+                    () -> ui.settingsPopup.getStage() != null && !settings.autoAcceptToggle.checked));
             assertTrue(then(() -> tap(settings.autoAcceptToggle), () -> GameState.getInstance().visible));
             frame(out, 34, o -> o.writeUTF("popupsA"));
             assertTrue(run.await(() -> ui.coinPanel.getStage() != null));
@@ -326,7 +326,7 @@ class PopupJobsTest {
 
     @Test
     void accountInfoChecksThenTheReplyIsShown() throws Exception {
-        PasswordRecoveryPanel recovery = (PasswordRecoveryPanel) ui.menuPanel.content;
+        PasswordRecoveryPanel recovery = (PasswordRecoveryPanel) ui.passwordRecoveryPopup.content;
         AccountInfoPopup2 form = (AccountInfoPopup2) ui.popupPanel.content;
         assertTrue(then(() -> { recovery.usernameField.setText("popupsA"); tap(find(recovery, SubmitUsernameButton.class)); },
                 () -> ui.popupPanel.getStage() != null && message().startsWith("Mật khẩu của tài khoản popupsA")));

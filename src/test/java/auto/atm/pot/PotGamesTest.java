@@ -41,8 +41,8 @@ class PotGamesTest {
     TableScreen join(int tile, long seed) throws Exception {
         Tables.DECK.setSeed(seed);
         run.joinTable(tile, 0);
-        assertTrue(run.await(() -> !find(run.game.ui.messagePanel, "ConfirmWithdrawButton").isEmpty() && run.game.ui.messagePanel.isVisible()));
-        post(() -> ((LabeledButton) find(run.game.ui.messagePanel, "ConfirmWithdrawButton").get(0)).activate());
+        assertTrue(run.await(() -> !find(run.game.ui.withdrawPopup, "ConfirmWithdrawButton").isEmpty() && run.game.ui.withdrawPopup.isVisible()));
+        post(() -> ((LabeledButton) find(run.game.ui.withdrawPopup, "ConfirmWithdrawButton").get(0)).activate());
         assertTrue(run.await(() -> run.game.ui.gameScreen instanceof TableScreen && table().seats[0].lastChange == 1000 && table().seats[1].getName().equals("Minh")));
         return table();
     }
@@ -118,7 +118,7 @@ class PotGamesTest {
         CardTable table = (CardTable) join(4, 5);
         assertTrue(run.await(() -> table.playing && table.seats[0].hand.selectedValues.size() == 3));
         post(() -> table.backButton.activate());
-        assertTrue(run.await(() -> run.game.ui.tableInput.isVisible() && texts(run.game.ui.tableInput).contains("Bạn đã đăng ký rời bàn")));
+        assertTrue(run.await(() -> run.game.ui.banner.isVisible() && texts(run.game.ui.banner).contains("Bạn đã đăng ký rời bàn")));
         assertEquals(table, run.game.ui.gameScreen);
     }
 

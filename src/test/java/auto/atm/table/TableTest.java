@@ -54,7 +54,7 @@ class TableTest {
     }
 
     boolean banner(String text) {
-        return run.game.ui.tableInput.isVisible() && texts(run.game.ui.tableInput).contains(text);
+        return run.game.ui.banner.isVisible() && texts(run.game.ui.banner).contains(text);
     }
 
     @Test
@@ -178,13 +178,13 @@ class TableTest {
     void aChatLineShowsInTheSendersBubble() throws Exception {
         join(1, 3, "Lan");
         post(() -> table().chatButton.activate());
-        assertTrue(run.await(() -> run.game.ui.resourceLoader.getStage() != null));
+        assertTrue(run.await(() -> run.game.ui.chatPanel.getStage() != null));
         post(() -> {
-            ((auto.atm.ui.TextField) find(run.game.ui.resourceLoader, "TextField").get(0)).setText("xin chao");
-            click(find(run.game.ui.resourceLoader, "SendButton").get(0));
+            ((auto.atm.ui.TextField) find(run.game.ui.chatPanel, "TextField").get(0)).setText("xin chao");
+            click(find(run.game.ui.chatPanel, "SendButton").get(0));
         });
         assertTrue(run.await(() -> table().seats[0].chipBadge.isVisible() && table().seats[0].chipBadge.message.getText().toString().equals("xin chao")));
-        post(() -> ((LabeledButton) find(run.game.ui.resourceLoader, "OptionItem").get(2)).activate());
+        post(() -> ((LabeledButton) find(run.game.ui.chatPanel, "OptionItem").get(2)).activate());
         assertTrue(run.await(() -> table().seats[0].chipBadge.badge.isVisible() && table().seats[0].chipBadge.message.getText().length() == 0));
     }
 }

@@ -33,8 +33,8 @@ class TaiXiuTest {
         run = new HeadlessGame();
         assertTrue(run.logIn("tx" + System.nanoTime() % 100000, "secret1", 100000));
         Gdx.app.postRunnable(() -> click(run.game.ui.previewCard.getChildren().first()));
-        board = (BetScreen) run.game.ui.soundPlayer.content;
-        assertTrue(run.await(() -> board.owner.getStage() != null && run.game.ui.welcomePanel.getStage() == null
+        board = (BetScreen) run.game.ui.taiXiuPopup.content;
+        assertTrue(run.await(() -> board.owner.getStage() != null && run.game.ui.loadingPopup.getStage() == null
                 && (text(board.resultDial.valueLabel).length() > 0 || board.clock.isVisible())));
     }
 

@@ -109,7 +109,7 @@ class TienLenTest {
         start(1, 1, 13);
         assertTrue(run.await(() -> myTurn("TurnPlayButton") && Arrays.equals(table().selectedIndexes, new int[] {13})));
         play("TurnPlayButton", hand()[0], hand()[2]); // a three and a four: no pair
-        assertTrue(run.await(() -> run.game.ui.tableInput.isVisible() && texts(run.game.ui.tableInput).contains("Không đánh được!")
+        assertTrue(run.await(() -> run.game.ui.banner.isVisible() && texts(run.game.ui.banner).contains("Không đánh được!")
                 && myTurn("TurnPlayButton") && button("TurnPassButton").isVisible() && hand().length == 13));
     }
 

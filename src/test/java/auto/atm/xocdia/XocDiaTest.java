@@ -95,7 +95,7 @@ class XocDiaTest {
     @Test
     void aBetOutsideTheWindowIsRefused() throws Exception {
         post(() -> click(table().leftPanel));
-        assertTrue(run.await(() -> run.game.ui.tableInput.isVisible() && texts(run.game.ui.tableInput).contains("Chưa đến thời gian đặt cược !")));
+        assertTrue(run.await(() -> run.game.ui.banner.isVisible() && texts(run.game.ui.banner).contains("Chưa đến thời gian đặt cược !")));
     }
 
     @Test

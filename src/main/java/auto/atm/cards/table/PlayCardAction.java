@@ -18,7 +18,7 @@ final class PlayCardAction extends LabeledButton {
     public void activate() {
         int[] selected = this.seat.seats[0].hand.getCheckedValues();
         if (selected == null) {
-            this.seat.context.tableInput.show("Chưa chọn bài!");
+            this.seat.context.banner.show("Chưa chọn bài!");
         } else {
             PacketSender.sendByteArray(selected);
         }

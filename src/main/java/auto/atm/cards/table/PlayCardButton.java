@@ -22,7 +22,7 @@ final class PlayCardButton extends LabeledButton {
 		int[] selectedCards;
 		selectedCards = this.table.seats[0].hand.getCheckedValues();
 		if(selectedCards == null) {
-			this.table.context.tableInput.show("Chưa chọn bài!");
+			this.table.context.banner.show("Chưa chọn bài!");
 		}else {
 			// Pass visibility saved first, since both buttons are hidden next and showCannotPlay
 			// needs it back.

@@ -19,7 +19,7 @@ final class TurnPlayButton extends LabeledButton {
     public final void activate() {
         int[] selectedCards = this.table.seats[0].hand.getCheckedValues();
         if (selectedCards == null) {
-            this.table.context.tableInput.show("Chưa chọn bài!");
+            this.table.context.banner.show("Chưa chọn bài!");
         } else {
             // Pass visibility is kept, since both buttons are hidden next and showCannotPlay
             // brings them back after a refused play.

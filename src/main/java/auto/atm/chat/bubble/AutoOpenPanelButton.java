@@ -3,7 +3,7 @@ package auto.atm.chat.bubble;
 import auto.atm.ui.LabeledButton;
 
 /**
- * Opens the chip panel only if it is not already visible.
+ * Opens the settings popup only if it is not already visible.
  */
 final class AutoOpenPanelButton extends LabeledButton {
 
@@ -16,8 +16,8 @@ final class AutoOpenPanelButton extends LabeledButton {
 
     @Override // auto.atm.ui.LabeledButton
     public final void activate() {
-        if (!this.view.context.chipPanel.shown) {
-            this.view.context.chipPanel.show();
+        if (!this.view.context.settingsPopup.shown) {
+            this.view.context.settingsPopup.show();
         }
     }
 }

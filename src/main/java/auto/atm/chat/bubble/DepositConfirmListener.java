@@ -16,7 +16,7 @@ final class DepositConfirmListener implements auto.atm.asset.Callback {
     @Override // auto.atm.asset.Callback
     public final void execute() {
         if (AppConfig.fastMode) {
-            this.parent.table.context.cardPanel.open();
+            this.parent.table.context.paymentPopup.open();
         }
     }
 }

@@ -864,7 +864,7 @@ public abstract class GameTable extends FadeStage
     }
 
     public void showCannotPlay() {
-        this.context.tableInput.show("Không đánh được!");
+        this.context.banner.show("Không đánh được!");
     }
 
     /**
@@ -1066,8 +1066,8 @@ public abstract class GameTable extends FadeStage
         // The back key: if the back panel is open it is closed; if not, the key asks before leaving
         // or cancels a pending leave.
         if (keyCode == com.badlogic.gdx.Input.Keys.BACK) {
-            if (this.context.resourceLoader.sent) {
-                this.context.resourceLoader.hide();
+            if (this.context.chatPanel.sent) {
+                this.context.chatPanel.hide();
             }
             else if (auto.atm.model.GameState.isInRound()) {
                 if (!auto.atm.model.GameState.isLeaveRegistered()) {

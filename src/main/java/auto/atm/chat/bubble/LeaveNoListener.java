@@ -17,7 +17,7 @@ final class LeaveNoListener implements auto.atm.asset.Callback {
     @Override // auto.atm.asset.Callback
     public final void execute() {
         if (AppConfig.fastMode) {
-            this.parent.view.context.welcomePanel.hide();
+            this.parent.view.context.loadingPopup.hide();
             if (GameState.getInstance().paused) {
                 auto.atm.packet.PacketSender.sendBareB();
             } else {

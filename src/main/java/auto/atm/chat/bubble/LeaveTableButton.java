@@ -18,8 +18,8 @@ final class LeaveTableButton extends LabeledButton {
 
     @Override // auto.atm.ui.LabeledButton
     public final void activate() {
-        if (this.view.context.resourceLoader.sent) {
-            this.view.context.resourceLoader.hide();
+        if (this.view.context.chatPanel.sent) {
+            this.view.context.chatPanel.hide();
         } else if (GameState.isInRound()) {
             // In a round with no leave registered, the request goes straight away and the leave is
             // registered, with no prompt.

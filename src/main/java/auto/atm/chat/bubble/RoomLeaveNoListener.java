@@ -17,7 +17,7 @@ final class RoomLeaveNoListener implements auto.atm.asset.Callback {
     @Override // auto.atm.asset.Callback
     public final void execute() {
         if (AppConfig.fastMode) {
-            this.view.context.welcomePanel.hide();
+            this.view.context.loadingPopup.hide();
             if (GameState.getInstance().paused) {
                 auto.atm.packet.PacketSender.sendBareB();
             } else {

@@ -7,7 +7,7 @@ import auto.atm.ui.LabeledButton;
 import auto.atm.ui.ShowPanelTask;
 
 /**
- * Opens the resource loader panel unless paused or already sent, hiding every chip badge first.
+ * Opens the chat panel unless paused or already sent, hiding every chip badge first.
  */
 final class ShowBoardButton extends LabeledButton {
 
@@ -20,19 +20,19 @@ final class ShowBoardButton extends LabeledButton {
 
     @Override // auto.atm.ui.LabeledButton
     public final void activate() {
-        if (!GameState.getInstance().paused && !this.view.context.resourceLoader.sent) {
+        if (!GameState.getInstance().paused && !this.view.context.chatPanel.sent) {
             for (int i = 0; i < this.view.seats.length; i++) {
                 this.view.seats[i].chipBadge.setVisible(false);
             }
-            ChatPanel chatPanel = this.view.context.resourceLoader;
+            ChatPanel chatPanel = this.view.context.chatPanel;
             Stage stage = this.view.context.backStage;
             chatPanel.setPosition(0.0f, 0.0f);
             // The panel is added to the back stage only when its host has a root.
             if (chatPanel.host.ui != null) {
                 stage.addActor(chatPanel);
             }
-            this.view.context.resourceLoader.toFront();
-            ChatPanel loader = this.view.context.resourceLoader;
+            this.view.context.chatPanel.toFront();
+            ChatPanel loader = this.view.context.chatPanel;
             new EmptyConfirmListener(this);
             com.badlogic.gdx.Gdx.app.postRunnable(new ShowPanelTask(loader));
         }

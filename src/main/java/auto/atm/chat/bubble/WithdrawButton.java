@@ -17,11 +17,11 @@ final class WithdrawButton extends LabeledButton {
         // When timed out, the user gets a deposit prompt instead of a transfer.
         if (GameState.getInstance().isTimedOut()) {
             this.table.context.confirmPopup.showWithText("Không đủ tiền để rút, bạn có muốn nạp thêm?", new DepositConfirmListener(this));
-            // Raised so the message panel draws above the confirm dialog.
-            this.table.context.messagePanel.setZIndex(1000);
+            // Raised so the withdraw popup draws above the confirm dialog.
+            this.table.context.withdrawPopup.setZIndex(1000);
             return;
         }
         long j = GameState.getInstance().elapsedTime;
-        this.table.context.messagePanel.updateRange(GameState.getInstance().elapsedTime, GameState.getInstance().startTime, 2, 0, 0, 1);
+        this.table.context.withdrawPopup.updateRange(GameState.getInstance().elapsedTime, GameState.getInstance().startTime, 2, 0, 0, 1);
     }
 }

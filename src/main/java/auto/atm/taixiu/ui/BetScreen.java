@@ -323,7 +323,7 @@ public final class BetScreen extends AnimatedDialog {
 	 */
 	public final void open(Packet msg) {
 		try {
-			game.ui.welcomePanel.hide();
+			game.ui.loadingPopup.hide();
 			reset();
 			historyBar.reset();
 			for (int n = msg.input.readByte(); n > 0; n--) {

@@ -79,8 +79,8 @@ public final class TaiXiuPanel extends Group {
 	 * Shows the waiting popup and the board, then sends -45 [int 0].
 	 */
 	final void open() {
-		screen.welcomePanel.show();
-		screen.soundPlayer.show();
+		screen.loadingPopup.show();
+		screen.taiXiuPopup.show();
 		PacketSender.sendZeroInt();
 	}
 }

@@ -16,6 +16,6 @@ final class ForgotPasswordButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        this.content.game.ui.menuPanel.show();
+        this.content.game.ui.passwordRecoveryPopup.show();
     }
 }

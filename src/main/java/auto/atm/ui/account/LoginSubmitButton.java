@@ -19,7 +19,7 @@ final class LoginSubmitButton extends LabeledButton {
                 if (this.content.nameField.getText().length() < 6) {
                     this.content.game.ui.messageBox.showMessageWithCallback("Tên đăng nhập phải lớn hơn 5 ký tự", null);
                 } else {
-                    this.content.game.ui.welcomePanel.show();
+                    this.content.game.ui.loadingPopup.show();
                     GameState.getInstance().pendingText = this.content.nameField.getText();
                     GameState.getInstance().statusText = this.content.passwordField.getText();
                     this.content.game.ui.loginMode = 1;

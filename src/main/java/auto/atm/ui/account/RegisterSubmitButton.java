@@ -19,7 +19,7 @@ final class RegisterSubmitButton extends LabeledButton {
                 } else if (!this.content.passwordField.getText().equals(this.content.confirmField.getText())) {
                     this.content.game.ui.messageBox.showMessageWithCallback("Mật khẩu không trùng khớp, bạn vui lòng nhập lại!", null);
                 } else {
-                    this.content.game.ui.welcomePanel.show();
+                    this.content.game.ui.loadingPopup.show();
                     auto.atm.packet.PacketSender.register(this.content.nameField.getText(), this.content.passwordField.getText());
                 }
             } else {
