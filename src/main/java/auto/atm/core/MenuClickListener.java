@@ -25,7 +25,7 @@ final class MenuClickListener extends ClickListener {
         // While the game is paused a tap does nothing beyond the base click handling.
         if (!GameState.getInstance().paused) {
             if (screen.seatIndex == 0) {
-                game.context.eventPanel.show(GameState.getInstance().statistics);
+                game.context.profilePopup.show(GameState.getInstance().statistics);
             } else {
                 PacketSender.sendString(screen.getName());
             }

@@ -25,7 +25,7 @@ final class PlayButtonListener extends ClickListener {
 		// While paused, only the middle button is laid out, and only for a seat without ownerFlag.
 		if (!GameState.getInstance().paused) {
 			if (this.seat.seatIndex == 0) {
-				this.table.context.eventPanel.show(GameState.getInstance().statistics);
+				this.table.context.profilePopup.show(GameState.getInstance().statistics);
 			} else {
 				// Hides the info button on every occupied seat before the chosen seat's buttons
 				// are shown.

@@ -21,7 +21,7 @@ final class ResetLevelTask extends LabeledButton {
     public final void activate() {
         // The fade is reset before ready is sent, so the table is cleared before the next round
         // starts.
-        game.context.toolbarPanel.reset();
+        game.context.invitePopup.reset();
         PacketSender.sendReady();
     }
 }

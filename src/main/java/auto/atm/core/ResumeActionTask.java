@@ -19,7 +19,7 @@ final class ResumeActionTask extends LabeledButton {
 
 	@Override
 	public final void activate() {
-		this.table.context.toolbarPanel.hide();
+		this.table.context.invitePopup.hide();
 		PacketSender.sendReady();
 	}
 }

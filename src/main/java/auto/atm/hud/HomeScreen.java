@@ -331,7 +331,7 @@ public final class HomeScreen extends FadeStage {
 		refreshInfo();
 		if (HomeScreen.resetRequested) {
 			if (GameState.getInstance().maxCount != 10) {
-				context.betPanel.show();
+				context.noticesPopup.show();
 			}
 			HomeScreen.resetRequested = false;
 		}

@@ -25,7 +25,7 @@ final class InfoMenuButton extends auto.atm.ui.LabeledButton
         popup.close();
         switch (index) {
             case 0:
-                popup.owner.context.betPanel.show();
+                popup.owner.context.noticesPopup.show();
                 break;
             case 1:
                 popup.owner.context.settingsPopup.show();

@@ -17,7 +17,7 @@ final class OpenTopupAction extends auto.atm.ui.LabeledButton
     @Override
     public final void activate()
     {
-        // Always opens the score panel, with no condition.
-        screen.scorePanel.show();
+        // Always opens the events popup, with no condition.
+        screen.eventsPopup.show();
     }
 }

@@ -19,7 +19,7 @@ final class RefreshAction extends auto.atm.ui.LabeledButton
     @Override
     public final void activate()
     {
-        // Always shows the timer panel, with no condition.
-        screen.timerPanel.show();
+        // Always shows the support popup, with no condition.
+        screen.supportPopup.show();
     }
 }

@@ -19,7 +19,7 @@ final class RoomListUpdateAction extends auto.atm.ui.LabeledButton
     @Override
     public final void activate()
     {
-        final auto.atm.popup.SettingsWindow fp = screen.friendPanel;
+        final auto.atm.popup.SettingsWindow fp = screen.mailPopup;
         final java.util.ArrayList<auto.atm.model.Mail> mails = auto.atm.core.GameState.getInstance().animations;
         final auto.atm.popup.AccountPopup p3 = (auto.atm.popup.AccountPopup) fp.content;
         // The mail list is rebuilt only while the flag is set. Clearing the flag afterwards means

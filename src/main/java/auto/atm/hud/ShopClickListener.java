@@ -6,7 +6,7 @@ import auto.atm.core.GameState;
 import auto.atm.scene.GameScreen;
 
 /**
- * Click listener that opens eventPanel with the current player statistics.
+ * Click listener that opens profilePopup with the current player statistics.
  */
 final class ShopClickListener extends ClickListener {
     final LobbyContext lobby;
@@ -20,6 +20,6 @@ final class ShopClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        this.screen.eventPanel.show(GameState.getInstance().statistics);
+        this.screen.profilePopup.show(GameState.getInstance().statistics);
     }
 }

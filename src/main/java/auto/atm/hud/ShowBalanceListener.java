@@ -18,6 +18,6 @@ final class ShowBalanceListener extends auto.atm.component.ClickListener
     {
         super.clicked(event, x, y);
         // The panel is shown with whatever statistics GameState holds at the moment of the click.
-        screen.eventPanel.show(auto.atm.core.GameState.getInstance().statistics);
+        screen.profilePopup.show(auto.atm.core.GameState.getInstance().statistics);
     }
 }

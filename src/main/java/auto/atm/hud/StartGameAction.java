@@ -20,11 +20,11 @@ final class StartGameAction extends auto.atm.ui.LabeledButton
         // tickAi and vibrate always run before the lists are checked.
         auto.atm.core.GameState.getInstance().onKeyTap();
         auto.atm.core.GameState.getInstance().vibrate();
-        // When both lists are non-empty, the table panel opens locally. Otherwise a request is
+        // When both lists are non-empty, the exchange popup opens locally. Otherwise a request is
         // sent to the server.
         if(auto.atm.core.GameState.getInstance().pendingList.size() > 0  &&
             auto.atm.core.GameState.getInstance().activeList.size() > 0) {
-                screen.tablePanel.show();
+                screen.exchangePopup.show();
                 screen.loadingPopup.hide();
         }
         else {

@@ -177,13 +177,13 @@ public final class ServerMessageHandler {
      * Accepting joins that table.
      */
     public final void onCommand34(String name, String gameName, byte type, short table, long bet, long min, long max) {
-        InviteDialog dialog = (InviteDialog) this.game.ui.coinPanel.content;
+        InviteDialog dialog = (InviteDialog) this.game.ui.invitationPopup.content;
         Gdx.app.postRunnable(() -> {
             dialog.line1Label.setText(name + " mời bạn chơi: ");
             dialog.line2Label.setText(gameName);
             dialog.line3Label.setText("Mức cược: " + GameState.formatCount(bet));
             dialog.listener = new TimedActionCallback(this, min, max, type, table);
-            this.game.ui.coinPanel.show();
+            this.game.ui.invitationPopup.show();
         });
     }
 
@@ -340,7 +340,7 @@ public final class ServerMessageHandler {
             for (auto.atm.model.TextureLoader offer : state.activeList) {
                 (offer.rank.equals("VTT") ? state.waitingList : offer.rank.equals("VMS") ? state.doneList : state.skipList).add(offer);
             }
-            this.game.ui.tablePanel.show();
+            this.game.ui.exchangePopup.show();
             this.game.ui.loadingPopup.hide();
         });
     }
@@ -423,8 +423,8 @@ public final class ServerMessageHandler {
     /** Tài Xỉu session detail, the reply to -39: [UTF date][byte die] x 3 [short n] n x {byte door, UTF time,
      * UTF name, long stake, long refund}. */
     public final void onResultTable(Packet msg) {
-        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.TaiXiuScreen) this.game.ui.sideBarView.content).showSession(msg));
-        this.game.ui.sideBarView.show();
+        Gdx.app.postRunnable(() -> ((auto.atm.taixiu.ui.TaiXiuScreen) this.game.ui.taiXiuSessionPopup.content).showSession(msg));
+        this.game.ui.taiXiuSessionPopup.show();
     }
 
     /** Tài Xỉu stakes of the player, newest first: [short n] n x {UTF date, UTF time, byte door, byte result door,
@@ -530,7 +530,7 @@ public final class ServerMessageHandler {
             notices.add(notice);
         }
         GameState.getInstance().tasks = notices;
-        Gdx.app.postRunnable(() -> ((auto.atm.popup.HistoryDialog) this.game.ui.betPanel.content).setNotices(notices));
+        Gdx.app.postRunnable(() -> ((auto.atm.popup.HistoryDialog) this.game.ui.noticesPopup.content).setNotices(notices));
         auto.atm.hud.HomeScreen.resetRequested = true;
     }
 
@@ -573,7 +573,7 @@ public final class ServerMessageHandler {
         for (int i = msg.input.readShort(); i > 0; i--) {
             players.add(new auto.atm.model.Account2(msg.input.readUTF(), msg.input.readUTF(), GameState.formatCount(msg.input.readLong())));
         }
-        Gdx.app.postRunnable(() -> this.game.ui.toolbarPanel.setServerList(players));
+        Gdx.app.postRunnable(() -> this.game.ui.invitePopup.setServerList(players));
     }
 
     /** Ba Cây: a bet placed (see TableScreen.onRoomInfo). */
@@ -622,7 +622,7 @@ public final class ServerMessageHandler {
             row.email = msg.input.readUTF();
             rows.add(row);
         }
-        Gdx.app.postRunnable(() -> this.game.ui.tablePanel.setHistory(rows));
+        Gdx.app.postRunnable(() -> this.game.ui.exchangePopup.setHistory(rows));
     }
 
     /** The ranking: [short n] n x ([UTF name][int avatar][long gold]), best first; rows go into the ranking popup. */
@@ -658,14 +658,14 @@ public final class ServerMessageHandler {
             long gold = msg.input.readLong();
             long fee = msg.input.readLong();
             Gdx.app.postRunnable(() -> {
-                auto.atm.popup.TransferDialog dialog = (auto.atm.popup.TransferDialog) this.game.ui.shopPanel.content;
+                auto.atm.popup.TransferDialog dialog = (auto.atm.popup.TransferDialog) this.game.ui.transferPopup.content;
                 dialog.accountLabel.setText(name);
                 dialog.idLabel.setText("" + id);
                 dialog.goldLabel.setText(GameState.formatCount(gold));
                 dialog.feeLabel.setText(GameState.formatCount(fee));
                 dialog.recipientId = id;
                 dialog.goldAmount = gold;
-                this.game.ui.shopPanel.show();
+                this.game.ui.transferPopup.show();
             });
             return;
         }
@@ -713,7 +713,7 @@ public final class ServerMessageHandler {
         }
         GameState.getInstance().effects = events;
         Gdx.app.postRunnable(() -> {
-            ((auto.atm.popup.InfoPopup) this.game.ui.scorePanel.content).tabPanel.setPages(events);
+            ((auto.atm.popup.InfoPopup) this.game.ui.eventsPopup.content).tabPanel.setPages(events);
             this.game.ui.lobbyScreen.eventButton.setVisible(true);
         });
     }
@@ -769,7 +769,7 @@ public final class ServerMessageHandler {
             row.note = msg.input.readUTF();
             rows.add(row);
         }
-        Gdx.app.postRunnable(() -> this.game.ui.seatPanel.setRankHistory(rows));
+        Gdx.app.postRunnable(() -> this.game.ui.transferHistoryPopup.setRankHistory(rows));
     }
 
     public final void onCommandMinus70(Packet msg) {
@@ -800,11 +800,11 @@ public final class ServerMessageHandler {
 
     /** A gift: [long gold] offered; claiming it adds it to the shown gold. */
     public final void onCommand12(Packet msg) throws IOException {
-        auto.atm.popup.GiftRewardPanel panel = (auto.atm.popup.GiftRewardPanel) this.game.ui.bankPanel.content;
+        auto.atm.popup.GiftRewardPanel panel = (auto.atm.popup.GiftRewardPanel) this.game.ui.giftPopup.content;
         panel.rewardAmount = msg.input.readLong();
         Gdx.app.postRunnable(() -> {
             panel.rewardLabel.setText(GameState.formatCount(panel.rewardAmount) + " Gold");
-            this.game.ui.bankPanel.show();
+            this.game.ui.giftPopup.show();
         });
     }
 
@@ -905,7 +905,7 @@ public final class ServerMessageHandler {
         info.gold = msg.input.readLong();
         info.avatarIndex = msg.input.readInt();
         this.readStats(info, msg);
-        Gdx.app.postRunnable(() -> this.game.ui.eventPanel.show(info));
+        Gdx.app.postRunnable(() -> this.game.ui.profilePopup.show(info));
     }
 
     public final void onCommand109(long value) {

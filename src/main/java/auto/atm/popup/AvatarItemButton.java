@@ -21,8 +21,8 @@ final class AvatarItemButton extends LabeledButton {
 
 	@Override
 	public final void activate() {
-		if (popup.game.ui.popupPanel.shown) {
-			((AccountInfoPopup2) popup.game.ui.popupPanel.content).setAvatar(Integer
+		if (popup.game.ui.accountFormPopup.shown) {
+			((AccountInfoPopup2) popup.game.ui.accountFormPopup.content).setAvatar(Integer
 					.parseInt(this.getName()));
 			popup.owner.scheduleHide();
 		} else {

@@ -17,8 +17,8 @@ final class ChangeAvatarButton extends LabeledButton {
 	@Override
 	public final void activate() {
 		if (this.dialog.game.ui.loginMode == LoginState.SIGNED_IN || this.dialog.game.ui.loginMode == LoginState.REGISTERED) {
-			if (!this.dialog.game.ui.giftPanel.shown) {
-				this.dialog.game.ui.giftPanel.show();
+			if (!this.dialog.game.ui.avatarPopup.shown) {
+				this.dialog.game.ui.avatarPopup.show();
 				// The profile is hidden only after the avatar popup opens, so a blocked tap leaves
 				// it up.
 				this.dialog.owner.hide();

@@ -15,10 +15,10 @@ final class ChangeNameButton extends LabeledButton {
 
 	@Override
 	public final void activate() {
-		this.dialog.game.ui.eventPanel.hide();
+		this.dialog.game.ui.profilePopup.hide();
 		// The shown check stops the rename popup from being shown twice.
-		if (!this.dialog.game.ui.mailPanel.shown) {
-			this.dialog.game.ui.mailPanel.show();
+		if (!this.dialog.game.ui.namePopup.shown) {
+			this.dialog.game.ui.namePopup.show();
 		}
 	}
 }

@@ -17,9 +17,9 @@ final class ChangePasswordButton extends LabeledButton {
 
 	@Override
 	public final void activate() {
-		this.dialog.game.ui.eventPanel.hide();
+		this.dialog.game.ui.profilePopup.hide();
 		if (this.dialog.game.ui.loginMode == LoginState.SIGNED_IN || this.dialog.game.ui.loginMode == LoginState.REGISTERED) {
-			this.dialog.game.ui.notePanel.show();
+			this.dialog.game.ui.changePasswordPopup.show();
 		}
 	}
 }

@@ -18,6 +18,6 @@ final class ReloadClickListener extends ClickListener {
    public void clicked(InputEvent event, float x, float y) {
       // The base class keeps its own click bookkeeping, so it runs before the reload.
       super.clicked(event, x, y);
-      this.owner.game.ui.giftPanel.show();
+      this.owner.game.ui.avatarPopup.show();
    }
 }

@@ -28,7 +28,7 @@ final class SubmitUsernameButton extends LabeledButton {
             panel.game.ui.messageBox.showMessage("Nh\u1eadp v\u00e0o t\u00ean \u0111\u0103ng nh\u1eadp!");
         } else {
             Connection.getInstance().connect(PacketSender.sendLoginName(panel.usernameField.getText().toString()));
-            panel.game.ui.popupPanel.scheduleShow();
+            panel.game.ui.accountFormPopup.scheduleShow();
         }
         // The popup closes in both branches, so after an empty name the user must reopen the
         // dialog.

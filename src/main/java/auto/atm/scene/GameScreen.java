@@ -91,40 +91,40 @@ public final class GameScreen
      */
     public auto.atm.chat.bubble.GameTable gameScreen = this.tienLenTable;
     public FadeStage activeScreen;
-    public ServerListWindow toolbarPanel;
+    public ServerListWindow invitePopup;
     public ChatPanel chatPanel = new ChatPanel(game);
-    public ProfilePopup scorePanel;
+    public ProfilePopup eventsPopup;
     public SettingsPopup loadingPopup;
-    public auto.atm.ui.account.LoginPopup dealerView;
-    public LoginPopup betPanel;
-    public RegisterPopup dealerOverlay;
-    public RankHistoryWindow seatPanel;
+    public auto.atm.ui.account.LoginPopup loginPopup;
+    public LoginPopup noticesPopup;
+    public RegisterPopup registerPopup;
+    public RankHistoryWindow transferHistoryPopup;
     public MessagePopup messageBox;
-    public ProfileWindow bankPanel;
+    public ProfileWindow giftPopup;
     public RulesScreen settingsPopup;
     public InputWindow confirmPopup;
     public ContactWindow paymentPopup;
-    public DetailWindow mailPanel;
-    public HistoryWindow tablePanel;
-    public SettingsWindow friendPanel;
-    public SimpleWindow notePanel;
-    public StyledDialog giftPanel;
-    public PurchaseWindow rulePanel;
+    public DetailWindow namePopup;
+    public HistoryWindow exchangePopup;
+    public SettingsWindow mailPopup;
+    public SimpleWindow changePasswordPopup;
+    public StyledDialog avatarPopup;
+    public PurchaseWindow goldTopUpPopup;
     public MenuWindow passwordRecoveryPopup;
-    public HomeScreen popupPanel;
+    public HomeScreen accountFormPopup;
     public BetScreen withdrawPopup;
     public AmountWindow betPopup;
-    public ContentWindow coinPanel;
-    public InfoWindow timerPanel;
-    public AccountInfoPopup eventPanel;
-    public ShopPopup shopPanel;
+    public ContentWindow invitationPopup;
+    public InfoWindow supportPopup;
+    public AccountInfoPopup profilePopup;
+    public ShopPopup transferPopup;
     public MessageBanner banner;
     public Toast2 toast;
-    public TaiXiuPanel previewCard;
+    public TaiXiuPanel taiXiuIcon;
     public GameWindow taiXiuPopup;
-    public GuideWindow bottomBarView;
+    public GuideWindow taiXiuGuidePopup;
     public auto.atm.taixiu.ui.HistoryWindow historyWindow;
-    public SessionWindow sideBarView;
+    public SessionWindow taiXiuSessionPopup;
     public KeyboardDialog keyboard;
 
     public GameScreen(GameConfig config) {
@@ -136,44 +136,44 @@ public final class GameScreen
         this.settingsPopup = new RulesScreen(style, this.game);
         this.confirmPopup = new InputWindow(style, this.game);
         this.paymentPopup = new ContactWindow(style, this.game);
-        this.bankPanel = new ProfileWindow(style, this.game);
-        this.tablePanel = new HistoryWindow(style, this.game);
-        this.friendPanel = new SettingsWindow(style, this.game);
-        this.bottomBarView = new GuideWindow(style, this.game);
+        this.giftPopup = new ProfileWindow(style, this.game);
+        this.exchangePopup = new HistoryWindow(style, this.game);
+        this.mailPopup = new SettingsWindow(style, this.game);
+        this.taiXiuGuidePopup = new GuideWindow(style, this.game);
         this.historyWindow = new auto.atm.taixiu.ui.HistoryWindow(style, this.game);
-        this.sideBarView = new SessionWindow(style, this.game);
-        this.mailPanel = new DetailWindow(style, this.game);
-        this.eventPanel = new AccountInfoPopup(style, this.game);
-        this.notePanel = new SimpleWindow(style, this.game);
-        this.giftPanel = new StyledDialog(style, this.game);
-        this.rulePanel = new PurchaseWindow(style, this.game);
+        this.taiXiuSessionPopup = new SessionWindow(style, this.game);
+        this.namePopup = new DetailWindow(style, this.game);
+        this.profilePopup = new AccountInfoPopup(style, this.game);
+        this.changePasswordPopup = new SimpleWindow(style, this.game);
+        this.avatarPopup = new StyledDialog(style, this.game);
+        this.goldTopUpPopup = new PurchaseWindow(style, this.game);
         this.passwordRecoveryPopup = new MenuWindow(style, this.game);
-        this.popupPanel = new HomeScreen(style, this.game);
+        this.accountFormPopup = new HomeScreen(style, this.game);
         this.withdrawPopup = new BetScreen(style, this.game);
         this.betPopup = new AmountWindow(style, this.game);
-        this.coinPanel = new ContentWindow(style, this.game);
-        this.toolbarPanel = new ServerListWindow(style, this.game);
-        this.scorePanel = new ProfilePopup(style, this.game);
-        this.dealerView = new auto.atm.ui.account.LoginPopup(style, this.game);
-        this.dealerOverlay = new RegisterPopup(style, this.game);
-        this.timerPanel = new InfoWindow(style, this.game);
-        this.betPanel = new LoginPopup(style, this.game);
-        this.seatPanel = new RankHistoryWindow(style, this.game);
-        this.shopPanel = new ShopPopup(style, this.game);
+        this.invitationPopup = new ContentWindow(style, this.game);
+        this.invitePopup = new ServerListWindow(style, this.game);
+        this.eventsPopup = new ProfilePopup(style, this.game);
+        this.loginPopup = new auto.atm.ui.account.LoginPopup(style, this.game);
+        this.registerPopup = new RegisterPopup(style, this.game);
+        this.supportPopup = new InfoWindow(style, this.game);
+        this.noticesPopup = new LoginPopup(style, this.game);
+        this.transferHistoryPopup = new RankHistoryWindow(style, this.game);
+        this.transferPopup = new ShopPopup(style, this.game);
         this.banner = new MessageBanner(this);
         // Actors on backStage are drawn after the active screen in draw(), so these banners and
         // panels always render above it.
         this.backStage.addActor(this.banner);
         this.toast = new Toast2();
         this.backStage.addActor(this.toast);
-        this.previewCard = new TaiXiuPanel(this);
-        this.backStage.addActor(this.previewCard);
+        this.taiXiuIcon = new TaiXiuPanel(this);
+        this.backStage.addActor(this.taiXiuIcon);
         // Pins the panel's top edge 80 units below the top of the screen. For example, with
         // screenHeight 720 and a panel height of 200, y = 720 - 200 - 80 = 440.
-        this.previewCard.setPosition(0.0f, GameConfig.height - this.previewCard.getHeight() - 80.0f);
+        this.taiXiuIcon.setPosition(0.0f, GameConfig.height - this.taiXiuIcon.getHeight() - 80.0f);
         // Hidden until a screen is shown. showScreen and showOverlay then make it visible on every
         // screen except HomeView.
-        this.previewCard.setVisible(false);
+        this.taiXiuIcon.setVisible(false);
         this.taiXiuPopup = new GameWindow(style, this.game);
         this.keyboard = new KeyboardDialog(config);
     }
@@ -459,36 +459,36 @@ public final class GameScreen
         this.settingsPopup.reset();
         this.confirmPopup.reset();
         this.paymentPopup.reset();
-        this.bankPanel.reset();
-        this.tablePanel.reset();
-        this.friendPanel.reset();
-        this.mailPanel.reset();
-        this.eventPanel.reset();
-        this.notePanel.reset();
-        this.giftPanel.reset();
-        this.rulePanel.reset();
+        this.giftPopup.reset();
+        this.exchangePopup.reset();
+        this.mailPopup.reset();
+        this.namePopup.reset();
+        this.profilePopup.reset();
+        this.changePasswordPopup.reset();
+        this.avatarPopup.reset();
+        this.goldTopUpPopup.reset();
         this.passwordRecoveryPopup.reset();
-        this.popupPanel.reset();
+        this.accountFormPopup.reset();
         this.withdrawPopup.reset();
         this.betPopup.reset();
-        this.coinPanel.reset();
-        this.toolbarPanel.reset();
-        this.bottomBarView.reset();
+        this.invitationPopup.reset();
+        this.invitePopup.reset();
+        this.taiXiuGuidePopup.reset();
         this.historyWindow.reset();
-        this.sideBarView.reset();
-        this.scorePanel.reset();
-        this.dealerView.reset();
-        this.dealerOverlay.reset();
-        this.timerPanel.reset();
-        this.betPanel.reset();
-        this.seatPanel.reset();
+        this.taiXiuSessionPopup.reset();
+        this.eventsPopup.reset();
+        this.loginPopup.reset();
+        this.registerPopup.reset();
+        this.supportPopup.reset();
+        this.noticesPopup.reset();
+        this.transferHistoryPopup.reset();
         this.taiXiuPopup.reset();
-        this.shopPanel.reset();
+        this.transferPopup.reset();
     }
 
     /**
-     * Resets a smaller set than resetPanels: messageBox, bottomBarView, historyWindow and
-     * sideBarView are left alone. The first exception is printed and swallowed, so the popups
+     * Resets a smaller set than resetPanels: messageBox, taiXiuGuidePopup, historyWindow and
+     * taiXiuSessionPopup are left alone. The first exception is printed and swallowed, so the popups
      * after it are not reset.
      */
     public final void resetPanelsSafely() {
@@ -497,28 +497,28 @@ public final class GameScreen
             this.settingsPopup.reset();
             this.confirmPopup.reset();
             this.paymentPopup.reset();
-            this.bankPanel.reset();
-            this.tablePanel.reset();
-            this.friendPanel.reset();
-            this.mailPanel.reset();
-            this.eventPanel.reset();
-            this.notePanel.reset();
-            this.giftPanel.reset();
-            this.rulePanel.reset();
+            this.giftPopup.reset();
+            this.exchangePopup.reset();
+            this.mailPopup.reset();
+            this.namePopup.reset();
+            this.profilePopup.reset();
+            this.changePasswordPopup.reset();
+            this.avatarPopup.reset();
+            this.goldTopUpPopup.reset();
             this.passwordRecoveryPopup.reset();
-            this.popupPanel.reset();
+            this.accountFormPopup.reset();
             this.withdrawPopup.reset();
             this.betPopup.reset();
-            this.coinPanel.reset();
-            this.toolbarPanel.reset();
-            this.scorePanel.reset();
-            this.dealerView.reset();
-            this.dealerOverlay.reset();
-            this.timerPanel.reset();
-            this.betPanel.reset();
-            this.seatPanel.reset();
+            this.invitationPopup.reset();
+            this.invitePopup.reset();
+            this.eventsPopup.reset();
+            this.loginPopup.reset();
+            this.registerPopup.reset();
+            this.supportPopup.reset();
+            this.noticesPopup.reset();
+            this.transferHistoryPopup.reset();
             this.taiXiuPopup.reset();
-            this.shopPanel.reset();
+            this.transferPopup.reset();
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -538,9 +538,9 @@ public final class GameScreen
         Gdx.input.setInputProcessor(adapter);
         Gdx.input.setOnscreenKeyboardVisible(false);
         if (this.activeScreen instanceof HomeView) {
-            this.previewCard.setVisible(false);
+            this.taiXiuIcon.setVisible(false);
         } else {
-            this.previewCard.setVisible(true);
+            this.taiXiuIcon.setVisible(true);
         }
     }
 
@@ -555,9 +555,9 @@ public final class GameScreen
         Gdx.input.setInputProcessor(adapter);
         Gdx.input.setOnscreenKeyboardVisible(false);
         if (this.activeScreen instanceof HomeView) {
-            this.previewCard.setVisible(false);
+            this.taiXiuIcon.setVisible(false);
         } else {
-            this.previewCard.setVisible(true);
+            this.taiXiuIcon.setVisible(true);
         }
     }
 }

@@ -34,7 +34,7 @@ class AccountJobsTest {
     void start() throws Exception {
         run = new HeadlessGame();
         assertTrue(run.await(() -> run.game.ui != null && run.game.ui.activeScreen instanceof HomeView
-                && Connection.getInstance().connected && shown(run.game.ui.dealerView)));
+                && Connection.getInstance().connected && shown(run.game.ui.loginPopup)));
     }
 
     @AfterEach
@@ -45,7 +45,7 @@ class AccountJobsTest {
     @Test
     void logsInWithTheLoginForm() throws Exception {
         Accounts.add("player1", "secret1", 120000);
-        LoginContent login = (LoginContent) run.game.ui.dealerView.content;
+        LoginContent login = (LoginContent) run.game.ui.loginPopup.content;
         // a remembered name is typed on at its end, and Next moves on to the password
         onRender(() -> {
             login.nameField.setText("play");
@@ -75,8 +75,8 @@ class AccountJobsTest {
     @Test
     void registersWithTypedTextAndTheKeyboardsNextKey() throws Exception {
         onRender(() -> tap(find(run.game.ui.homeScreen.getRoot(), a -> a.getClass().getSimpleName().equals("ServerActionButton"))));
-        assertTrue(run.await(() -> shown(run.game.ui.dealerOverlay)));
-        RegisterContent form = (RegisterContent) run.game.ui.dealerOverlay.content;
+        assertTrue(run.await(() -> shown(run.game.ui.registerPopup)));
+        RegisterContent form = (RegisterContent) run.game.ui.registerPopup.content;
         float[] raised = new float[2];
         onRender(() -> {
             tap(form.nameField);
@@ -99,7 +99,7 @@ class AccountJobsTest {
     @Test
     void forgotPasswordShowsTheServersReply() throws Exception {
         Accounts.add("forgetful", "secret1", 0);
-        LoginContent login = (LoginContent) run.game.ui.dealerView.content;
+        LoginContent login = (LoginContent) run.game.ui.loginPopup.content;
         onRender(() -> tap(find(login, a -> a.getClass().getSimpleName().equals("ForgotPasswordButton"))));
         assertTrue(run.await(() -> shown(run.game.ui.passwordRecoveryPopup)));
         onRender(() -> {
@@ -114,13 +114,13 @@ class AccountJobsTest {
     void remembersTheNameAndPasswordAtTheNextStart() throws Exception {
         Accounts.add("keeper1", "secret1", 0);
         if (!run.game.preferences.isRememberPassword()) {
-            onRender(() -> tap(find(run.game.ui.dealerView.content, a -> a.getClass().getSimpleName().equals("RememberPasswordButton"))));
+            onRender(() -> tap(find(run.game.ui.loginPopup.content, a -> a.getClass().getSimpleName().equals("RememberPasswordButton"))));
         }
         submitLogin("keeper1", "secret1");
         assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.lobbyScreen));
         run.close();
         start();
-        LoginContent login = (LoginContent) run.game.ui.dealerView.content;
+        LoginContent login = (LoginContent) run.game.ui.loginPopup.content;
         assertEquals("keeper1", login.nameField.getText());
         assertEquals("secret1", login.passwordField.getText());
         // unticked, the password is forgotten
@@ -132,12 +132,12 @@ class AccountJobsTest {
     void logsOutWithTheBackButtonAndTheBackKey() throws Exception {
         assertTrue(run.logIn("leaver1", "secret1", 0));
         onRender(() -> tap(find(run.game.ui.lobbyScreen.getRoot(), a -> a.getClass().getSimpleName().equals("ConfirmLeaveAction"))));
-        assertTrue(run.await(() -> run.game.ui.activeScreen instanceof HomeView && shown(run.game.ui.dealerView)
+        assertTrue(run.await(() -> run.game.ui.activeScreen instanceof HomeView && shown(run.game.ui.loginPopup)
                 && !Connection.getInstance().connected));
         onRender(() -> PacketSender.login("leaver1", "secret1", ""));
         assertTrue(run.await(() -> run.game.ui.activeScreen == run.game.ui.lobbyScreen));
         onRender(() -> run.game.ui.lobbyScreen.keyDown(Input.Keys.BACK));
-        assertTrue(run.await(() -> run.game.ui.activeScreen instanceof HomeView && shown(run.game.ui.dealerView)));
+        assertTrue(run.await(() -> run.game.ui.activeScreen instanceof HomeView && shown(run.game.ui.loginPopup)));
     }
 
     @Test
@@ -166,13 +166,13 @@ class AccountJobsTest {
         submitLogin("taken01", "wrong!");
         assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Sai tên đăng nhập hoặc mật khẩu!")));
         onRender(() -> tap(find(run.game.ui.homeScreen.getRoot(), a -> a.getClass().getSimpleName().equals("ServerActionButton"))));
-        assertTrue(run.await(() -> shown(run.game.ui.dealerOverlay)));
-        RegisterContent form = (RegisterContent) run.game.ui.dealerOverlay.content;
+        assertTrue(run.await(() -> shown(run.game.ui.registerPopup)));
+        RegisterContent form = (RegisterContent) run.game.ui.registerPopup.content;
         submitRegister(form, "taken01", "secret1", "secret2");
         assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Mật khẩu không trùng khớp, bạn vui lòng nhập lại!")));
         submitRegister(form, "taken01", "secret1", "secret1");
         assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Tên đăng nhập đã tồn tại!")));
-        onRender(() -> tap(find(run.game.ui.dealerView.content, a -> a.getClass().getSimpleName().equals("ForgotPasswordButton"))));
+        onRender(() -> tap(find(run.game.ui.loginPopup.content, a -> a.getClass().getSimpleName().equals("ForgotPasswordButton"))));
         assertTrue(run.await(() -> shown(run.game.ui.passwordRecoveryPopup)));
         onRender(() -> tap(find(run.game.ui.passwordRecoveryPopup.content, a -> a.getClass().getSimpleName().equals("SubmitUsernameButton"))));
         assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Nhập vào tên đăng nhập!")));
@@ -181,7 +181,7 @@ class AccountJobsTest {
 
     /** Types into the login form and presses its login button. */
     void submitLogin(String name, String password) {
-        LoginContent login = (LoginContent) run.game.ui.dealerView.content;
+        LoginContent login = (LoginContent) run.game.ui.loginPopup.content;
         onRender(() -> {
             login.nameField.setText(name);
             login.passwordField.setText(password);

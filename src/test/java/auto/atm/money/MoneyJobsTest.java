@@ -132,9 +132,9 @@ class MoneyJobsTest {
         assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Không tìm thấy UserID 99999999!")));
         long before = GameState.getInstance().statistics.gold;
         transfer(fields, takerId, "200000");
-        assertTrue(run.await(() -> shown(run.game.ui.shopPanel) && shows(run.game.ui.shopPanel, "taker")
-                && shows(run.game.ui.shopPanel, "200,000")));
-        onRender(() -> tap(named(run.game.ui.shopPanel, "ConfirmButton")));
+        assertTrue(run.await(() -> shown(run.game.ui.transferPopup) && shows(run.game.ui.transferPopup, "taker")
+                && shows(run.game.ui.transferPopup, "200,000")));
+        onRender(() -> tap(named(run.game.ui.transferPopup, "ConfirmButton")));
         assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Bạn đã chuyển 200000 Gold cho taker (ID " + takerId + ").")
                 && goldIs(before - 200000)
                 && shows(run.game.ui.paymentPopup, GameState.formatCount(GameState.getInstance().statistics.gold))));
@@ -152,8 +152,8 @@ class MoneyJobsTest {
         assertTrue(run.await(() -> shows(run.game.ui.messageBox, "Bạn đã chuyển 25000 Gold cho taker2 (ID " + takerId + ").")));
         onRender(() -> tap(named(store, "TransferTabButton")));
         onRender(() -> tap(named(store.transferPanel, "TransferButton")));
-        assertTrue(run.await(() -> shown(run.game.ui.seatPanel) && shows(run.game.ui.seatPanel, "" + takerId)
-                && shows(run.game.ui.seatPanel, "-25,000")));
+        assertTrue(run.await(() -> shown(run.game.ui.transferHistoryPopup) && shows(run.game.ui.transferHistoryPopup, "" + takerId)
+                && shows(run.game.ui.transferHistoryPopup, "-25,000")));
     }
 
     @Test
@@ -161,8 +161,8 @@ class MoneyJobsTest {
         assertTrue(run.logIn("redeemer", "secret1", 1000000));
         // the lobby shows the redeem button only at the store switch 10 or in a mode other than 0; a tap runs this
         onRender(() -> run.game.ui.lobbyScreen.exchangeButton.activate());
-        assertTrue(run.await(() -> shown(run.game.ui.tablePanel) && shows(run.game.ui.tablePanel, " 600,000 Gold")));
-        Actor confirm = named(run.game.ui.tablePanel, "ConfirmExchangeButton");
+        assertTrue(run.await(() -> shown(run.game.ui.exchangePopup) && shows(run.game.ui.exchangePopup, " 600,000 Gold")));
+        Actor confirm = named(run.game.ui.exchangePopup, "ConfirmExchangeButton");
         onRender(() -> tap(confirm));
         assertTrue(run.await(() -> shows(run.game.ui.confirmPopup, "Bạn muốn đổi 600,000 Gold lấy Thẻ Viettel 50.000")));
         onRender(() -> tap(named(run.game.ui.confirmPopup, "ConfirmLogoutButton")));
@@ -174,11 +174,11 @@ class MoneyJobsTest {
         // a network the server offers no card for: its tab shows an empty list
         onRender(() -> {
             GameState.getInstance().skipList.clear();
-            tap(named(run.game.ui.tablePanel, "VinaphoneTabButton"));
+            tap(named(run.game.ui.exchangePopup, "VinaphoneTabButton"));
         });
-        assertTrue(run.await(() -> !shows(run.game.ui.tablePanel, " 600,000 Gold")));
-        onRender(() -> tap(named(run.game.ui.tablePanel, "HistoryTabButton")));
-        assertTrue(run.await(() -> shows(run.game.ui.tablePanel, "Thẻ Viettel 50.000") && shows(run.game.ui.tablePanel, "Chờ duyệt")));
+        assertTrue(run.await(() -> !shows(run.game.ui.exchangePopup, " 600,000 Gold")));
+        onRender(() -> tap(named(run.game.ui.exchangePopup, "HistoryTabButton")));
+        assertTrue(run.await(() -> shows(run.game.ui.exchangePopup, "Thẻ Viettel 50.000") && shows(run.game.ui.exchangePopup, "Chờ duyệt")));
     }
 
     @Test

@@ -30,7 +30,7 @@ class PopupJobsTest {
         assertTrue(then(() -> java.util.List.of("phone", "fbfanpage", "mailhotro").forEach(run.game.preferences.prefs::remove), () -> run.game.preferences.getPhone().isEmpty()));
         assertTrue(run.logIn("popupsA", "secret1", 90000000));
         ui = run.game.ui;
-        noticesOnFirstVisit = ui.betPanel.getStage() != null;
+        noticesOnFirstVisit = ui.noticesPopup.getStage() != null;
         ui.loginMode = LoginState.SIGNED_IN; // as the login button sets it
     }
 
@@ -129,9 +129,9 @@ class PopupJobsTest {
 
     @Test
     void avatarTapShowsTheProfile() throws Exception {
-        PersonalInfoDialog dialog = (PersonalInfoDialog) ui.eventPanel.content;
+        PersonalInfoDialog dialog = (PersonalInfoDialog) ui.profilePopup.content;
         assertTrue(then(() -> tap(listening(ui.lobbyScreen.getRoot(), "ShowBalanceListener")),
-                () -> ui.eventPanel.getStage() != null && dialog.goldLabel.getText().toString().equals(
+                () -> ui.profilePopup.getStage() != null && dialog.goldLabel.getText().toString().equals(
                         GameState.formatCount(GameState.getInstance().statistics.gold) + " Gold")
                         && dialog.diamondLabel.getText().toString().equals("ID: " + GameState.getInstance().statistics.id)
                         && GameState.getInstance().statistics.maxCoins >= 90000000 && HeadlessGame.texts(dialog).matches(HeadlessGame.STATS)));
@@ -139,12 +139,12 @@ class PopupJobsTest {
 
     @Test
     void renameChecksThenTheReplyRenames() throws Exception {
-        NameDialog dialog = (NameDialog) ui.mailPanel.content;
+        NameDialog dialog = (NameDialog) ui.namePopup.content;
         LabeledButton save = find(dialog, SaveNameButton.class);
         String[][] refused = {{"", "Nhập vào tên mới"}, {"ab$cd", "Tên không được chứa ký tự đặc biệt!"},
             {"abc", "Tên phải nhiều hơn 4 và ít hơn 20 ký tự"}};
         for (String[] entry : refused) {
-            assertTrue(then(() -> { tap(find(ui.eventPanel.content, ChangeNameButton.class)); type(dialog.nameField, entry[0]); tap(save); },
+            assertTrue(then(() -> { tap(find(ui.profilePopup.content, ChangeNameButton.class)); type(dialog.nameField, entry[0]); tap(save); },
                     () -> message().equals(entry[1])), entry[1]);
         }
         assertTrue(then(() -> { type(dialog.nameField, "Khang2024"); tap(save); },
@@ -153,10 +153,10 @@ class PopupJobsTest {
 
     @Test
     void avatarChoiceIsSentOnlyWhenNew() throws Exception {
-        AvatarPopup popup = (AvatarPopup) ui.giftPanel.content;
+        AvatarPopup popup = (AvatarPopup) ui.avatarPopup.content;
         java.util.List<AvatarItemButton> avatars = findAll(popup, AvatarItemButton.class);
         int current = GameState.getInstance().statistics.avatarIndex;
-        assertTrue(then(() -> { tap(find(ui.eventPanel.content, ChangeAvatarButton.class)); tap(avatars.get(current)); },
+        assertTrue(then(() -> { tap(find(ui.profilePopup.content, ChangeAvatarButton.class)); tap(avatars.get(current)); },
                 () -> message().equals("Avata này hiện đang sử dụng, bạn hãy chọn avata khác!")));
         int next = (current + 3) % avatars.size();
         assertTrue(then(() -> tap(avatars.get(next)), () -> GameState.getInstance().statistics.avatarIndex == next));
@@ -164,7 +164,7 @@ class PopupJobsTest {
 
     @Test
     void giftClaimAddsToTheShownGold() throws Exception {
-        GiftRewardPanel panel = (GiftRewardPanel) ui.bankPanel.content;
+        GiftRewardPanel panel = (GiftRewardPanel) ui.giftPopup.content;
         assertTrue(run.await(() -> panel.rewardLabel.getText().toString().equals(GameState.formatCount(10000) + " Gold")));
         long gold = GameState.getInstance().statistics.gold;
         assertTrue(then(() -> tap(panel.claimButton), () -> shows(ui.lobbyScreen.getRoot(), GameState.formatCount(gold + 10000))));
@@ -173,20 +173,20 @@ class PopupJobsTest {
     /** A touch on an open popup off its buttons (the gift's picture, the ranking panel's edge) is taken there, so the stage passes it to no screen under it. */
     @Test
     void aTouchOnAPopupGoesNoFurther() throws Exception {
-        GiftRewardPanel gift = (GiftRewardPanel) ui.bankPanel.content;
+        GiftRewardPanel gift = (GiftRewardPanel) ui.giftPopup.content;
         auto.atm.hud.RankingPopup ranking = ui.lobbyScreen.infoPanel;
-        assertTrue(then(() -> { ui.bankPanel.show(); tap(ui.lobbyScreen.rankButton); }, () -> ui.bankPanel.getStage() != null && !gift.hasActions() && ranking.isVisible()));
+        assertTrue(then(() -> { ui.giftPopup.show(); tap(ui.lobbyScreen.rankButton); }, () -> ui.giftPopup.getStage() != null && !gift.hasActions() && ranking.isVisible()));
         boolean[] taken = new boolean[2];
         assertTrue(then(() -> {
-            taken[0] = HeadlessGame.touch(ui.bankPanel, gift.getX() + gift.getWidth() / 2, gift.getY() + 200);
+            taken[0] = HeadlessGame.touch(ui.giftPopup, gift.getX() + gift.getWidth() / 2, gift.getY() + 200);
             taken[1] = HeadlessGame.touch(ranking, 561, 85);
         }, () -> taken[0] && taken[1]));
-        Gdx.app.postRunnable(() -> { ui.bankPanel.hide(); ranking.close(); });
+        Gdx.app.postRunnable(() -> { ui.giftPopup.hide(); ranking.close(); });
     }
 
     @Test
     void mailListReadDeleteThenEmpty() throws Exception {
-        AccountPopup popup = (AccountPopup) ui.friendPanel.content;
+        AccountPopup popup = (AccountPopup) ui.mailPopup.content;
         Actor mailButton = lobbyButton("RoomListUpdateAction");
         assertTrue(then(() -> tap(mailButton), () -> findAll(popup.inbox.messageTable, MailItem.class).size() == 1
                 && !popup.inbox.emptyLabel.isVisible() && GameState.getInstance().counter == 1));
@@ -206,20 +206,20 @@ class PopupJobsTest {
 
     @Test
     void eventsPagesOpenTheirLinksAndNoticesShowOnTheLobby() throws Exception {
-        PageSlider slider = ((InfoPopup) ui.scorePanel.content).tabPanel;
+        PageSlider slider = ((InfoPopup) ui.eventsPopup.content).tabPanel;
         String[] opened = new String[1];
         com.badlogic.gdx.Net net = Gdx.net;
         Gdx.net = (com.badlogic.gdx.Net) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {com.badlogic.gdx.Net.class},
                 (proxy, method, args) -> { opened[0] = (String) args[0]; return true; });
         try {
             assertTrue(then(() -> { tap(ui.lobbyScreen.eventButton); tap(find(slider.pages.get(0), com.badlogic.gdx.scenes.scene2d.ui.Label.class)); },
-                    () -> ui.scorePanel.getStage() != null && slider.pageCount == 2 && !slider.emptyLabel.isVisible()
+                    () -> ui.eventsPopup.getStage() != null && slider.pageCount == 2 && !slider.emptyLabel.isVisible()
                             && "https://example.com/su-kien/nap-dau".equals(opened[0])));
         } finally {
             Gdx.net = net;
         }
         assertTrue(then(() -> slider.setPages(new java.util.ArrayList<>()), () -> slider.emptyLabel.isVisible()));
-        HistoryDialog notices = (HistoryDialog) ui.betPanel.content;
+        HistoryDialog notices = (HistoryDialog) ui.noticesPopup.content;
         assertTrue(noticesOnFirstVisit && run.await(() -> shows(notices, "Chúc bạn chơi game vui vẻ!")));
         assertTrue(then(() -> tap(notices.items.get(1)), () -> shows(notices, "Hệ thống bảo trì lúc 2h sáng thứ Hai hằng tuần.")));
     }
@@ -241,7 +241,7 @@ class PopupJobsTest {
 
     @Test
     void supportCallsFanpageAndShowsTenRules() throws Exception {
-        SupportPopup popup = (SupportPopup) ui.timerPanel.content;
+        SupportPopup popup = (SupportPopup) ui.supportPopup.content;
         java.util.List<String> calls = new java.util.ArrayList<>();
         auto.atm.asset.Notifier platform = ui.game.platform;
         ui.game.platform = (auto.atm.asset.Notifier) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -249,7 +249,7 @@ class PopupJobsTest {
         java.util.Set<String> rules = new java.util.HashSet<>();
         try {
             assertTrue(then(() -> { tap(lobbyButton("RefreshAction")); tap(popup.supportInfo.hotlineLabel); tap(popup.supportInfo.fanpageLabel); },
-                    () -> ui.timerPanel.getStage() != null && calls.equals(java.util.List.of("callPhone 19001234", "openFanpage https://www.facebook.com/example.game"))
+                    () -> ui.supportPopup.getStage() != null && calls.equals(java.util.List.of("callPhone 19001234", "openFanpage https://www.facebook.com/example.game"))
                             && popup.supportInfo.mailLabel.getText().toString().equals("3. Mail hỗ trợ: hotro@example.com")));
         } finally {
             ui.game.platform = platform;
@@ -291,7 +291,7 @@ class PopupJobsTest {
     @Test
     void invitesAreAnsweredAndSent() throws Exception {
         standin.Accounts.add("popupsB", "secret2", 90000);
-        InviteDialog dialog = (InviteDialog) ui.coinPanel.content;
+        InviteDialog dialog = (InviteDialog) ui.invitationPopup.content;
         SettingsPopup2 settings = (SettingsPopup2) ui.settingsPopup.content;
         try (java.net.Socket other = new java.net.Socket("127.0.0.1", AppConfig.serverPort)) {
             other.setSoTimeout(20000);
@@ -301,18 +301,18 @@ class PopupJobsTest {
             frame(out, 8, o -> o.writeByte(4));
             frame(out, -65, o -> { o.writeShort(1); o.writeLong(-1); });
             frame(out, 34, o -> o.writeUTF("popupsA"));
-            assertTrue(run.await(() -> ui.coinPanel.getStage() != null && dialog.line1Label.getText().toString().equals("popupsB mời bạn chơi: ")
+            assertTrue(run.await(() -> ui.invitationPopup.getStage() != null && dialog.line1Label.getText().toString().equals("popupsB mời bạn chơi: ")
                     && dialog.line2Label.getText().toString().equals("Ba Cây")));
             assertTrue(then(() -> tap(find(dialog, InviteDeclineAllButton.class)), () -> !GameState.getInstance().visible));
             assertTrue(then(() -> { tap(lobbyButton("TogglePanelAction")); tap(findAll(ui.backStage.getRoot(), type("hud.InfoMenuButton")).get(1)); },
                     () -> ui.settingsPopup.getStage() != null && !settings.autoAcceptToggle.checked));
             assertTrue(then(() -> tap(settings.autoAcceptToggle), () -> GameState.getInstance().visible));
             frame(out, 34, o -> o.writeUTF("popupsA"));
-            assertTrue(run.await(() -> ui.coinPanel.getStage() != null));
+            assertTrue(run.await(() -> ui.invitationPopup.getStage() != null));
             assertTrue(then(() -> tap(find(dialog, InviteAcceptButton.class)), () -> ui.activeScreen == ui.gameScreen));
             assertTrue(then(() -> tap(findAll(ui.gameScreen.getRoot(), auto.atm.core.PlayerSeat.class).stream().filter(seat -> seat.inviteButton.isVisible()).findFirst().get().inviteButton),
-                    () -> ui.toolbarPanel.getStage() != null && shows(ui.toolbarPanel.content, "popupsB")));
-            Gdx.app.postRunnable(() -> tap(find(ui.toolbarPanel.content, InviteRemoveButton.class)));
+                    () -> ui.invitePopup.getStage() != null && shows(ui.invitePopup.content, "popupsB")));
+            Gdx.app.postRunnable(() -> tap(find(ui.invitePopup.content, InviteRemoveButton.class)));
             java.io.DataInputStream invite = next(in, 34);
             while (invite.readByte() != 1) {
                 invite = next(in, 34);
@@ -327,9 +327,9 @@ class PopupJobsTest {
     @Test
     void accountInfoChecksThenTheReplyIsShown() throws Exception {
         PasswordRecoveryPanel recovery = (PasswordRecoveryPanel) ui.passwordRecoveryPopup.content;
-        AccountInfoPopup2 form = (AccountInfoPopup2) ui.popupPanel.content;
+        AccountInfoPopup2 form = (AccountInfoPopup2) ui.accountFormPopup.content;
         assertTrue(then(() -> { recovery.usernameField.setText("popupsA"); tap(find(recovery, SubmitUsernameButton.class)); },
-                () -> ui.popupPanel.getStage() != null && message().startsWith("Mật khẩu của tài khoản popupsA")));
+                () -> ui.accountFormPopup.getStage() != null && message().startsWith("Mật khẩu của tài khoản popupsA")));
         String[][] refused = {{"", "0912345678", " Tên hiển thị không được để trống!"}, {"Khang Nguyen", "", " Số điện thoại không được để trống!"},
             {"Khang", "0912345678", "Tên hiển thị phải lớn hơn 7 và nhỏ hơn 21 ký tự!"}, {"Khang Nguyen", "09123x5678", "Sai định dạng số điện thoại!"},
             {"Khang Nguyen", "091234", "Số điện thoại phải nhiều hơn 9 và ít hơn 12 ký tự!"}, {"Khang Nguyen", "0912345678", "Đã lưu thông tin: Khang Nguyen, SĐT 0912345678"}};
@@ -338,16 +338,16 @@ class PopupJobsTest {
                     () -> message().equals(entry[2])), entry[2]);
         }
         assertTrue(then(() -> tap(listening(ui.lobbyScreen.getRoot(), "ShowBalanceListener")),
-                () -> ((PersonalInfoDialog) ui.eventPanel.content).phoneLabel.getText().toString().equals("SĐT: 0912345678")));
+                () -> ((PersonalInfoDialog) ui.profilePopup.content).phoneLabel.getText().toString().equals("SĐT: 0912345678")));
     }
 
     @Test
     void passwordChecksThenTheSmsGoesToThePlatform() throws Exception {
-        ChangePasswordPopup popup = (ChangePasswordPopup) ui.notePanel.content;
+        ChangePasswordPopup popup = (ChangePasswordPopup) ui.changePasswordPopup.content;
         String[][] refused = {{"", "x", "x", "Bạn hãy nhập đủ thông tin"}, {"wrong", "newpass1", "newpass1", "Mật khẩu cũ không đúng!"},
             {"secret1", "newpass1", "newpass2", "Mật khẩu không giống nhau!"}};
         for (String[] entry : refused) {
-            assertTrue(then(() -> { tap(find(ui.eventPanel.content, ChangePasswordButton.class)); type(popup.oldPasswordField, entry[0]);
+            assertTrue(then(() -> { tap(find(ui.profilePopup.content, ChangePasswordButton.class)); type(popup.oldPasswordField, entry[0]);
                 type(popup.newPasswordField, entry[1]); type(popup.retypePasswordField, entry[2]); tap(find(popup, ChangePasswordConfirmButton.class)); },
                     () -> message().equals(entry[3])), entry[3]);
         }
@@ -356,7 +356,7 @@ class PopupJobsTest {
         ui.game.platform = (auto.atm.asset.Notifier) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {auto.atm.asset.Notifier.class}, (proxy, method, args) -> sent.add(method.getName() + " " + args[0] + " to " + args[1]));
         try {
-            assertTrue(then(() -> { tap(find(ui.eventPanel.content, ChangePasswordButton.class)); type(popup.oldPasswordField, "secret1");
+            assertTrue(then(() -> { tap(find(ui.profilePopup.content, ChangePasswordButton.class)); type(popup.oldPasswordField, "secret1");
                 type(popup.newPasswordField, "newpass1"); type(popup.retypePasswordField, "newpass1"); tap(find(popup, ChangePasswordConfirmButton.class)); },
                     () -> ui.confirmPopup.getStage() != null));
             assertTrue(then(() -> tap(find(ui.confirmPopup.content, ConfirmLogoutButton.class)),

@@ -163,12 +163,12 @@ class TableTest {
         post(() -> click(minh.frame));
         assertTrue(run.await(() -> minh.kickButton.isVisible() && minh.infoButton.isVisible()));
         post(() -> minh.infoButton.activate());
-        assertTrue(run.await(() -> run.game.ui.eventPanel.getStage() != null && texts(run.game.ui.eventPanel).contains("Minh|")
-                && texts(run.game.ui.eventPanel).matches(HeadlessGame.STATS)));
+        assertTrue(run.await(() -> run.game.ui.profilePopup.getStage() != null && texts(run.game.ui.profilePopup).contains("Minh|")
+                && texts(run.game.ui.profilePopup).matches(HeadlessGame.STATS)));
         post(() -> minh.kickButton.activate());
         assertTrue(run.await(() -> minh.getName().isEmpty() && minh.inviteButton.isVisible()));
         post(() -> minh.inviteButton.activate());
-        assertTrue(run.await(() -> run.game.ui.toolbarPanel.getStage() != null));
+        assertTrue(run.await(() -> run.game.ui.invitePopup.getStage() != null));
         // alone at the table the owner's start is refused, and the refusal is shown
         post(() -> ((TableWaitingView) table()).startButton.activate());
         assertTrue(run.await(() -> run.game.ui.messageBox.getStage() != null && texts(run.game.ui.messageBox).contains("Chưa đủ người")));

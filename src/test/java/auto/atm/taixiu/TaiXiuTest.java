@@ -32,7 +32,7 @@ class TaiXiuTest {
     void openTheBoard() throws Exception {
         run = new HeadlessGame();
         assertTrue(run.logIn("tx" + System.nanoTime() % 100000, "secret1", 100000));
-        Gdx.app.postRunnable(() -> click(run.game.ui.previewCard.getChildren().first()));
+        Gdx.app.postRunnable(() -> click(run.game.ui.taiXiuIcon.getChildren().first()));
         board = (BetScreen) run.game.ui.taiXiuPopup.content;
         assertTrue(run.await(() -> board.owner.getStage() != null && run.game.ui.loadingPopup.getStage() == null
                 && (text(board.resultDial.valueLabel).length() > 0 || board.clock.isVisible())));
@@ -151,8 +151,8 @@ class TaiXiuTest {
         ResultCell[] cells = (ResultCell[]) field(bar, "cells");
         int side = cells[bar.currentIndex].side;
         Gdx.app.postRunnable(() -> click(cells[bar.currentIndex]));
-        TaiXiuScreen detail = (TaiXiuScreen) run.game.ui.sideBarView.content;
-        assertTrue(run.await(() -> run.game.ui.sideBarView.getStage() != null && text(detail.dateLabel).matches("\\d\\d/\\d\\d/\\d{4}")));
+        TaiXiuScreen detail = (TaiXiuScreen) run.game.ui.taiXiuSessionPopup.content;
+        assertTrue(run.await(() -> run.game.ui.taiXiuSessionPopup.getStage() != null && text(detail.dateLabel).matches("\\d\\d/\\d\\d/\\d{4}")));
         assertEquals(side == 0, Integer.parseInt(text(detail.totalLabel)) >= 11);
     }
 
@@ -170,6 +170,6 @@ class TaiXiuTest {
     @Test
     void readsTheGuide() throws Exception {
         press("ConfirmButton");
-        assertTrue(run.await(() -> run.game.ui.bottomBarView.getStage() != null));
+        assertTrue(run.await(() -> run.game.ui.taiXiuGuidePopup.getStage() != null));
     }
 }

@@ -27,7 +27,7 @@ final class CellClickListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         System.out.println(index + " images[k].number_phien " + owner.cells[index].value);
-        SessionWindow window = session.ui.sideBarView;
+        SessionWindow window = session.ui.taiXiuSessionPopup;
         int value = owner.cells[index].value;
         // Assumes the session window's content is a TaiXiuScreen; any other content type throws
         // ClassCastException.

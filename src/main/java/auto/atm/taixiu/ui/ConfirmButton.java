@@ -18,7 +18,7 @@ final class ConfirmButton extends LabeledButton {
     public final void activate() {
         // Presses the tai xiu screen's cancel button, so the cancel behaviour runs even though
         // this button is labelled as a confirm.
-        outer.game.ui.previewCard.cancelButton.activate();
+        outer.game.ui.taiXiuIcon.cancelButton.activate();
     }
 
 }

@@ -19,7 +19,7 @@ final class ConfirmHistoryButton extends LabeledButton {
     @Override
     public final void activate() {
         // Triggers the confirm button through press(), so that button's own handling runs.
-        outer.game.ui.previewCard.confirmButton.activate();
+        outer.game.ui.taiXiuIcon.confirmButton.activate();
     }
 
 }

@@ -49,7 +49,7 @@ public final class TaiXiuPanel extends Group {
 
 		@Override
 		public final void activate() {
-			panel.screen.bottomBarView.show();
+			panel.screen.taiXiuGuidePopup.show();
 		}
 	}
 

@@ -35,7 +35,7 @@ public final class HomeView extends FadeStage {
 	@Override
 	public final void showFade() {
 		super.showFade();
-		this.context.dealerView.show();
+		this.context.loginPopup.show();
 	}
 
 	@Override

@@ -15,6 +15,6 @@ final class LoginOpenButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        this.screen.dealerView.show();
+        this.screen.loginPopup.show();
     }
 }

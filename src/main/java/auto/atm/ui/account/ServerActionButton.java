@@ -15,6 +15,6 @@ final class ServerActionButton extends LabeledButton {
 
     @Override
     public final void activate() {
-        this.screen.dealerOverlay.show();
+        this.screen.registerPopup.show();
     }
 }
