@@ -63,6 +63,7 @@ final class DownloadListener implements com.badlogic.gdx.Net.HttpResponseListene
 			// Apply cached texture on game thread
 			com.badlogic.gdx.Gdx.app.postRunnable(new ApplyCachedTextureRunnable(this, outputHandle));
 		} catch(Exception e) {
+			GameState.getInstance().failed = true;
 			e.printStackTrace();
 		} finally {
 			if(inputStream != null) {
@@ -71,8 +72,6 @@ final class DownloadListener implements com.badlogic.gdx.Net.HttpResponseListene
 				} catch(IOException e) {
 				}
 			}
-			// Sets failed on every response that gets this far, including successful ones.
-			GameState.getInstance().failed = true;
 		}
 	}
 

@@ -42,24 +42,33 @@ final class ConnectTask
   private void openSocket(String host, int port, Packet loginPacket)
     throws IOException
   {
-    connection.socket = new Socket();
-    connection.socket.setReuseAddress(true);
-    connection.socket.connect(new InetSocketAddress(host, port));
-    connection.socket.setKeepAlive(true);
-    connection.socket.setTcpNoDelay(true);
+    Socket socket = new Socket();
+    socket.setReuseAddress(true);
+    socket.connect(new InetSocketAddress(host, port));
+    synchronized (connection) {
+      // A newer connect set attempt to 20 while this socket was opening: the socket is closed, and
+      // the shared one and its streams stay the newer task's.
+      if (attempt >= 20) {
+        socket.close();
+        return;
+      }
+      connection.socket = socket;
+      connection.socket.setKeepAlive(true);
+      connection.socket.setTcpNoDelay(true);
     
-    connection.out = new DataOutputStream(connection.socket.getOutputStream());
-    connection.input = new DataInputStream(connection.socket.getInputStream());
+      connection.out = new DataOutputStream(connection.socket.getOutputStream());
+      connection.input = new DataInputStream(connection.socket.getInputStream());
     
-    connection.connected = true;
-    connection.reader = new ReadLoop(connection);
-    connection.writer = new KeepAliveTask(connection, (byte) 0);
+      connection.connected = true;
+      connection.reader = new ReadLoop(connection);
+      connection.writer = new KeepAliveTask(connection, (byte) 0);
     
-    new Thread(connection.reader).start();
-    new Thread(connection.writer).start();
-    // The login packet goes out only after the reader thread is running.
-    if (loginPacket != null) {
-      connection.send(loginPacket);
+      new Thread(connection.reader).start();
+      new Thread(connection.writer).start();
+      // The login packet goes out only after the reader thread is running.
+      if (loginPacket != null) {
+        connection.send(loginPacket);
+      }
     }
   }
   

@@ -33,7 +33,11 @@ public final class Connection
     return instance;
   }
   
-  public final void connect(Packet packet) {
+  /**
+   * Synchronized with ConnectTask's hand-over of a new socket, so a task replaced here while its
+   * socket was opening cannot share it any more.
+   */
+  public final synchronized void connect(Packet packet) {
     if (!connected) {
       try
       {

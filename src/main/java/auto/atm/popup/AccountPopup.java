@@ -124,7 +124,7 @@ public final class AccountPopup extends AnimatedDialog {
     public final void show() {
         // Refresh balance and ID each time the popup is shown.
         nameLabel.setText(GameState.formatCount(GameState.getInstance().statistics.gold));
-        idLabel.setText("ID: " + GameState.getInstance().statistics.name);
+        idLabel.setText("ID: " + GameState.getInstance().statistics.id);
         // Always reopens on the inbox tab, resetting any open message.
         selectTab(1);
         super.show();

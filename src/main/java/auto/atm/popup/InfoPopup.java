@@ -82,7 +82,7 @@ public final class InfoPopup extends AnimatedDialog {
    public void show() {
       // Gold and ID are refreshed each time the popup opens, so the values are current.
       this.nameLabel.setText(GameState.formatCount(GameState.getInstance().statistics.gold));
-      this.idLabel.setText("ID: " + GameState.getInstance().statistics.name);
+      this.idLabel.setText("ID: " + GameState.getInstance().statistics.id);
       this.showTab();
       super.show();
    }

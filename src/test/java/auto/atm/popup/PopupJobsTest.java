@@ -189,7 +189,7 @@ class PopupJobsTest {
         AccountPopup popup = (AccountPopup) ui.mailPopup.content;
         Actor mailButton = lobbyButton("RoomListUpdateAction");
         assertTrue(then(() -> tap(mailButton), () -> findAll(popup.inbox.messageTable, MailItem.class).size() == 1
-                && !popup.inbox.emptyLabel.isVisible() && GameState.getInstance().counter == 1));
+                && !popup.inbox.emptyLabel.isVisible() && GameState.getInstance().counter == 1 && shows(popup, "ID: " + GameState.getInstance().statistics.id)));
         assertTrue(then(() -> tap(find(popup.inbox.messageTable, MailItemButton.class)), () -> GameState.getInstance().counter == 0
                 && findAll(popup.inbox, com.badlogic.gdx.scenes.scene2d.ui.Label.class).stream().anyMatch(l -> l.getText().toString().startsWith("Chào mừng"))));
         assertTrue(then(() -> { tap(listening(popup.inbox.messageTable, "MailDeleteListener")); tap(find(ui.confirmPopup.content, ConfirmLogoutButton.class)); },
@@ -214,6 +214,7 @@ class PopupJobsTest {
         try {
             assertTrue(then(() -> { tap(ui.lobbyScreen.eventButton); tap(find(slider.pages.get(0), com.badlogic.gdx.scenes.scene2d.ui.Label.class)); },
                     () -> ui.eventsPopup.getStage() != null && slider.pageCount == 2 && !slider.emptyLabel.isVisible()
+                            && shows(ui.eventsPopup.content, "ID: " + GameState.getInstance().statistics.id)
                             && "https://example.com/su-kien/nap-dau".equals(opened[0])));
         } finally {
             Gdx.net = net;

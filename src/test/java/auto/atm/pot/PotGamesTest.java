@@ -140,6 +140,9 @@ class PotGamesTest {
         assertTrue(run.await(() -> on("ExitLobbyButton")));
         post(() -> button("ExitLobbyButton").activate());
         assertTrue(run.await(() -> table.seats[1].chipPile.value == 300 && on("FontButton")));
+        // the amount also shows when the timer is updated alone, as on another seat's turn
+        post(() -> { button("FontButton").label.setText(""); table.updateRoundTimer(); });
+        assertTrue(run.await(() -> button("FontButton").label.getText().toString().equals("THEO 200")));
         post(() -> button("FontButton").activate());
         assertTrue(run.await(() -> !table.playing && table.seats[0].lastChange != 1000));
         assertEquals(Math.abs(table.seats[0].lastChange - 1000), 300);

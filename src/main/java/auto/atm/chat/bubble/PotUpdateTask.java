@@ -26,12 +26,10 @@ final class PotUpdateTask implements Runnable {
             this.table.callButton.setTextLater(AppConfig.callLabels[this.table.currentTurn] + " " + GameState.formatCount(this.amount));
             this.table.chipEffect.setValue(this.amount);
         }
-        // A hidden call button must not leave a chip amount on screen.
+        // A hidden call button must not leave a chip amount on screen, nor on its label.
         if (!this.table.callButton.isVisible()) {
             this.table.chipEffect.setValue(0L);
+            this.table.callButton.setTextLater(AppConfig.callLabels[this.table.currentTurn]);
         }
-        // Overwrites the label queued above with the bare turn label. Calls are queued, so order
-        // decides the final text.
-        this.table.callButton.setTextLater(AppConfig.callLabels[this.table.currentTurn]);
     }
 }
